@@ -1,0 +1,29 @@
+package app.accessibility;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Span that, when clicked, runs an accessibility action on its owning node.
+ */
+public final class AccessibilityClickableSpan extends ClickableSpan {
+    public final int action;
+    public final int spanId;
+    public final NodeInfoWrapper owner;
+
+    public AccessibilityClickableSpan(int spanId, NodeInfoWrapper owner, int action) {
+        this.spanId = spanId;
+        this.owner = owner;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
+        int i = this.action;
+        NodeInfoWrapper ownerInfo = this.owner;
+        ownerInfo.info.performAction(i, arguments);
+    }
+}

@@ -1,0 +1,136 @@
+package app.adaptive
+
+import app.strings.stringResources
+import com.ralmelor.waic.android.R
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+val contentPadding = PaddingValues(16.dp, 10.dp, 16.dp, 10.dp)
+
+/**
+ * Colors are packed ARGB longs, opaque top to bottom.
+ */
+val gradientBrush = Brush.verticalGradient(listOf(Color(4293587960L), Color(4294441724L)))
+
+val spacing: Dp = 8.dp
+
+@Composable
+public fun Heading(text: String) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(1.0f).height(116.dp),
+        shape = MaterialTheme.shapes.small,
+        color = MaterialTheme.colorScheme.surface,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+        content = {
+            Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    )
+}
+
+@Composable
+public fun Section(content: @Composable () -> Unit) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(1.0f),
+        shape = MaterialTheme.shapes.small,
+        color = MaterialTheme.colorScheme.surface,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+        content = content
+    )
+}
+
+@Composable
+public fun Caption(text: String) {
+    Text(
+        text,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.labelMedium
+    )
+}
+
+@Composable
+public fun LabeledValue(label: String, value: String) {
+    // A blank value draws nothing, label included.
+    if (value.isBlank()) {
+        return
+    } else {
+        Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(
+                label,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelSmall
+            )
+            Text(
+                value,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 5,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+    }
+}
+
+/**
+ * Shows the label and value above the extra content inside one bordered surface.
+ */
+@Composable
+public fun LabeledSection(
+    label: String,
+    value: String,
+    content: @Composable () -> Unit
+) {
+    Section {
+        LabeledValue(label, value)
+        content()
+    }
+}
+
+@Composable
+public fun Footnote(text: String) {
+    Text(
+        text,
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.titleSmall
+    )
+}
+
+@Composable
+public fun Timestamp(text: String) {
+    val strings = stringResources()
+    val color = MaterialTheme.colorScheme.outline
+    Box(modifier = Modifier.border(1.dp, color, MaterialTheme.shapes.small).padding(8.dp, 4.dp)) {
+        Text(
+            text.ifBlank { strings.resolver.format(arrayOf<Any>(), R.string.waic_unknown) },
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            maxLines = 1,
+            style = MaterialTheme.typography.labelSmall
+        )
+    }
+}
+
+@Composable
+public fun Divider(visible: Boolean) {
+    // Primary marks the visible state; otherwise the dot uses the outline color.
+    val color = if (visible) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline
+    Box(modifier = Modifier.size(7.dp).clip(CircleShape).background(color))
+}

@@ -1,0 +1,35 @@
+package app.adaptive
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.unit.IntOffset
+import h2.r2_2
+import j3.l0_2
+import kotlin.math.roundToInt
+
+// Mode 0 offsets vertically, mode 1 horizontally; any other mode scales the graphics layer.
+internal class OffsetModifier(
+    private val animatable: Animatable<Float, *>,
+    private val mode: Int
+) : Function1<Any?, Any> {
+    override fun invoke(receiver: Any?): Any {
+        when (mode) {
+            0 -> {
+                return IntOffset(0, animatable.value.roundToInt())
+            }
+            1 -> {
+                return IntOffset(animatable.value.roundToInt(), 0)
+            }
+            else -> {
+                // The receiver must be that layer type here; other types throw a cast error.
+                val layer = receiver as l0_2
+                val value = animatable.value
+                val cameraDistance = r2_2.d(layer, value)
+                val pivot = r2_2.e(layer, value)
+                // A zero divisor falls back to a factor of 1 instead of dividing by zero.
+                layer.o(if (pivot == 0f) 1f else cameraDistance / pivot)
+                layer.w(r2_2.c)
+                return Unit
+            }
+        }
+    }
+}

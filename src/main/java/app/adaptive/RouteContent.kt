@@ -1,0 +1,12 @@
+package app.adaptive
+
+import app.state.WaicUiState
+
+/**
+ * Holds one route entry; contentState may be null when no state is attached.
+ */
+internal data class WaicRouteContent(
+    val key: String,
+    val depth: Int,
+    val contentState: WaicUiState?
+)

@@ -1,0 +1,8 @@
+package app.business
+
+import app.state.BusinessFeature
+
+/**
+ * Wraps a BusinessFeature so it can appear among navigation items.
+ */
+data class Feature(val feature: BusinessFeature) : NavItem

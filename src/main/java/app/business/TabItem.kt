@@ -1,0 +1,8 @@
+package app.business
+
+import app.state.MainTab
+
+/**
+ * Wraps a MainTab so it can appear among navigation items.
+ */
+data class Tab(val tab: MainTab) : NavItem

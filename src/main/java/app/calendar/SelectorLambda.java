@@ -1,0 +1,45 @@
+package app.calendar;
+
+import db.Unit;
+import java.util.ArrayList;
+import rb.Function1;
+import rb.Function2;
+
+/**
+ * Re-invokes dateStrip with the captured arguments on each call.
+ */
+public final class SelectorLambda implements Function2 {
+    public final c3.q_2 $modifier;
+    public final n4.o0_2 $textStyle;
+    public final long $divider;
+    public final PickerConfig $config;
+    public final Function1 $onValueChange;
+    public final Function1 $onDismissRequest;
+    public final int $$changed;
+    public final int loopIndex;
+    public final long headerHeightDp;
+    public final ArrayList horizontalPaddingDp;
+
+    public SelectorLambda(c3.q_2 modifier, int loopIndex, long headerHeightDp, ArrayList horizontalPaddingDp, n4.o0_2 textStyle, long divider, PickerConfig config, Function1 onValueChange, Function1 onDismissRequest, int changedFlags) {
+        this.$modifier = modifier;
+        this.loopIndex = loopIndex;
+        this.headerHeightDp = headerHeightDp;
+        this.horizontalPaddingDp = horizontalPaddingDp;
+        this.$textStyle = textStyle;
+        this.$divider = divider;
+        this.$config = config;
+        this.$onValueChange = onValueChange;
+        this.$onDismissRequest = onDismissRequest;
+        this.$$changed = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object compositionObj, Object changedObj) {
+        l2.f0_2 comp = (l2.f0_2) compositionObj;
+        ((Integer) changedObj).getClass();
+        // The lowest bit of the captured flags is always set before they pass through l2.q_2.D.
+        int changedValue = l2.q_2.D(this.$$changed | 1);
+        PaymentUtils.dateStrip(this.$modifier, this.loopIndex, this.headerHeightDp, this.horizontalPaddingDp, this.$textStyle, this.$divider, this.$config, this.$onValueChange, this.$onDismissRequest, comp, changedValue);
+        return Unit.INSTANCE;
+    }
+}

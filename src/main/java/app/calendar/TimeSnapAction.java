@@ -1,0 +1,74 @@
+package app.calendar;
+
+import ad.ResultHolder;
+import c3.Modifier;
+import db.Unit;
+import app.state2.Composer;
+import app.state2.RecomposeScopeImplKt;
+import lc.DateTimeParts;
+import n4.LayoutSpec;
+import rb.Function1;
+import rb.Function2;
+import t.SyncManager;
+import wb.DataStore;
+
+/**
+ * Recomposition callback for TimeSnapPicker. Unlike TimeSelectionAction, it also carries the
+ * default flags.
+ */
+public final class TimeSnapAction implements Function2 {
+    public final Modifier $modifier;
+    public final int $$changed;
+    public final int $$default;
+    public final DateTimeParts $maxValue;
+    public final DateTimeParts $minValue;
+    public final Function1 $onHourChanged;
+    public final Function1 $onMinuteChanged;
+    public final LayoutSpec $pickerBackground;
+    public final PickerConfig $pickerConfig;
+    public final long $selectedLabelPadding;
+    public final DateTimeParts $selectedTime;
+    public final DataStore $selectedTimeIcon;
+    public final SyncManager $selectedTimeLabel;
+    public final ResultHolder $selectedTimeLabelStyle;
+    public final long $textFieldColors;
+
+    /**
+     * Parameter order does not match field order: the seventh argument is the label style holder,
+     * and the two longs go to padding and colours.
+     */
+    public TimeSnapAction(Modifier modifier, DateTimeParts dateTimeParts, DateTimeParts dateTimeParts2, DateTimeParts dateTimeParts3, DataStore dataStore, SyncManager syncManager, ResultHolder resultHolder, long j, LayoutSpec layoutSpec, long j2, PickerConfig pickerConfig, Function1 function1, Function1 function12, int i, int i2) {
+        this.$modifier = modifier;
+        this.$selectedTime = dateTimeParts;
+        this.$minValue = dateTimeParts2;
+        this.$maxValue = dateTimeParts3;
+        this.$selectedTimeIcon = dataStore;
+        this.$selectedTimeLabel = syncManager;
+        this.$selectedTimeLabelStyle = resultHolder;
+        this.$selectedLabelPadding = j;
+        this.$pickerBackground = layoutSpec;
+        this.$textFieldColors = j2;
+        this.$pickerConfig = pickerConfig;
+        this.$onHourChanged = function1;
+        this.$onMinuteChanged = function12;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    /**
+     * Unboxes the second argument as a Number and always returns Unit.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Only the changed flags get bit 0 forced on. The default flags are passed through
+        // updateChangedFlags unmodified. The int passed to invoke is ignored.
+        int iD = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int iD2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        PaymentUtils.TimeSnapPicker(this.$modifier, this.$selectedTime, this.$minValue, this.$maxValue, this.$selectedTimeIcon, this.$selectedTimeLabel, this.$selectedTimeLabelStyle, this.$selectedLabelPadding, this.$pickerBackground, this.$textFieldColors, this.$pickerConfig, this.$onHourChanged, this.$onMinuteChanged, composer, iD, iD2);
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChatReadyPayloadCompanion {
+    public ChatReadyPayloadCompanion() {
+    }
+
+    /**
+     * Always returns the shared ChatReadyPayloadSerializer.INSTANCE and never builds a new one.
+     */
+    public final KSerializer serializer() {
+        return ChatReadyPayloadSerializer.INSTANCE;
+    }
+}

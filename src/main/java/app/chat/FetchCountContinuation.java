@@ -1,0 +1,26 @@
+package app.chat;
+
+public final class FetchCountContinuation extends kb.c_2 {
+    public final RemoteStore store;
+    public Object result;
+    public int label;
+
+    public FetchCountContinuation(RemoteStore store, kb.c_2 completion) {
+        super(completion);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchCount with this object. The suspended marker is returned as is, and every
+        // other result gets wrapped.
+        result = this.store.fetchCount(null, this);
+        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return new db.n_2(result);
+    }
+}

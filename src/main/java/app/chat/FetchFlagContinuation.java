@@ -1,0 +1,26 @@
+package app.chat;
+
+public final class FetchFlagContinuation extends kb.c_2 {
+    public final RemoteStore store;
+    public Object result;
+    public int label;
+
+    public FetchFlagContinuation(RemoteStore store, kb.c_2 completion) {
+        super(completion);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchFlag with this object. The suspended marker is passed up unchanged, and
+        // every other value gets wrapped.
+        result = this.store.fetchFlag(null, this);
+        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return new db.n_2(result);
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat;
+
+public final class FetchPathContinuation extends kb.c_2 {
+    public final RemoteStore store;
+    public Object result;
+    public int label;
+
+    public FetchPathContinuation(RemoteStore store, kb.c_2 completion) {
+        super(completion);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchPath with three null arguments and this object. A suspended marker goes
+        // straight up, and other results are wrapped.
+        result = this.store.fetchPath(null, null, null, this);
+        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return new db.n_2(result);
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat;
+
+public final class FetchSettingContinuation extends kb.c_2 {
+    public final RemoteStore store;
+    public Object result;
+    public int label;
+
+    public FetchSettingContinuation(RemoteStore store, kb.c_2 completion) {
+        super(completion);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchSetting with this object. COROUTINE_SUSPENDED goes up unchanged so the
+        // caller suspends, and other values are wrapped.
+        result = this.store.fetchSetting(null, null, this);
+        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return new db.n_2(result);
+    }
+}

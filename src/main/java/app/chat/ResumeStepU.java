@@ -1,0 +1,35 @@
+package app.chat;
+
+import db.n_2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for RemoteStore.fetchSchema; it keeps the resumed value and the label between
+ * suspensions.
+ */
+public final class ResumeStepU extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public final RemoteStore outer;
+
+    public ResumeStepU(
+            final RemoteStore store,
+            final ContinuationImpl completion
+    ) {
+        super(completion);
+        this.outer = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object value) {
+        this.result = value;
+        // The sign bit on label marks this object as already resumed when fetchSchema re-enters.
+        this.label = this.label | Integer.MIN_VALUE;
+        final Object outcome = this.outer.fetchSchema(null, null, this);
+        // COROUTINE_SUSPENDED passes through untouched; any other outcome is wrapped in n_2.
+        return (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) ? outcome : new n_2(outcome);
+    }
+}

@@ -1,0 +1,44 @@
+package app.compose;
+
+import app.business.BusinessTopBarActionRequest;
+
+/**
+ * Adapts a growth-screen call to a two-argument composable function. The variant is stored but
+ * every branch makes the same call.
+ */
+public final class ComposableWrapper implements rb.e_2 {
+    public final int variant;
+    public final BusinessTopBarActionRequest request;
+    public final rb.a_2 content;
+    public final int flags;
+
+    public ComposableWrapper(BusinessTopBarActionRequest request, rb.a_2 content, int flags, int i) {
+        this.variant = i;
+        this.request = request;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        l2.f0_2 composer = (l2.f0_2) obj;
+        ((Integer) obj2).intValue();
+        switch (variant) {
+            case 0:
+                // Setting bit 0 of the stored flags before passing them on forces the callee to
+                // recompose rather than skip when invoked from this wrapper.
+                int changed = l2.q_2.D(flags | 1);
+                RadarScreensKt.showGrowthScreen(request, content, composer, changed);
+                return db.f0_2.a;
+            case 1:
+                int changed1 = l2.q_2.D(flags | 1);
+                RadarScreensKt.showGrowthScreen(request, content, composer, changed1);
+                return db.f0_2.a;
+            default:
+                int changed2 = l2.q_2.D(flags | 1);
+                RadarScreensKt.showGrowthScreen(request, content, composer, changed2);
+                return db.f0_2.a;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.compose;
+
+import app.state.BusinessUiState;
+
+/**
+ * Page 0 and the default show forecast content, pages 1 and 2 customer sentiment content.
+ */
+public final class PanelLambda implements rb.e_2 {
+   public final BusinessUiState value;
+   public final rb.a_2 activeLabel;
+   public final rb.c_2 activeValue;
+   public final rb.c_2 deviation;
+   public final int page;
+
+   /**
+    * This constructor always selects page 0, the only page that honours skipping.
+    */
+   public PanelLambda(BusinessUiState value, rb.a_2 activeLabel, rb.c_2 activeValue, rb.c_2 deviation) {
+      this.page = 0;
+      this.value = value;
+      this.activeLabel = activeLabel;
+      this.activeValue = activeValue;
+      this.deviation = deviation;
+   }
+
+   @Override
+   public final Object invoke(Object composerObj, Object changedObj) {
+      db.f0_2 unit;
+      l2.f0_2 composer;
+      int flags;
+      switch (this.page) {
+         case 0:
+            composer = (l2.f0_2)composerObj;
+            flags = (Integer)changedObj;
+            // Page 0 alone can skip via composer.S(); the other pages always recompose with forced
+            // flags.
+            if (composer.P(flags & 1, (flags & 3) != 2)) {
+               ContentRenderer.ForecastContent(this.value, this.activeLabel, this.activeValue, this.deviation, composer, 0);
+            } else {
+               composer.S();
+            }
+
+            return db.f0_2.a;
+         case 1:
+            composer = (l2.f0_2)composerObj;
+            flags = l2.q_2.D(1);
+            ContentRenderer.CustomerSentimentContent(this.value, this.activeLabel, this.activeValue, this.deviation, composer, flags);
+            break;
+         case 2:
+            composer = (l2.f0_2)composerObj;
+            flags = l2.q_2.D(1);
+            ContentRenderer.CustomerSentimentContent(this.value, this.activeLabel, this.activeValue, this.deviation, composer, flags);
+            break;
+         default:
+            composer = (l2.f0_2)composerObj;
+            flags = l2.q_2.D(1);
+            ContentRenderer.ForecastContent(this.value, this.activeLabel, this.activeValue, this.deviation, composer, flags);
+      }
+
+      unit = db.f0_2.a;
+      return unit;
+   }
+
+   /**
+    * changed is not stored; page picks the branch.
+    */
+   public PanelLambda(BusinessUiState value, rb.a_2 activeLabel, rb.c_2 activeValue, rb.c_2 deviation, int changed, int page) {
+      this.page = page;
+      this.value = value;
+      this.activeLabel = activeLabel;
+      this.activeValue = activeValue;
+      this.deviation = deviation;
+   }
+}

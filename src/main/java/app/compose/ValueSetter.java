@@ -1,0 +1,43 @@
+package app.compose;
+
+import app.core.Unit;
+import app.functions.Callback;
+import app.model.OpportunityRadarReportRecord;
+import app.state2.MutableState2;
+import java.util.Set;
+
+/**
+ * Kind 0 adds the report id to the set of visible filters; any other kind makes the report the
+ * selected value.
+ */
+public final class ValueSetter implements Callback {
+
+    public final int kind;
+    public final OpportunityRadarReportRecord report;
+    public final MutableState2 visibleFilters;
+
+    public ValueSetter(OpportunityRadarReportRecord opportunityRadarReportRecord, MutableState2 mutableState2, int i) {
+        this.kind = i;
+        this.report = opportunityRadarReportRecord;
+        this.visibleFilters = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                MutableState2 mutableState2 = this.visibleFilters;
+                // A new set is written back instead of changing the old one in place, so the state
+                // holder sees a new value.
+                mutableState2.setValue(RadarScreensKt.withId((Set) mutableState2.getValue(), this.report.id));
+                break;
+            }
+            default: {
+                OpportunityRadarReportRecord selected = this.report;
+                this.visibleFilters.setValue(selected);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.constants;
+
+import cache.CacheNode;
+
+public abstract class ConstantsHolder {
+    /**
+     * Single shared instance, created once when this class initializes.
+     */
+    public static final CacheNode cacheSlot = new CacheNode(11);
+}

@@ -1,0 +1,29 @@
+package app.customer;
+
+import app.functions.Callback;
+import app.runner.Dispatcher;
+
+/**
+ * Selector 0 yields value scaled by one hundredth, as a Float; any other selector wraps value in a
+ * Dispatcher.
+ */
+public final class ScaledValueFactory implements Callback {
+    public final /* synthetic */ int $r8$classId;
+    public final int value;
+
+    public ScaledValueFactory(int i, int i2) {
+        this.$r8$classId = i2;
+        this.value = i;
+    }
+
+    @Override // app.functions.Callback
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                // Float division keeps fractions: a value of 75 yields 0.75, not 0.
+                return Float.valueOf(this.value / 100.0f);
+            default:
+                return new Dispatcher(this.value, 0);
+        }
+    }
+}

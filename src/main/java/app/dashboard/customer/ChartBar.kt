@@ -1,0 +1,12 @@
+package app.dashboard.customer
+
+/**
+ * Equality, hashCode and copy() cover all five fields, color included.
+ */
+data class ChartBar(
+    val label: String,
+    val value: Int,
+    val valueLabel: String,
+    val fraction: Float,
+    val color: j3.u_2
+)

@@ -1,0 +1,6 @@
+package app.dashboard.customer
+
+/**
+ * Equality, hashCode and copy() cover label, value and color.
+ */
+data class ChartSegment(val label: String, val value: Int, val color: j3.u_2)

@@ -1,0 +1,37 @@
+package app.dashboard.customer;
+
+import app.state2.Composer;
+import app.state2.ComposeHelpers;
+import ui.Modifier;
+import core.Unit;
+import functions.SuspendFunction2;
+
+/**
+ * Holds the arguments for an itemCard call so it can be invoked again later with the same values.
+ */
+public final class ParamForwardLambda implements SuspendFunction2 {
+    public final ScreenState screenState;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final int changed;
+    public final int key;
+
+    public ParamForwardLambda(ScreenState screenState, Modifier modifier, boolean enabled, int changed, int key) {
+        this.screenState = screenState;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        Composer composerImpl = (Composer) composer;
+        ((Integer) flags).getClass();
+        // OR-ing 1 into the saved changed bits sets bit 0, forcing the card to recompose.
+        int updatedFlags = ComposeHelpers.updateChangedFlags(this.changed | 1);
+        // The key is passed in last, after the flags, matching the itemCard parameter order.
+        ListComponentsKt.itemCard(screenState, modifier, enabled, composerImpl, updatedFlags, key);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.icons;
+
+import vector.IconPainter;
+
+public abstract class CachedIconHolder {
+    /**
+     * Starts null, and nothing in this class builds or stores an icon.
+     */
+    public static IconPainter icon;
+}

@@ -1,0 +1,25 @@
+package app.icons;
+
+import app.dispatch.ChatHeaderRow;
+import encoding.ValueEncoder;
+
+/**
+ * If the static chain throws, class loading fails and INSTANCE cannot be reached.
+ */
+public final class FailingTwoStepCodecGamma implements ValueEncoder {
+   public static final FailingTwoStepCodecGamma INSTANCE = new FailingTwoStepCodecGamma();
+
+   // Builds the nested property descriptors; the result is discarded.
+   static {
+      Class<RootType> rootType = RootType.class;
+      Class<RootType> depth2Type = RootType.class;
+      // Tags grow outward from the leaf: 1, then 2, then 3.
+      EnterpriseCallbacks.finish(ChatHeaderRow.propertyMap(rootType, EnterpriseCallbacks.fieldTag(ChatHeaderRow.propertyMap(depth2Type, EnterpriseCallbacks.fieldTag(ChatHeaderRow.propertyMap(rootType, new LeafType(1)), 2)), 3)));
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      // Never returns normally.
+      throw ChatHeaderRow.unsupported(value);
+   }
+}

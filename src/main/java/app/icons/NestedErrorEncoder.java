@@ -1,0 +1,26 @@
+package app.icons;
+
+import app.dispatch.ChatHeaderRow;
+import app.encoding.ObjectEncoder;
+
+public final class NestedErrorEncoder implements ObjectEncoder {
+
+    public static final NestedErrorEncoder instance = new NestedErrorEncoder();
+
+    @Override public final void encode(Object object, Object context) {
+        // Always throws the exception that encodingError builds for the object.
+        throw ChatHeaderRow.encodingError(object);
+    }
+
+    static {
+        // At class initialization, registers three nested nodes with depths 3 and 2 around a leaf
+        // of depth 1.
+        Class<ScrollCollector> cls = ScrollCollector.class;
+        EnterpriseCallbacks.register(
+            ChatHeaderRow.node(cls,
+                EnterpriseCallbacks.withDepth(
+                    ChatHeaderRow.node(cls,
+                        EnterpriseCallbacks.withDepth(
+                            ChatHeaderRow.node(cls, new LeafType(1)), 2)), 3)));
+    }
+}

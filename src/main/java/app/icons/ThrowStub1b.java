@@ -1,0 +1,20 @@
+package app.icons;
+
+import app.icons.l0_2;
+import app.icons.p0_2;
+import app.icons.r0_2;
+
+public final class ThrowStub1b implements t8.d_2 {
+    public static final ThrowStub1b INSTANCE = new ThrowStub1b();
+
+    static {
+        r0_2.r(a0.u_2.t(p0_2.class, r0_2.b(a0.u_2.t(p0_2.class, new l0_2(1)), 2)));
+    }
+
+    /**
+     * Always throws the result of a0.u_2.l(value); the context is unused.
+     */
+    public final void a(Object value, Object context) {
+        throw a0.u_2.l(value);
+    }
+}

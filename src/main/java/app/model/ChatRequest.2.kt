@@ -1,0 +1,26 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Chat request body; sessionId may be null to start a new session, and userAgent defaults to a
+ * fixed client name.
+ */
+@Serializable
+data class ChatRequest(
+    val embedToken: String,
+    val sessionId: String? = null,
+    val visitorId: String,
+    val sourceUrl: String,
+    val userAgent: String,
+    val message: String,
+) {
+    // The user agent is always this fixed client name.
+    constructor(
+        embedToken: String,
+        sessionId: String?,
+        visitorId: String,
+        sourceUrl: String,
+        message: String,
+    ) : this(embedToken, sessionId, visitorId, sourceUrl, "AI Digital Marketing Growth Android Native", message)
+}

@@ -1,0 +1,11 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Status has no default, so decoding fails when the key is absent.
+ */
+@Serializable
+data class StatusUpdateRequest(
+    val status: String
+)

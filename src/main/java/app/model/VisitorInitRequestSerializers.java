@@ -1,0 +1,16 @@
+package app.model;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Exposes the generated serializer for VisitorInitRequest under an app.model name.
+ */
+public final class VisitorInitRequestSerializers {
+
+    /**
+     * Returns the shared singleton, so every call yields the same serializer object.
+     */
+    public final KSerializer serializer() {
+        return com.ralmelor.waic.android.data.api.VisitorInitRequest$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.scoped;
+
+/**
+ * A provider whose value can be cached by a {@link ScopedProvider}.
+ */
+public interface ScopedDelegate extends cb.a_2 {}

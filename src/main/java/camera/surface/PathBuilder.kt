@@ -1,0 +1,214 @@
+package camera.surface
+
+import app.support.Attributes
+import pathelements.PathElement
+import pathelements.PathGroup
+import pathelements.PathSegment
+import pathnodes.ClosePath
+import pathnodes.CubicTo
+import pathnodes.HorizontalRelativeTo
+import pathnodes.HorizontalTo
+import pathnodes.LineTo
+import pathnodes.MoveTo
+import pathnodes.MoveToCommand
+import pathnodes.QuadTo
+import pathnodes.RelativeCubicTo
+import pathnodes.RelativeQuadTo
+import pathnodes.VerticalRelativeTo
+import pathnodes.VerticalTo
+import pathdata.PathData
+import java.util.Collections
+
+class PathBuilder {
+
+    val segments: ArrayList<Any?>
+
+    constructor(capacity: Int) {
+        // Only 2, 3 and 4 pick a distinct initial capacity; any other value, including 0 or
+        // negatives, gets room for 3.
+        segments = when (capacity) {
+            2 -> ArrayList<Any?>()
+            3 -> ArrayList<Any?>(32)
+            4 -> ArrayList<Any?>(20)
+            else -> ArrayList<Any?>(3)
+        }
+    }
+
+    companion object {
+        fun describe(builder: PathBuilder): String {
+            return builder.segments.joinToString(separator = " | ") { segment ->
+                (segment as IntegrationItem).javaClass.simpleName
+            }
+        }
+    }
+
+    constructor(existing: List<Any?>) {
+        segments = ArrayList(existing)
+    }
+
+    fun addAttribute(name: String, value: String) {
+        Attributes.checkName(name)
+        Attributes.checkValue(value, name)
+        Attributes.store(this, name, value)
+    }
+
+    fun addElement(element: PathElement) {
+        when (element) {
+            is PathSegment -> {
+                segments.add(element)
+            }
+
+            is PathGroup -> {
+                // A group is flattened: its segments are added one by one, not the group itself.
+                segments.addAll(element.segments)
+            }
+        }
+    }
+
+    fun appendAttribute(name: String, value: String) {
+        Attributes.store(this, name, value)
+    }
+
+    /**
+     * A null argument or an empty array adds nothing; unsupported types throw.
+     */
+    fun spread(items: Any?) {
+        if (items == null) return
+
+        when (items) {
+            is Array<*> -> if (items.isNotEmpty()) {
+                // Grows the list once before the copy so adding a large array does not resize
+                // repeatedly.
+                segments.ensureCapacity(segments.size + items.size)
+                Collections.addAll(segments, *items)
+            }
+
+            is Collection<*> -> segments.addAll(items)
+            is Iterable<*> -> {
+                for (item in items) segments.add(item)
+            }
+
+            is Iterator<*> -> {
+                while (items.hasNext()) {
+                    segments.add(items.next())
+                }
+            }
+
+            else -> throw UnsupportedOperationException(
+                "Don't know how to spread ${items.javaClass}"
+            )
+        }
+    }
+
+    fun addNamedAttribute(name: String, value: String) {
+        Attributes.checkName(name)
+        appendAttribute(name, value)
+    }
+
+    fun build(): PathData {
+        // Every segment must be a String here; any other element type makes toArray throw
+        // ArrayStoreException.
+        val stringSegments = segments.toArray(arrayOf<String>())
+        return PathData(stringSegments)
+    }
+
+    fun closePath() {
+        segments.add(ClosePath)
+    }
+
+    fun containsType(type: Class<*>): Boolean {
+        return segments.any { item ->
+            type.isAssignableFrom((item as IntegrationItem).javaClass)
+        }
+    }
+
+    fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
+        segments.add(CubicTo(x1, y1, x2, y2, x3, y3))
+    }
+
+    fun relativeCubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
+        segments.add(RelativeCubicTo(x1, y1, x2, y2, x3, y3))
+    }
+
+    /**
+     * Matches the exact class only, unlike findAll and containsType, which also accept subclasses.
+     */
+    fun findFirst(type: Class<*>): IntegrationItem? {
+        for (item in segments) {
+            val candidate = item as IntegrationItem
+            if (candidate.javaClass == type) {
+                return candidate
+            }
+        }
+        return null
+    }
+
+    fun findAll(type: Class<*>): ArrayList<IntegrationItem> {
+        val matches = ArrayList<IntegrationItem>()
+
+        for (item in segments) {
+            val candidate = item as IntegrationItem
+            if (type.isAssignableFrom(candidate.javaClass)) {
+                matches.add(candidate)
+            }
+        }
+
+        return matches
+    }
+
+    fun horizontalTo(x: Float) {
+        segments.add(HorizontalTo(x))
+    }
+
+    fun verticalTo(y: Float) {
+        segments.add(VerticalTo(y))
+    }
+
+    fun moveTo(x: Float, y: Float) {
+        segments.add(MoveTo(x, y))
+    }
+
+    fun lineTo(x: Float, y: Float) {
+        segments.add(LineTo(x, y))
+    }
+
+    fun relativeMoveTo(x: Float, y: Float) {
+        segments.add(MoveToCommand(x, y))
+    }
+
+    fun quadTo(x1: Float, y1: Float, x2: Float, y2: Float) {
+        segments.add(QuadTo(x1, y1, x2, y2))
+    }
+
+    fun relativeQuadTo(x1: Float, y1: Float, x2: Float, y2: Float) {
+        segments.add(RelativeQuadTo(x1, y1, x2, y2))
+    }
+
+    /**
+     * Entries are read as name/value pairs: a name at every even index, its value at the next odd
+     * index.
+     */
+    fun removeAttribute(name: String) {
+        // Names and values occupy two consecutive slots.
+        var i = 0
+        while (i < segments.size) {
+            if (name.equals(segments[i] as String?, ignoreCase = true)) {
+                // Removing twice at the same index drops the name and then the value that shifted
+                // into its place.
+                segments.removeAt(i)
+                segments.removeAt(i)
+                // Cancels the step below so the pair that moved into slot i is checked next.
+                i -= 2
+            }
+            i += 2
+        }
+    }
+
+    fun horizontalRelativeTo(x: Float) {
+        segments.add(HorizontalRelativeTo(x))
+    }
+
+    fun verticalRelativeTo(y: Float) {
+        segments.add(VerticalRelativeTo(y))
+    }
+}

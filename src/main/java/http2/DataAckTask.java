@@ -1,0 +1,38 @@
+package http2;
+
+import functions.Callback;
+
+import java.io.IOException;
+
+import lang.Unit;
+
+public final class DataAckTask implements Callback {
+
+    public final Http2Connection connection;
+
+    public final int streamId;
+
+    public final int length;
+
+    public DataAckTask(Http2Connection connection, int streamId, int length) {
+        this.connection = connection;
+        this.streamId = streamId;
+        this.length = length;
+    }
+
+    @Override
+    public final Object invoke() {
+        Http2Connection connection = this.connection;
+        int streamId = this.streamId;
+        int length = this.length;
+        try {
+            // Both stored ints go out as the ping's two values with the flag true. A write failure
+            // closes the connection with PROTOCOL_ERROR.
+            connection.writer.ping(streamId, length, true);
+        } catch (IOException e) {
+            ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
+            connection.close(errorCode, errorCode, e);
+        }
+        return Unit.INSTANCE;
+    }
+}

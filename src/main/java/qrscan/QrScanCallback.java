@@ -1,0 +1,185 @@
+package qrscan;
+
+import app.dispatch.ImageCloser;
+import app.dispatch.ImageProxy;
+import app.dispatch.ResultCallback;
+import app.dispatch.SuccessAdapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.graphics.Matrix;
+import android.media.Image;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.widget.Toast;
+
+import com.ralmelor.waic.android.R;
+import com.ralmelor.waic.android.ui.scan.QrScanActivity;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+import tasks.AnalysisListener;
+import tasks.CompletionListener;
+import tasks.MainExecutors;
+import tasks.ScanTask;
+
+import checks.Preconditions;
+
+import result.ResultListener;
+
+import vision.InputImage;
+
+/**
+ * Single host for the QR scan screen's listener contracts: the activity result
+ * callback, the per-frame camera analyzer and the failure handler.
+ * {@link #kind} selects how {@link #onResult} treats its argument: 0 for the
+ * camera permission result, anything else for an image picked from the gallery.
+ */
+public final class QrScanCallback implements ResultListener, AnalysisListener, ResultCallback {
+
+    /**
+     * Chooses the branch in onResult: 0 casts the argument to Boolean, any other value casts it to
+     * Uri.
+     */
+    public final int kind;
+    public final QrScanActivity activity;
+
+    public QrScanCallback(QrScanActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object arg) {
+        QrScanActivity a = activity;
+        switch (kind) {
+            case 0: // camera permission result
+                boolean isGranted = (Boolean) arg;
+                if (isGranted) {
+                    a.startCamera();
+                } else {
+                    // A denied permission ends the screen as cancelled, since no frames can be
+                    // analyzed without the camera.
+                    a.setResult(Activity.RESULT_CANCELED);
+                    a.finish();
+                }
+                break;
+            default: { // image picked from the gallery
+                Uri uri = (Uri) arg;
+                // A null Uri means the picker closed with nothing selected, so nothing is scanned.
+                if (uri == null) {
+                    break;
+                }
+                // While a result is being handled, a picked image is ignored rather than queued.
+                if (a.scanning) {
+                    break;
+                }
+                InputImage image;
+                try {
+                    image = InputImage.fromFilePath(a, uri);
+                } catch (IOException e) {
+                    Toast.makeText(a, R.string.qr_scan_image_read_failed, Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                ScanTask scanTask = a.barcodeScanner.process(image);
+                scanTask.addOnSuccessListener(MainExecutors.AUTO, new SuccessAdapter(8, new QrScanResultHandler(a, 1)));
+                // A fresh instance with kind 1 serves as the failure handler, and only its onError
+                // is invoked here.
+                scanTask.addOnFailureListener(MainExecutors.AUTO, new QrScanCallback(a, 1));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onImage(ImageProxy imageProxy) {
+        QrScanActivity a = activity;
+        // Every early return closes the proxy, because a frame that stays open would stall the
+        // camera's stream of new frames.
+        if (a.scanning || a.imageUploading) {
+            imageProxy.close();
+            return;
+        }
+        Image mediaImage = imageProxy.frame.getImage();
+        if (mediaImage == null) {
+            imageProxy.close();
+            return;
+        }
+        // Drop further frames until this one has been handled.
+        a.imageUploading = true;
+
+        int rotationDegrees = imageProxy.info.getRotationDegrees();
+        long uploadStartTimeMillis = SystemClock.elapsedRealtime();
+        InputImage inputImage;
+        int uploadRatio;
+        // Validated before any decoding, so an unsupported rotation fails before buffers are read.
+        InputImage.validateRotation(rotationDegrees);
+        Preconditions.checkArgument(
+                "Only JPEG and YUV_420_888 are supported now",
+                mediaImage.getFormat() == ImageFormat.JPEG || mediaImage.getFormat() == ImageFormat.YUV_420_888);
+        Image.Plane[] planes = mediaImage.getPlanes();
+        if (mediaImage.getFormat() == ImageFormat.JPEG) {
+            // For JPEG the logged size is the compressed byte count of the single plane.
+            uploadRatio = mediaImage.getPlanes()[0].getBuffer().limit();
+            Preconditions.checkArgument("Only JPEG is supported now", mediaImage.getFormat() == ImageFormat.JPEG);
+            Image.Plane[] jpegPlanes = mediaImage.getPlanes();
+            if (jpegPlanes == null || jpegPlanes.length != 1) {
+                throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
+            }
+            ByteBuffer buffer = jpegPlanes[0].getBuffer();
+            // Rewind so the whole buffer is copied even if an earlier reader advanced its
+            // position.
+            buffer.rewind();
+            int remaining = buffer.remaining();
+            byte[] bytes = new byte[remaining];
+            buffer.get(bytes);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            Bitmap rotatedBitmap;
+            // With no rotation the bitmap is still copied, so both branches hand over a new
+            // bitmap.
+            if (rotationDegrees == 0) {
+                rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
+            } else {
+                Matrix matrix = new Matrix();
+                matrix.postRotate(rotationDegrees);
+                rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+            }
+            inputImage = new InputImage(rotatedBitmap);
+        } else {
+            // Rewind each plane so the scanner reads the buffers from the start.
+            for (Image.Plane plane : planes) {
+                if (plane.getBuffer() != null) {
+                    plane.getBuffer().rewind();
+                }
+            }
+            int width = mediaImage.getWidth();
+            int height = mediaImage.getHeight();
+            inputImage = new InputImage(mediaImage, width, height, rotationDegrees);
+            // Estimated byte size of a YUV_420_888 frame: the Y plane plus half as much again for U and V.
+            uploadRatio = mediaImage.getPlanes()[0].getBuffer().limit() * 3 / 2;
+        }
+        // Logs height before width, matching the order of the logMetrics parameters.
+        InputImage.logMetrics(mediaImage.getFormat(), 5, uploadStartTimeMillis, mediaImage.getHeight(), mediaImage.getWidth(), uploadRatio, rotationDegrees);
+        ScanTask barcodeResultTask = a.barcodeScanner.process(inputImage);
+        barcodeResultTask.addOnSuccessListener(
+                MainExecutors.AUTO,
+                new SuccessAdapter(9, new QrScanResultHandler(a, 0)));
+        // Hand the frame to ImageCloser once the scan has completed.
+        barcodeResultTask.listenerQueue.add(
+                new CompletionListener(MainExecutors.AUTO, new ImageCloser(a, imageProxy)));
+        // Fires the queued listeners right away if the task has already finished, so the frame is
+        // not left open.
+        barcodeResultTask.notifyIfComplete();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // Shows a short toast only; the screen stays open and scanning state is not changed here.
+        Toast.makeText(activity, R.string.qr_scan_failed, Toast.LENGTH_SHORT).show();
+    }
+}
