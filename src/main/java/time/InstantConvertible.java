@@ -1,5 +1,7 @@
 package time;
 
+import java.time.Instant;
+
 /**
  * Something that can be converted to an {@link Instant}.
  */

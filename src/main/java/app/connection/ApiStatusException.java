@@ -9,7 +9,7 @@ public class ApiStatusException extends Exception {
     public final Status status;
 
     public ApiStatusException(Status status) {
-        super(status.R + ": " + (status.S == null ? "" : status.S));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

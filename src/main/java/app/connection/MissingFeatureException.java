@@ -1,9 +1,9 @@
 package app.connection;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
-    public final api.Feature feature;
+    public final com.google.android.gms.common.Feature feature;
 
-    public MissingFeatureException(api.Feature feature) {
+    public MissingFeatureException(com.google.android.gms.common.Feature feature) {
         this.feature = feature;
     }
 

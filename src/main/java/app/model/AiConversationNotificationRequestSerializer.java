@@ -1,6 +1,5 @@
 package app.model;
 
-import com.ralmelor.waic.android.data.api.AiConversationNotificationRequest$$serializer;
 
 public final class AiConversationNotificationRequestSerializer {
     /**
@@ -8,6 +7,6 @@ public final class AiConversationNotificationRequestSerializer {
      * payloads.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return AiConversationNotificationRequest$$serializer.INSTANCE;
+        return AiConversationNotificationRequest.Companion.serializer();
     }
 }

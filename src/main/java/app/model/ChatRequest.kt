@@ -13,4 +13,13 @@ data class ChatRequest(
     val sourceUrl: String,
     val userAgent: String,
     val message: String,
-)
+) {
+    // The user agent is always this fixed client name.
+    constructor(
+        embedToken: String,
+        sessionId: String?,
+        visitorId: String,
+        sourceUrl: String,
+        message: String,
+    ) : this(embedToken, sessionId, visitorId, sourceUrl, "AI Digital Marketing Growth Android Native", message)
+}

@@ -17,5 +17,5 @@ data class ChatSessionRecord(
     val leadSummary: String = "",
     val createTime: String = "",
     val updateTime: String = "",
-    val messages: List<MessageRecord> = emptyList()
+    val messages: List<ChatMessageRecord> = emptyList()
 )

@@ -11,6 +11,6 @@ public final class ClawbotChannelAccountRecordSerializers {
      * Returns the shared singleton, so every call yields the same serializer object.
      */
     public final KSerializer serializer() {
-        return com.ralmelor.waic.android.data.api.ClawbotChannelAccountRecord$$serializer.INSTANCE;
+        return ClawbotChannelAccountRecord.Companion.serializer();
     }
 }

@@ -64,5 +64,5 @@ data class CustomerProfileRecord(
     val createTime: String = "",
     val updateTime: String = "",
     val visitRecords: List<CustomerVisitRecord> = emptyList(),
-    val leads: List<CustomerLeadRecord> = emptyList()
+    val leads: List<LeadRecord> = emptyList()
 )

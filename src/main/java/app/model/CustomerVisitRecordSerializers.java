@@ -11,6 +11,6 @@ public final class CustomerVisitRecordSerializers {
      * Returns the shared singleton, so every call yields the same serializer object.
      */
     public final KSerializer serializer() {
-        return com.ralmelor.waic.android.data.api.CustomerVisitRecord$$serializer.INSTANCE;
+        return CustomerVisitRecord.Companion.serializer();
     }
 }

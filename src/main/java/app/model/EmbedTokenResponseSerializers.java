@@ -11,6 +11,6 @@ public final class EmbedTokenResponseSerializers {
      * Returns the shared singleton, so every call yields the same serializer object.
      */
     public final KSerializer serializer() {
-        return com.ralmelor.waic.android.data.api.EmbedTokenResponse$$serializer.INSTANCE;
+        return EmbedTokenResponse.Companion.serializer();
     }
 }

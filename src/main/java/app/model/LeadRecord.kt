@@ -41,4 +41,6 @@ data class LeadRecord(
     val conversationSummary: String = "",
     val createTime: String = "",
     val updateTime: String = ""
-)
+) {
+    fun withCustomerId(customerId: String?): LeadRecord = copy(customerId = customerId)
+}

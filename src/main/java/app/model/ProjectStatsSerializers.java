@@ -11,6 +11,6 @@ public final class ProjectStatsSerializers {
      * Returns the shared singleton, so every call yields the same serializer object.
      */
     public final KSerializer serializer() {
-        return com.ralmelor.waic.android.data.api.ProjectStats$$serializer.INSTANCE;
+        return ProjectStats.Companion.serializer();
     }
 }

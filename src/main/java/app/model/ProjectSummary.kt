@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * empty string or zero, not a failure; only the subscription period bounds can be null.
  */
 @Serializable
-class ProjectSummary(
+data class ProjectSummary(
     val id: String = "",
     val tenantId: String = "",
     val tenantName: String = "",

@@ -11,6 +11,6 @@ public final class PublicProjectConfigSerializers {
      * Returns the shared singleton, so every call yields the same serializer object.
      */
     public final KSerializer serializer() {
-        return com.ralmelor.waic.android.data.api.PublicProjectConfig$$serializer.INSTANCE;
+        return PublicProjectConfig.Companion.serializer();
     }
 }

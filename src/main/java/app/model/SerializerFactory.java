@@ -1,26 +1,23 @@
 package app.model;
 
-import com.ralmelor.waic.android.data.api.CustomerVisitRecord$$serializer;
-import com.ralmelor.waic.android.data.api.LeadRecord$$serializer;
-import com.ralmelor.waic.android.data.api.OpportunityRadarSourceRecord$$serializer;
-
 import java.util.LinkedHashMap;
 
-import base.NoResult;
-import functions.Callback;
-import platform.PlatformDefaults;
-import platform.PlatformLocals;
-import runtime.LocalKey;
-import runtime.StateKey;
-import saveable.SaveableLocals;
-import saveable.SaveableStore;
-import ui.UiLocals;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * One Callback class whose index picks what invoke produces. The index is fixed at construction
  * and never changes.
  */
-public final class SerializerFactory implements Callback {
+public final class SerializerFactory implements Function0 {
     public final int index;
 
     public SerializerFactory(int index) {
@@ -33,48 +30,48 @@ public final class SerializerFactory implements Callback {
             // Indexes 0, 1, 4, 5, 6 and 9 return the same kind of f_2 wrapper around o2_2. Each
             // one is a separate new instance.
             case 0:
-                return new kotlinx.serialization.internal.f_2(kotlinx.serialization.internal.o2_2.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 1:
-                return new kotlinx.serialization.internal.f_2(kotlinx.serialization.internal.o2_2.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 2:
-                return new kotlinx.serialization.internal.f_2(CustomerVisitRecord$$serializer.INSTANCE);
+                return new ArrayListSerializer(CustomerVisitRecord.Companion.serializer());
             case 3:
-                return new kotlinx.serialization.internal.f_2(LeadRecord$$serializer.INSTANCE);
+                return new ArrayListSerializer(LeadRecord.Companion.serializer());
             case 4:
-                return new kotlinx.serialization.internal.f_2(kotlinx.serialization.internal.o2_2.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 5:
-                return new kotlinx.serialization.internal.f_2(kotlinx.serialization.internal.o2_2.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 6:
-                return new kotlinx.serialization.internal.f_2(kotlinx.serialization.internal.o2_2.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 7:
-                return new kotlinx.serialization.internal.f_2(OpportunityRadarSourceRecord$$serializer.INSTANCE);
+                return new ArrayListSerializer(OpportunityRadarSourceRecord.Companion.serializer());
             case 8:
-                kotlinx.serialization.internal.o2_2 stringSerializer = kotlinx.serialization.internal.o2_2.INSTANCE;
-                // The same serializer is passed for both arguments of z0_2.
-                return new kotlinx.serialization.internal.z0_2(stringSerializer, stringSerializer);
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                // The same serializer is passed for both arguments of LinkedHashMapSerializer.
+                return new LinkedHashMapSerializer(stringSerializer, stringSerializer);
             case 9:
-                return new kotlinx.serialization.internal.f_2(kotlinx.serialization.internal.o2_2.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 10: {
                 // reading the field initializes its holder class
-                LocalKey platformLocal = PlatformLocals.current;
-                return PlatformDefaults.DEFAULT;
+                ProvidableCompositionLocal platformLocal = TextKt.getLocalTextStyle();
+                return TextStyle.Companion.getDefault();
             }
             case 11: {
                 // Index 11 only triggers initialization and always returns null.
-                StateKey uiLocal = UiLocals.current;
+                ProvidableCompositionLocal uiLocal = CompositionLocalsKt.getLocalAutofillManager();
                 return null;
             }
             case 12:
                 // A fresh store backed by a new, empty LinkedHashMap on every call.
-                return new SaveableStore(new LinkedHashMap());
+                return SaveableStateRegistryKt.SaveableStateRegistry(new LinkedHashMap(), value -> true);
             case 13: {
                 // Index 13 only triggers initialization and always returns null.
-                LocalKey saveableLocal = SaveableLocals.current;
+                ProvidableCompositionLocal saveableLocal = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
                 return null;
             }
             default:
-                // Any index outside 0 to 13 returns the shared NoResult marker.
-                return NoResult.INSTANCE;
+                // Any index outside 0 to 13 returns Unit.
+                return Unit.INSTANCE;
         }
     }
 }

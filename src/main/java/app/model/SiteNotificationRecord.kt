@@ -17,4 +17,7 @@ data class SiteNotificationRecord(
     val read: Boolean = false,
     val createTime: String = "",
     val metadata: Map<String, String> = emptyMap()
-)
+) {
+    fun markRead() =
+        copy(read = true)
+}

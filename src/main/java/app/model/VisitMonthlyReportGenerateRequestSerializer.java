@@ -1,6 +1,5 @@
 package app.model;
 
-import com.ralmelor.waic.android.data.api.VisitMonthlyReportGenerateRequest$$serializer;
 
 public final class VisitMonthlyReportGenerateRequestSerializer {
     /**
@@ -8,6 +7,6 @@ public final class VisitMonthlyReportGenerateRequestSerializer {
      * payloads.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return VisitMonthlyReportGenerateRequest$$serializer.INSTANCE;
+        return VisitMonthlyReportGenerateRequest.Companion.serializer();
     }
 }

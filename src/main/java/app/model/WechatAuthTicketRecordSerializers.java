@@ -11,6 +11,6 @@ public final class WechatAuthTicketRecordSerializers {
      * Returns the shared singleton, so every call yields the same serializer object.
      */
     public final KSerializer serializer() {
-        return com.ralmelor.waic.android.data.api.WechatAuthTicketRecord$$serializer.INSTANCE;
+        return WechatAuthTicketRecord.Companion.serializer();
     }
 }

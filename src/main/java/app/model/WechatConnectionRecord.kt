@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * absence.
  */
 @Serializable
-class WechatConnectionRecord(
+data class WechatConnectionRecord(
     val id: String = "",
     val tenantId: String = "",
     val projectId: String = "",

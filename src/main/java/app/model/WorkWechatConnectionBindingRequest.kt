@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to empty strings, so omitted keys still decode.
  */
 @Serializable
-class WorkWechatConnectionBindingRequest(
+data class WorkWechatConnectionBindingRequest(
     val tenantId: String = "",
     val projectId: String = "",
     val accountUserId: String = "",

@@ -1,6 +1,5 @@
 package app.model;
 
-import com.ralmelor.waic.android.data.api.WorkWechatConnectionBindingRequest$$serializer;
 
 public final class WorkWechatConnectionBindingRequestSerializer {
     /**
@@ -8,6 +7,6 @@ public final class WorkWechatConnectionBindingRequestSerializer {
      * payloads.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return WorkWechatConnectionBindingRequest$$serializer.INSTANCE;
+        return WorkWechatConnectionBindingRequest.Companion.serializer();
     }
 }

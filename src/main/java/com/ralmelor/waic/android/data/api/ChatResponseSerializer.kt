@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -156,3 +159,29 @@ object `ChatResponse$$serializer` : kotlinx.serialization.internal.GeneratedSeri
         beginStructure.endStructure(descriptor)
     }
 }
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun ChatResponse(seen: Int, sessionId: String?, answer: String?, needLead: Boolean, leadName: String?, leadSummary: String?, matchedKbIds: List<String>?, usedCount: Int, monthlyLimit: Int): ChatResponse {
+    val d = ChatResponse()
+    return ChatResponse(
+        sessionId = if (seen and 0x1 != 0) sessionId!! else d.sessionId,
+        answer = if (seen and 0x2 != 0) answer!! else d.answer,
+        needLead = if (seen and 0x4 != 0) needLead else d.needLead,
+        leadName = if (seen and 0x8 != 0) leadName!! else d.leadName,
+        leadSummary = if (seen and 0x10 != 0) leadSummary!! else d.leadSummary,
+        matchedKbIds = if (seen and 0x20 != 0) matchedKbIds!! else d.matchedKbIds,
+        usedCount = if (seen and 0x40 != 0) usedCount else d.usedCount,
+        monthlyLimit = if (seen and 0x80 != 0) monthlyLimit else d.monthlyLimit,
+    )
+}
+
+/**
+ * Stands in for the plugin's cached child serializers of ChatResponse; only index 5 (matchedKbIds)
+ * is read, so every slot holds that list serializer.
+ */
+internal val ChatResponse.Companion.childSerializers: Array<Lazy<kotlinx.serialization.KSerializer<*>>>
+    by lazy { Array(8) { lazy { kotlinx.serialization.builtins.ListSerializer(kotlinx.serialization.internal.StringSerializer) } } }

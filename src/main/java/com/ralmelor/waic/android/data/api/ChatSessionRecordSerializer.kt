@@ -1,7 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import app.model.ChatSessionRecord
+import app.model.ChatMessageRecord as Message
 
 object `ChatSessionRecord$$serializer` : kotlinx.serialization.internal.GeneratedSerializer<ChatSessionRecord> {
     /**
@@ -176,3 +180,31 @@ object `ChatSessionRecord$$serializer` : kotlinx.serialization.internal.Generate
         beginStructure.endStructure(descriptor)
     }
 }
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun ChatSessionRecord(seen: Int, id: String?, projectId: String?, visitorId: String?, sourceUrl: String?, userAgent: String?, leadName: String?, leadSummary: String?, createTime: String?, updateTime: String?, messages: List<Message>?): ChatSessionRecord {
+    val d = ChatSessionRecord()
+    return ChatSessionRecord(
+        id = if (seen and 0x1 != 0) id!! else d.id,
+        projectId = if (seen and 0x2 != 0) projectId!! else d.projectId,
+        visitorId = if (seen and 0x4 != 0) visitorId!! else d.visitorId,
+        sourceUrl = if (seen and 0x8 != 0) sourceUrl!! else d.sourceUrl,
+        userAgent = if (seen and 0x10 != 0) userAgent!! else d.userAgent,
+        leadName = if (seen and 0x20 != 0) leadName!! else d.leadName,
+        leadSummary = if (seen and 0x40 != 0) leadSummary!! else d.leadSummary,
+        createTime = if (seen and 0x80 != 0) createTime!! else d.createTime,
+        updateTime = if (seen and 0x100 != 0) updateTime!! else d.updateTime,
+        messages = if (seen and 0x200 != 0) messages!! else d.messages,
+    )
+}
+
+/**
+ * Stands in for the plugin's cached child serializers of ChatSessionRecord; only index 9 (messages)
+ * is read, so every slot holds that list serializer.
+ */
+internal val ChatSessionRecord.Companion.childSerializers: Array<Lazy<kotlinx.serialization.KSerializer<*>>>
+    by lazy { Array(10) { lazy { kotlinx.serialization.builtins.ListSerializer(Message.serializer()) } } }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import app.model.ContentDraftRecord
@@ -315,4 +318,27 @@ object ContentDraftRecordSerializer : GeneratedSerializer<ContentDraftRecord> {
         // Closes the object; it must follow the last element write.
         outputComposite.endStructure(descriptor)
     }
+}
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun ContentDraftRecord(seen: Int, id: String?, tenantId: String?, projectId: String?, accountUserId: String?, draftType: String?, topic: String?, targetCustomerProfileId: String?, content: String?, status: String?, createdBy: String?, createTime: String?, updateTime: String?): ContentDraftRecord {
+    val d = ContentDraftRecord()
+    return ContentDraftRecord(
+        id = if (seen and 0x1 != 0) id!! else d.id,
+        tenantId = if (seen and 0x2 != 0) tenantId!! else d.tenantId,
+        projectId = if (seen and 0x4 != 0) projectId!! else d.projectId,
+        accountUserId = if (seen and 0x8 != 0) accountUserId!! else d.accountUserId,
+        draftType = if (seen and 0x10 != 0) draftType!! else d.draftType,
+        topic = if (seen and 0x20 != 0) topic!! else d.topic,
+        targetCustomerProfileId = if (seen and 0x40 != 0) targetCustomerProfileId!! else d.targetCustomerProfileId,
+        content = if (seen and 0x80 != 0) content!! else d.content,
+        status = if (seen and 0x100 != 0) status!! else d.status,
+        createdBy = if (seen and 0x200 != 0) createdBy!! else d.createdBy,
+        createTime = if (seen and 0x400 != 0) createTime!! else d.createTime,
+        updateTime = if (seen and 0x800 != 0) updateTime!! else d.updateTime,
+    )
 }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import app.model.ContentDraftUpdateRequest
@@ -175,4 +178,20 @@ object ContentDraftUpdateRequestSerializer : GeneratedSerializer<ContentDraftUpd
         // Ends the object after the fifth element.
         outputComposite.endStructure(descriptor)
     }
+}
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun ContentDraftUpdateRequest(draftType: String?, topic: String?, seen: Int, targetCustomerProfileId: String?, content: String?, status: String?): ContentDraftUpdateRequest {
+    val d = ContentDraftUpdateRequest()
+    return ContentDraftUpdateRequest(
+        draftType = if (seen and 0x1 != 0) draftType!! else d.draftType,
+        topic = if (seen and 0x2 != 0) topic!! else d.topic,
+        targetCustomerProfileId = if (seen and 0x4 != 0) targetCustomerProfileId!! else d.targetCustomerProfileId,
+        content = if (seen and 0x8 != 0) content!! else d.content,
+        status = if (seen and 0x10 != 0) status!! else d.status,
+    )
 }

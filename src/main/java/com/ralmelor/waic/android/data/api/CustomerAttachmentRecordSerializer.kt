@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import app.model.CustomerAttachmentRecord
@@ -283,7 +286,7 @@ object CustomerAttachmentRecordSerializer : GeneratedSerializer<CustomerAttachme
      */
     override fun serialize(encoder: Encoder, value: CustomerAttachmentRecord) {
         // Element 0, serialized under the name "id", takes its value from recordId.
-        val localfield0: String = value.recordId
+        val localfield0: String = value.id
         val descriptor: SerialDescriptor = descriptor
         val outputComposite: CompositeEncoder = encoder.beginStructure(descriptor)
         if (outputComposite.shouldEncodeElementDefault(descriptor, 0) || !(localfield0 == "")) {
@@ -345,4 +348,29 @@ object CustomerAttachmentRecordSerializer : GeneratedSerializer<CustomerAttachme
         // Closes the object after element 13.
         outputComposite.endStructure(descriptor)
     }
+}
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun CustomerAttachmentRecord(seen: Int, id: String?, tenantId: String?, projectId: String?, customerId: String?, fileName: String?, fileType: String?, fileSize: Long, storageStatus: String?, contentSummary: String?, remark: String?, createdBy: String?, createdName: String?, createTime: String?, updateTime: String?): CustomerAttachmentRecord {
+    val d = CustomerAttachmentRecord()
+    return CustomerAttachmentRecord(
+        id = if (seen and 0x1 != 0) id!! else d.id,
+        tenantId = if (seen and 0x2 != 0) tenantId!! else d.tenantId,
+        projectId = if (seen and 0x4 != 0) projectId!! else d.projectId,
+        customerId = if (seen and 0x8 != 0) customerId!! else d.customerId,
+        fileName = if (seen and 0x10 != 0) fileName!! else d.fileName,
+        fileType = if (seen and 0x20 != 0) fileType!! else d.fileType,
+        fileSize = if (seen and 0x40 != 0) fileSize else d.fileSize,
+        storageStatus = if (seen and 0x80 != 0) storageStatus!! else d.storageStatus,
+        contentSummary = if (seen and 0x100 != 0) contentSummary!! else d.contentSummary,
+        remark = if (seen and 0x200 != 0) remark!! else d.remark,
+        createdBy = if (seen and 0x400 != 0) createdBy!! else d.createdBy,
+        createdName = if (seen and 0x800 != 0) createdName!! else d.createdName,
+        createTime = if (seen and 0x1000 != 0) createTime!! else d.createTime,
+        updateTime = if (seen and 0x2000 != 0) updateTime!! else d.updateTime,
+    )
 }

@@ -1,6 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import app.model.CustomerProfileRecord
+import app.model.CustomerVisitRecord as VisitRecordItem
+import app.model.LeadRecord as LeadItem
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -217,8 +222,8 @@ object CustomerProfileRecordSerializer : GeneratedSerializer<CustomerProfileReco
         // for defaults, so an empty list and a missing key mean the same thing. Its serializer is
         // taken from CustomerProfileRecord.serializers at index 52, the same entry
         // childSerializers returns, so the element is written and read with one serializer.
-        if (composite.shouldEncodeElementDefault(descriptor, 52) || value.visitRecords != emptyList<VisitRecordItem>()) composite.encodeSerializableElement(descriptor, 52, CustomerProfileRecord.serializers[52].value, value.visitRecords)
-        if (composite.shouldEncodeElementDefault(descriptor, 53) || value.leads != emptyList<LeadItem>()) composite.encodeSerializableElement(descriptor, 53, CustomerProfileRecord.serializers[53].value, value.leads)
+        if (composite.shouldEncodeElementDefault(descriptor, 52) || value.visitRecords != emptyList<VisitRecordItem>()) composite.encodeSerializableElement(descriptor, 52, CustomerProfileRecord.serializers[52].value as KSerializer<List<VisitRecordItem>>, value.visitRecords)
+        if (composite.shouldEncodeElementDefault(descriptor, 53) || value.leads != emptyList<LeadItem>()) composite.encodeSerializableElement(descriptor, 53, CustomerProfileRecord.serializers[53].value as KSerializer<List<LeadItem>>, value.leads)
         composite.endStructure(descriptor)
     }
     /**
@@ -418,3 +423,12 @@ object CustomerProfileRecordSerializer : GeneratedSerializer<CustomerProfileReco
         return CustomerProfileRecord(id = id, tenantId = tenantId, projectId = projectId, phone = phone, email = email, wechat = wechat, name = name, salutation = salutation, gender = gender, contactRole = contactRole, companyName = companyName, companySize = companySize, budgetRange = budgetRange, purchaseTimeline = purchaseTimeline, address = address, locationName = locationName, longitude = longitude, latitude = latitude, poiId = poiId, locationSource = locationSource, locationPrecision = locationPrecision, intentLevel = intentLevel, intentConfirmed = intentConfirmed, source = source, leadScore = leadScore, leadScoreReason = leadScoreReason, profileScore = profileScore, intentScore = intentScore, fitScore = fitScore, engagementScore = engagementScore, timingScore = timingScore, valueScore = valueScore, roiScore = roiScore, priorityScore = priorityScore, scoreLevel = scoreLevel, scoreConfidence = scoreConfidence, scoreFactorsJson = scoreFactorsJson, estimatedDealValueCents = estimatedDealValueCents, roiPotentialLevel = roiPotentialLevel, paybackPeriod = paybackPeriod, followUpStatus = followUpStatus, nextFollowUpTime = nextFollowUpTime, nextFollowUpAction = nextFollowUpAction, tags = tags, remark = remark, lastConversationSummary = lastConversationSummary, firstSeenAt = firstSeenAt, lastSeenAt = lastSeenAt, lastVisitAt = lastVisitAt, visitCount = visitCount, createTime = createTime, updateTime = updateTime, visitRecords = visitRecords ?: emptyList(), leads = leads ?: emptyList())
     }
 }
+
+/**
+ * Stands in for the plugin's cached child serializers of CustomerProfileRecord; only the list slots
+ * 52 (visitRecords) and 53 (leads) are read. Typed as List<Nothing> so a slot can be passed as the
+ * deserializer of either list.
+ */
+@Suppress("UNCHECKED_CAST")
+internal val CustomerProfileRecord.Companion.serializers: Array<Lazy<KSerializer<List<Nothing>>>>
+    by lazy { Array(54) { i -> lazy { kotlinx.serialization.builtins.ListSerializer(if (i == 53) LeadItem.serializer() else VisitRecordItem.serializer()) as KSerializer<List<Nothing>> } } }

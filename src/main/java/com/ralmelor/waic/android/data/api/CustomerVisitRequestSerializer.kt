@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import kotlinx.serialization.InternalSerializationApi
@@ -60,4 +63,16 @@ object `CustomerVisitRequest$$serializer` : GeneratedSerializer<CustomerVisitReq
         enc.encodeStringElement(descriptor, 0, value.content)
         enc.endStructure(descriptor)
     }
+}
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default; a missing required field throws MissingFieldException.
+ */
+private fun CustomerVisitRequest(content: String?, seen: Int): CustomerVisitRequest {
+    if (seen and 0x1 != 0x1) kotlinx.serialization.internal.throwMissingFieldException(seen, 0x1, `CustomerVisitRequest$$serializer`.descriptor)
+    return CustomerVisitRequest(
+        content = content!!,
+    )
 }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import kotlinx.serialization.InternalSerializationApi
@@ -99,4 +102,20 @@ object `DealForecastGenerateRequest$$serializer` : GeneratedSerializer<DealForec
         }
         enc.endStructure(descriptor)
     }
+}
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default; a missing required field throws MissingFieldException.
+ */
+private fun DealForecastGenerateRequest(seen: Int, projectId: String?, customerId: String?, leadId: String?, note: String?): DealForecastGenerateRequest {
+    if (seen and 0x1 != 0x1) kotlinx.serialization.internal.throwMissingFieldException(seen, 0x1, `DealForecastGenerateRequest$$serializer`.descriptor)
+    val d = DealForecastGenerateRequest(projectId = projectId!!)
+    return DealForecastGenerateRequest(
+        projectId = projectId!!,
+        customerId = if (seen and 0x2 != 0) customerId!! else d.customerId,
+        leadId = if (seen and 0x4 != 0) leadId!! else d.leadId,
+        note = if (seen and 0x8 != 0) note!! else d.note,
+    )
 }

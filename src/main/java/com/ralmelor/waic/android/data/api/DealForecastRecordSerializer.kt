@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import kotlinx.serialization.InternalSerializationApi
@@ -254,3 +257,37 @@ object `DealForecastRecord$$serializer` : GeneratedSerializer<DealForecastRecord
         enc.endStructure(descriptor)
     }
 }
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun DealForecastRecord(seen: Int, id: String?, tenantId: String?, projectId: String?, leadId: String?, customerId: String?, probability: Int, stage: String?, confidence: String?, positiveSignals: List<String>?, riskSignals: List<String>?, nextActions: List<String>?, explainText: String?, generatedBy: String?, generatedName: String?, createTime: String?, updateTime: String?): DealForecastRecord {
+    val d = DealForecastRecord()
+    return DealForecastRecord(
+        id = if (seen and 0x1 != 0) id!! else d.id,
+        tenantId = if (seen and 0x2 != 0) tenantId!! else d.tenantId,
+        projectId = if (seen and 0x4 != 0) projectId!! else d.projectId,
+        leadId = if (seen and 0x8 != 0) leadId!! else d.leadId,
+        customerId = if (seen and 0x10 != 0) customerId!! else d.customerId,
+        probability = if (seen and 0x20 != 0) probability else d.probability,
+        stage = if (seen and 0x40 != 0) stage!! else d.stage,
+        confidence = if (seen and 0x80 != 0) confidence!! else d.confidence,
+        positiveSignals = if (seen and 0x100 != 0) positiveSignals!! else d.positiveSignals,
+        riskSignals = if (seen and 0x200 != 0) riskSignals!! else d.riskSignals,
+        nextActions = if (seen and 0x400 != 0) nextActions!! else d.nextActions,
+        explainText = if (seen and 0x800 != 0) explainText!! else d.explainText,
+        generatedBy = if (seen and 0x1000 != 0) generatedBy!! else d.generatedBy,
+        generatedName = if (seen and 0x2000 != 0) generatedName!! else d.generatedName,
+        createTime = if (seen and 0x4000 != 0) createTime!! else d.createTime,
+        updateTime = if (seen and 0x8000 != 0) updateTime!! else d.updateTime,
+    )
+}
+
+/**
+ * Stands in for the plugin's cached child serializers of DealForecastRecord; only the list slots 8,
+ * 9 and 10 are read, so every slot holds the list-of-strings serializer.
+ */
+internal val DealForecastRecord.Companion.childSerializers: Array<Lazy<KSerializer<List<String>>>>
+    by lazy { Array(16) { lazy { kotlinx.serialization.builtins.ListSerializer(String.serializer()) } } }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import kotlinx.serialization.InternalSerializationApi
@@ -97,4 +100,19 @@ object `EmbedTokenRequest$$serializer` : GeneratedSerializer<EmbedTokenRequest> 
         enc.encodeStringElement(descriptor, 3, value.userAgent)
         enc.endStructure(descriptor)
     }
+}
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default; a missing required field throws MissingFieldException.
+ */
+private fun EmbedTokenRequest(seen: Int, publicEmbedKey: String?, visitorId: String?, sourceUrl: String?, userAgent: String?): EmbedTokenRequest {
+    if (seen and 0xf != 0xf) kotlinx.serialization.internal.throwMissingFieldException(seen, 0xf, `EmbedTokenRequest$$serializer`.descriptor)
+    return EmbedTokenRequest(
+        publicEmbedKey = publicEmbedKey!!,
+        visitorId = visitorId!!,
+        sourceUrl = sourceUrl!!,
+        userAgent = userAgent!!,
+    )
 }

@@ -6,6 +6,8 @@ package com.ralmelor.waic.android.data.api
 import app.model.EmbedTokenResponse
 import app.model.PublicProjectConfig
 
+private val PublicProjectConfigSerializer = PublicProjectConfig.serializer()
+
 /**
  * Reads and writes an EmbedTokenResponse as a four-element structure in which every element may be
  * absent.
@@ -105,4 +107,19 @@ object EmbedTokenResponseSerializer : kotlinx.serialization.internal.GeneratedSe
         compositeEncoder.endStructure(descriptor)
     }
     override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = super.typeParametersSerializers()
+}
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun EmbedTokenResponse(seen: Int, embedToken: String?, visitorId: String?, expiresAt: String?, config: PublicProjectConfig?): EmbedTokenResponse {
+    val d = EmbedTokenResponse()
+    return EmbedTokenResponse(
+        embedToken = if (seen and 0x1 != 0) embedToken!! else d.embedToken,
+        visitorId = if (seen and 0x2 != 0) visitorId!! else d.visitorId,
+        expiresAt = if (seen and 0x4 != 0) expiresAt!! else d.expiresAt,
+        config = if (seen and 0x8 != 0) config!! else d.config,
+    )
 }

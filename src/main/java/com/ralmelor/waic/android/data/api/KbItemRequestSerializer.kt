@@ -111,3 +111,19 @@ object KbItemRequestSerializer : kotlinx.serialization.internal.GeneratedSeriali
     }
     override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = super.typeParametersSerializers()
 }
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun KbItemRequest(seen: Int, sortNo: Int, title: String?, content: String?, tags: String?, enabled: Boolean): KbItemRequest {
+    val d = KbItemRequest()
+    return KbItemRequest(
+        title = if (seen and 0x1 != 0) title!! else d.title,
+        content = if (seen and 0x2 != 0) content!! else d.content,
+        tags = if (seen and 0x4 != 0) tags!! else d.tags,
+        enabled = if (seen and 0x8 != 0) enabled else d.enabled,
+        sortNo = if (seen and 0x10 != 0) sortNo else d.sortNo,
+    )
+}

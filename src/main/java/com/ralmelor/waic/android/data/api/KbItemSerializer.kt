@@ -160,3 +160,23 @@ object KbItemSerializer : kotlinx.serialization.internal.GeneratedSerializer<KbI
     }
     override fun typeParametersSerializers(): Array<kotlinx.serialization.KSerializer<*>> = super.typeParametersSerializers()
 }
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun KbItem(seen: Int, id: String?, projectId: String?, title: String?, content: String?, tags: String?, enabled: Boolean, sortNo: Int, createTime: String?, updateTime: String?): KbItem {
+    val d = KbItem()
+    return KbItem(
+        id = if (seen and 0x1 != 0) id!! else d.id,
+        projectId = if (seen and 0x2 != 0) projectId!! else d.projectId,
+        title = if (seen and 0x4 != 0) title!! else d.title,
+        content = if (seen and 0x8 != 0) content!! else d.content,
+        tags = if (seen and 0x10 != 0) tags!! else d.tags,
+        enabled = if (seen and 0x20 != 0) enabled else d.enabled,
+        sortNo = if (seen and 0x40 != 0) sortNo else d.sortNo,
+        createTime = if (seen and 0x80 != 0) createTime!! else d.createTime,
+        updateTime = if (seen and 0x100 != 0) updateTime!! else d.updateTime,
+    )
+}

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import app.model.OpportunityRadarRecord
@@ -189,3 +192,11 @@ public object `OpportunityRadarRecord$$serializer` : GeneratedSerializer<Opportu
 
   override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
 }
+
+/**
+ * Stands in for the plugin's cached child serializers of OpportunityRadarRecord; only index 11
+ * (sources) is read, so every slot holds the list-of-strings serializer.
+ */
+@Suppress("UNCHECKED_CAST")
+internal val OpportunityRadarRecord.Companion.childSerializers: Array<Lazy<KSerializer<Any>>>
+  by lazy { Array(12) { lazy { kotlinx.serialization.builtins.ListSerializer(String.serializer()) as KSerializer<Any> } } }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralmelor.waic.android.data.api
 
 import kotlinx.serialization.InternalSerializationApi
@@ -225,4 +228,26 @@ object WorkWechatConnectionStatusSerializer : GeneratedSerializer<WorkWechatConn
         }
         output.endStructure(descriptor)
     }
+}
+
+/**
+ * Stands in for the plugin's synthetic deserialization constructor, parameters in the order
+ * deserialize passes them: a value whose bit is set in seen is taken, any other field keeps the
+ * model's default.
+ */
+private fun WorkWechatConnectionStatus(seen: Int, configured: Boolean, callbackPath: String?, callbackUrl: String?, corpId: String?, openKfId: String?, agentId: String?, secretRef: String?, callbackTokenMasked: String?, encodingAesKeyMasked: String?, syncCursor: String?, lastSyncAt: String?): WorkWechatConnectionStatus {
+    val d = WorkWechatConnectionStatus()
+    return WorkWechatConnectionStatus(
+        configured = if (seen and 0x1 != 0) configured else d.configured,
+        callbackPath = if (seen and 0x2 != 0) callbackPath!! else d.callbackPath,
+        callbackUrl = if (seen and 0x4 != 0) callbackUrl!! else d.callbackUrl,
+        corpId = if (seen and 0x8 != 0) corpId!! else d.corpId,
+        openKfId = if (seen and 0x10 != 0) openKfId!! else d.openKfId,
+        agentId = if (seen and 0x20 != 0) agentId!! else d.agentId,
+        secretRef = if (seen and 0x40 != 0) secretRef!! else d.secretRef,
+        callbackTokenMasked = if (seen and 0x80 != 0) callbackTokenMasked!! else d.callbackTokenMasked,
+        encodingAesKeyMasked = if (seen and 0x100 != 0) encodingAesKeyMasked!! else d.encodingAesKeyMasked,
+        syncCursor = if (seen and 0x200 != 0) syncCursor!! else d.syncCursor,
+        lastSyncAt = if (seen and 0x400 != 0) lastSyncAt else d.lastSyncAt,
+    )
 }
