@@ -1,12 +1,15 @@
 package http2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class DataAckTask implements Callback {
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+
+public final class DataAckTask implements Function0 {
 
     public final Http2Connection connection;
 
@@ -28,10 +31,10 @@ public final class DataAckTask implements Callback {
         try {
             // Both stored ints go out as the ping's two values with the flag true. A write failure
             // closes the connection with PROTOCOL_ERROR.
-            connection.writer.ping(streamId, length, true);
+            connection.getWriter().ping(true, streamId, length);
         } catch (IOException e) {
             ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-            connection.close(errorCode, errorCode, e);
+            connection.close$okhttp(errorCode, errorCode, e);
         }
         return Unit.INSTANCE;
     }

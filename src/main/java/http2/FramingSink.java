@@ -1,13 +1,15 @@
 package http2;
 
-import io.Buffer;
-import io.Sink;
-import io.Timeout;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.TimeZone;
 
-import util.context.Durations;
+import okhttp3.internal.Util;
+import okhttp3.internal.http2.Http2Stream;
 
 /**
  * Buffers a stream's outgoing bytes and hands them to the connection once 16384 bytes are
@@ -33,19 +35,19 @@ public final class FramingSink implements Sink {
      * Sends at most what the stream's write budget allows, which may be less than the buffer, so
      * callers loop.
      */
-    public final void writeData(boolean outFinished) {
+    public final void writeData(boolean outFinished) throws IOException {
         long toWrite;
         boolean lastFrame;
         Http2Stream owner = stream;
         synchronized (owner) {
-            owner.writeTimeout.enter();
+            owner.getWriteTimeout$okhttp().enter();
             try {
                 // Blocks while the budget is used up, unless the sink is finished or closed or the
                 // stream has an error code.
-                while (owner.writeBytesTotal >= owner.writeBytesMaximum
+                while (owner.getWriteBytesTotal() >= owner.getWriteBytesMaximum()
                         && !finished
                         && !closed
-                        && owner.getErrorCode() == null) {
+                        && owner.getErrorCode$okhttp() == null) {
                     try {
                         owner.wait();
                     } catch (InterruptedException e) {
@@ -55,58 +57,58 @@ public final class FramingSink implements Sink {
                     }
                 }
             } finally {
-                owner.writeTimeout.exitAndThrowIfTimedOut();
+                owner.getWriteTimeout$okhttp().exitAndThrowIfTimedOut();
             }
-            owner.checkOutNotClosed();
-            toWrite = Math.min(owner.writeBytesMaximum - owner.writeBytesTotal, buffer.size);
+            owner.checkOutNotClosed$okhttp();
+            toWrite = Math.min(owner.getWriteBytesMaximum() - owner.getWriteBytesTotal(), buffer.size());
             // The budget is reserved under the lock, and the bytes are sent after the lock is
             // released.
-            owner.writeBytesTotal += toWrite;
+            owner.setWriteBytesTotal$okhttp(owner.getWriteBytesTotal() + toWrite);
             // Only the chunk that empties the buffer carries the final flag.
-            lastFrame = outFinished && toWrite == buffer.size;
+            lastFrame = outFinished && toWrite == buffer.size();
         }
-        stream.writeTimeout.enter();
+        stream.getWriteTimeout$okhttp().enter();
         try {
-            stream.connection.writeData(stream.id, lastFrame, buffer, toWrite);
+            stream.getConnection().writeData(stream.getId(), lastFrame, buffer, toWrite);
         } finally {
-            stream.writeTimeout.exitAndThrowIfTimedOut();
+            stream.getWriteTimeout$okhttp().exitAndThrowIfTimedOut();
         }
     }
 
     @Override
-    public final void write(Buffer source, long byteCount) {
-        TimeZone timeZone = Durations.UTC;
+    public final void write(Buffer source, long byteCount) throws IOException {
+        TimeZone timeZone = Util.UTC;
         buffer.write(source, byteCount);
         // Full 16384-byte chunks are pushed at once. A smaller tail stays buffered until flush or
         // close.
-        while (buffer.size >= 16384) {
+        while (buffer.size() >= 16384) {
             writeData(false);
         }
     }
 
     @Override
-    public final void flush() {
+    public final void flush() throws IOException {
         Http2Stream owner = stream;
 
-        TimeZone timeZone = Durations.UTC;
+        TimeZone timeZone = Util.UTC;
         synchronized (owner) {
-            owner.checkOutNotClosed();
+            owner.checkOutNotClosed$okhttp();
         }
         // The connection is flushed after every chunk, not once at the end.
-        while (buffer.size > 0) {
+        while (buffer.size() > 0) {
             writeData(false);
-            stream.connection.flush();
+            stream.getConnection().flush();
         }
     }
 
     @Override
     public final Timeout timeout() {
-        return stream.writeTimeout;
+        return stream.getWriteTimeout$okhttp();
     }
 
     @Override
-    public final void close() {
-        TimeZone timeZone = Durations.UTC;
+    public final void close() throws IOException {
+        TimeZone timeZone = Util.UTC;
         boolean outFinished;
         Http2Stream owner = stream;
         synchronized (owner) {
@@ -115,18 +117,18 @@ public final class FramingSink implements Sink {
                 return;
             }
             // When an error code is set, no final empty frame is sent.
-            outFinished = (owner.getErrorCode() == null);
+            outFinished = (owner.getErrorCode$okhttp() == null);
         }
         Http2Stream current = stream;
-        if (!current.sink.finished) {
-            if (buffer.size > 0L) {
-                while (buffer.size > 0L) {
+        if (!current.getSink$okhttp().getFinished()) {
+            if (buffer.size() > 0L) {
+                while (buffer.size() > 0L) {
                     writeData(true);
                 }
             } else if (outFinished) {
                 // With an empty buffer, an empty data frame carrying the final flag ends the
                 // stream.
-                current.connection.writeData(current.id, true, null, 0L);
+                current.getConnection().writeData(current.getId(), true, null, 0L);
             }
         }
         Http2Stream lockOwner = stream;
@@ -135,8 +137,8 @@ public final class FramingSink implements Sink {
             closed = true;
             lockOwner.notifyAll();
         }
-        stream.connection.flush();
-        stream.closeIfDone();
+        stream.getConnection().flush();
+        stream.cancelStreamIfNecessary$okhttp();
     }
 
     // Throws a checked exception from a method that does not declare it

@@ -1,18 +1,18 @@
 package http2;
 
-import animation.AnimationVector;
-import animation.DurationAnimationSpec;
-import animation.Easing;
-import animation.TweenSpec;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FloatTweenSpec;
 
-import common.VectorizedSpec;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import state.Applier;
-import state.RuntimeErrors;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposerKt;
 
-import text.OffsetMapping;
+import androidx.compose.ui.text.input.OffsetMapping;
 
 import validation.OffsetValidation;
 
@@ -25,7 +25,7 @@ import validation.OffsetValidation;
  * 4 - a validating offset mapping (primary: transformed length, secondary: original length),
  * any other kind keeps primary and a count of 1 to 8 taken from the low bits of the second value.
  */
-public final class OffsetWrapper implements DurationAnimationSpec, Applier, OffsetMapping {
+public final class OffsetWrapper implements VectorizedDurationBasedAnimationSpec, Applier, OffsetMapping {
 
     /**
      * Chooses which interface methods work. Calling another kind's methods fails with
@@ -91,7 +91,7 @@ public final class OffsetWrapper implements DurationAnimationSpec, Applier, Offs
         primary = durationMillis;
         secondary = delayMillis;
         // primary and secondary repeat the tween's duration and delay for the getters.
-        delegate = new VectorizedSpec(new TweenSpec(durationMillis, delayMillis, easing));
+        delegate = new VectorizedFloatAnimationSpec(new FloatTweenSpec(durationMillis, delayMillis, easing));
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class OffsetWrapper implements DurationAnimationSpec, Applier, Offs
     }
 
     @Override
-    public void apply(Object value, Function2 block) {
-        ((Applier) delegate).apply(value, block);
+    public void apply(Function2 block, Object value) {
+        ((Applier) delegate).apply(block, value);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class OffsetWrapper implements DurationAnimationSpec, Applier, Offs
     public void up() {
         // Depth must be above zero, so each up pairs with an earlier down.
         if (secondary <= 0) {
-            RuntimeErrors.fail("OffsetApplier up called with no corresponding down");
+            ComposerKt.composeImmediateRuntimeError("OffsetApplier up called with no corresponding down");
         }
         secondary--;
         ((Applier) delegate).up();
@@ -183,7 +183,7 @@ public final class OffsetWrapper implements DurationAnimationSpec, Applier, Offs
     @Override
     public AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initialValue,
             AnimationVector targetValue, AnimationVector initialVelocity) {
-        return ((VectorizedSpec) delegate).getValueFromNanos(playTimeNanos, initialValue, targetValue,
+        return ((VectorizedFloatAnimationSpec) delegate).getValueFromNanos(playTimeNanos, initialValue, targetValue,
                 initialVelocity);
     }
 
@@ -235,7 +235,7 @@ public final class OffsetWrapper implements DurationAnimationSpec, Applier, Offs
     @Override
     public AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initialValue,
             AnimationVector targetValue, AnimationVector initialVelocity) {
-        return ((VectorizedSpec) delegate).getVelocityFromNanos(playTimeNanos, initialValue, targetValue,
+        return ((VectorizedFloatAnimationSpec) delegate).getVelocityFromNanos(playTimeNanos, initialValue, targetValue,
                 initialVelocity);
     }
 

@@ -1,14 +1,20 @@
 package http2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 
-import kotlinx.serialization.internal.e0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class ResetTask implements Callback {
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+
+public final class ResetTask implements Function0 {
 
     /**
      * 0 sends a stream reset. Any other value runs the call from the second constructor.
@@ -28,7 +34,7 @@ public final class ResetTask implements Callback {
         this.payload = errorCode;
     }
 
-    public ResetTask(int streamId, String str, e0_2 holder) {
+    public ResetTask(int streamId, String str, EnumDescriptor holder) {
         this.kind = 1;
         this.streamId = streamId;
         this.target = str;
@@ -49,19 +55,24 @@ public final class ResetTask implements Callback {
                 }
                 // The reset uses the caller's code. Only a failed write switches the connection
                 // close to PROTOCOL_ERROR.
-                connection.writer.rstStream(streamId, errorCode);
+                connection.getWriter().rstStream(streamId, errorCode);
             } catch (IOException e) {
                 ErrorCode errorCode2 = ErrorCode.PROTOCOL_ERROR;
-                connection.close(errorCode2, errorCode2, e);
+                connection.close$okhttp(errorCode2, errorCode2, e);
             }
             return Unit.INSTANCE;
         }
         default: {
             String str = (String) target;
-            e0_2 holder = (e0_2) payload;
-            // The stream id and both stored objects are passed unchanged, and the result is
-            // returned as is.
-            return e0_2.d(streamId, str, holder);
+            EnumDescriptor holder = (EnumDescriptor) payload;
+            // The stream id is the element count: one object descriptor per element, named
+            // str, a dot, then the element's name.
+            SerialDescriptor[] descriptors = new SerialDescriptor[streamId];
+            for (int i = 0; i < streamId; i++) {
+                descriptors[i] = SerialDescriptorsKt.buildSerialDescriptor(str + "." + holder.getElementName(i),
+                        StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
+            }
+            return descriptors;
         }
         }
     }

@@ -1,15 +1,13 @@
 package http2;
 
-import common.StringBuilders;
-
-import io.AsyncTimeout;
+import okio.AsyncTimeout;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import jobs.ConnectionJob;
-
-import tasks.TaskScheduler;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
 
 public final class TimeoutTask extends AsyncTimeout {
 
@@ -29,21 +27,10 @@ public final class TimeoutTask extends AsyncTimeout {
         // The stream is cancelled first, and the ping below checks whether the connection is
         // alive.
         stream.closeLater(ErrorCode.CANCEL);
-        Http2Connection connection = this.stream.connection;
-        synchronized (connection) {
-            long pongCount = connection.pongsReceived;
-            long pingCount = connection.pingsSent;
-            // A ping is already awaiting its pong, so no new one is sent.
-            if (pongCount < pingCount) {
-                return;
-            }
-            connection.pingsSent = pingCount + 1L;
-            // The pong must arrive within one second from now.
-            connection.pongDeadline = System.nanoTime() + 1000000000;
-        }
-        TaskScheduler.schedule(connection.writerQueue,
-                StringBuilders.concat(new StringBuilder(), connection.name, " ping"),
-                new ConnectionJob(2, connection));
+        Http2Connection connection = this.stream.getConnection();
+        // No new ping is sent while one is already awaiting its pong. Otherwise the pong must
+        // arrive within one second from now.
+        connection.sendDegradedPingLater$okhttp();
     }
 
     public final void exitAndThrowIfTimedOut() {

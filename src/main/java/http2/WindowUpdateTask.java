@@ -1,12 +1,15 @@
 package http2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class WindowUpdateTask implements Callback {
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+
+public final class WindowUpdateTask implements Function0 {
 
     public final Http2Connection connection;
 
@@ -28,10 +31,10 @@ public final class WindowUpdateTask implements Callback {
         try {
             // A failed write closes the whole connection, and all its streams, with
             // PROTOCOL_ERROR.
-            connection.writer.windowUpdate(streamId, increment);
+            connection.getWriter().windowUpdate(streamId, increment);
         } catch (IOException e) {
             ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-            connection.close(errorCode, errorCode, e);
+            connection.close$okhttp(errorCode, errorCode, e);
         }
         // Returns Unit even after a failure.
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package support
 
 import android.os.Handler
 import android.os.Looper
-import app.support.HandlerFactory
+import androidx.core.os.HandlerCompat as HandlerFactory
 
 object TextUtil {
     fun checkRadix(radix: Int) {

@@ -1,5 +1,8 @@
 package time;
 
+import java.time.DateTimeException;
+import java.time.Instant;
+
 public final class TimeInstant implements InstantConvertible {
 
     public final long epochSecond;
@@ -16,14 +19,13 @@ public final class TimeInstant implements InstantConvertible {
 
     @Override
     public final Instant toInstant() {
-        long minSeconds = Instant.MIN.epochSeconds;
+        long minSeconds = Instant.MIN.getEpochSecond();
         long epochSecond = this.epochSecond;
         // Out-of-range seconds throw, but a nanosecond carry that crosses a bound is clamped
         // instead.
-        if (epochSecond < minSeconds || epochSecond > Instant.MAX.epochSeconds) {
-            throw new DateParseException(
-                    "The parsed date is outside the range representable by Instant (Unix epoch second " + epochSecond + ")",
-                    0);
+        if (epochSecond < minSeconds || epochSecond > Instant.MAX.getEpochSecond()) {
+            throw new DateTimeException(
+                    "The parsed date is outside the range representable by Instant (Unix epoch second " + epochSecond + ")");
         }
         long nanos = nanoAdjustment;
         // Floor division of the nanoseconds by one second
@@ -46,8 +48,8 @@ public final class TimeInstant implements InstantConvertible {
             // For example, nanos -1 leaves a remainder of -1, which becomes 999999999 below.
             long nanoRemainder = nanos % 1000000000L;
             // Floor modulo, so the nanosecond part is never negative
-            instant = new Instant((int) (nanoRemainder
-                    + (((nanoRemainder ^ 0x3b9aca00L) & (-nanoRemainder | nanoRemainder)) >> 63 & 0x3b9aca00L)), seconds);
+            instant = Instant.ofEpochSecond(seconds, (int) (nanoRemainder
+                    + (((nanoRemainder ^ 0x3b9aca00L) & (-nanoRemainder | nanoRemainder)) >> 63 & 0x3b9aca00L)));
         }
         return instant;
     }

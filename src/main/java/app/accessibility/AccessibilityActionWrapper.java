@@ -3,6 +3,8 @@ package app.accessibility;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Pairs a numeric action id with a platform AccessibilityAction. Equality and hashing use only the
  * platform action.
@@ -82,8 +84,8 @@ public final class AccessibilityActionWrapper {
         new AccessibilityActionWrapper(sdkInt >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null, null);
 
         new AccessibilityActionWrapper(sdkInt >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null, null);
-        // Below SDK 34 the helper is not called, and a plain action is built from the id.
-        new AccessibilityActionWrapper(sdkInt >= 34 ? compat.PlatformActions.scrollInDirection() : null, android.R.id.accessibilityActionScrollInDirection, null, null);
+        // Below SDK 34 the platform action is not read, and a plain action is built from the id.
+        new AccessibilityActionWrapper(sdkInt >= 34 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_IN_DIRECTION : null, android.R.id.accessibilityActionScrollInDirection, null, null);
     }
 
     /**
@@ -134,7 +136,9 @@ public final class AccessibilityActionWrapper {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("AccessibilityActionCompat: ");
-        String actionName = NodeInfoWrapper.actionSymbolicName(this.actionId);
+        // androidx keeps getActionSymbolicName package-private; AccessibilityActionCompat's public
+        // toString prints the same name after the prefix already in sb.
+        String actionName = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(this.actionId, null).toString().substring(sb.length());
         if (actionName.equals("ACTION_UNKNOWN")) {
             // The cast assumes platformAction is an AccessibilityAction. Any other object passed
             // in throws ClassCastException here.

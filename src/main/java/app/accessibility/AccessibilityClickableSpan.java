@@ -4,15 +4,17 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Span that, when clicked, runs an accessibility action on its owning node.
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int action;
     public final int spanId;
-    public final NodeInfoWrapper owner;
+    public final AccessibilityNodeInfoCompat owner;
 
-    public AccessibilityClickableSpan(int spanId, NodeInfoWrapper owner, int action) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat owner, int action) {
         this.spanId = spanId;
         this.owner = owner;
         this.action = action;
@@ -23,7 +25,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         Bundle arguments = new Bundle();
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
         int i = this.action;
-        NodeInfoWrapper ownerInfo = this.owner;
-        ownerInfo.info.performAction(i, arguments);
+        AccessibilityNodeInfoCompat ownerInfo = this.owner;
+        ownerInfo.unwrap().performAction(i, arguments);
     }
 }

@@ -4,35 +4,36 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
 import java.util.List;
 
-import nodes.VirtualNodeProvider;
-
 /**
- * Bridges the platform node-provider calls to VirtualNodeProvider, wrapping each raw
- * AccessibilityNodeInfo in NodeInfoWrapper.
+ * Bridges the platform node-provider calls to AccessibilityNodeProviderCompat, wrapping each raw
+ * AccessibilityNodeInfo in AccessibilityNodeInfoCompat.
  */
 public final class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider {
-    public final VirtualNodeProvider provider;
+    public final AccessibilityNodeProviderCompat provider;
 
-    public AccessibilityNodeProviderAdapter(VirtualNodeProvider provider) {
+    public AccessibilityNodeProviderAdapter(AccessibilityNodeProviderCompat provider) {
         this.provider = provider;
     }
 
     @Override
     public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String entityName, Bundle extraDataArguments) {
-        NodeInfoWrapper compatInfo = new NodeInfoWrapper(info);
-        this.provider.addExtraData(virtualViewId, compatInfo, entityName, extraDataArguments);
+        AccessibilityNodeInfoCompat compatInfo = AccessibilityNodeInfoCompat.wrap(info);
+        this.provider.addExtraDataToAccessibilityNodeInfo(virtualViewId, compatInfo, entityName, extraDataArguments);
     }
 
     @Override
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         // A null from the provider means no node for this id, and it is passed back as null.
-        NodeInfoWrapper compatInfo = this.provider.createNodeInfo(virtualViewId);
+        AccessibilityNodeInfoCompat compatInfo = this.provider.createAccessibilityNodeInfo(virtualViewId);
         if (compatInfo == null) {
             return null;
         }
-        return compatInfo.info;
+        return compatInfo.unwrap();
     }
 
     @Override
@@ -46,11 +47,11 @@ public final class AccessibilityNodeProviderAdapter extends AccessibilityNodePro
     @Override
     public final AccessibilityNodeInfo findFocus(int i) {
         // A null wrapper means nothing is focused, and null is returned.
-        NodeInfoWrapper compatInfo = this.provider.findFocus(i);
+        AccessibilityNodeInfoCompat compatInfo = this.provider.findFocus(i);
         if (compatInfo == null) {
             return null;
         }
-        return compatInfo.info;
+        return compatInfo.unwrap();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.accessibility;
 
-import support.ArgumentsBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
 /**
  * Marker type registered as the arguments class for custom actions.
  */
-public abstract class CustomActionArguments extends ArgumentsBase {}
+public abstract class CustomActionArguments extends CommandArguments {}

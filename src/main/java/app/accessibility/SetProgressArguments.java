@@ -1,8 +1,8 @@
 package app.accessibility;
 
-import support.ArgumentsBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
 /**
  * Marker type registered as the arguments class for set-progress.
  */
-public abstract class SetProgressArguments extends ArgumentsBase {}
+public abstract class SetProgressArguments extends CommandArguments {}

@@ -1,8 +1,8 @@
 package app.accessibility;
 
-import support.ArgumentsBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
 /**
  * Marker type registered as the arguments class for the set-text action.
  */
-public abstract class SetTextArguments extends ArgumentsBase {}
+public abstract class SetTextArguments extends CommandArguments {}

@@ -1,17 +1,17 @@
 package app.brush
 
-import j3.m0_2
-import j3.q_2
-import j3.u_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush
 
 /**
- * Exposes the wrapped value as the brush; the limit is always the shared u_2.g constant,
+ * Exposes the wrapped value as the brush; the limit is always the packed Color.Unspecified,
  * independent of the instance.
  */
-data class BrushStyle(val value: m0_2, override val alpha: Float) : BrushStyleSource {
+data class BrushStyle(val value: ShaderBrush, override val alpha: Float) : BrushStyleSource {
     override val limit: Long
-        get() = u_2.g
+        get() = Color.Unspecified.value.toLong()
 
-    override val brush: q_2
+    override val brush: Brush
         get() = value
 }

@@ -12,7 +12,7 @@ fun fetchEmbedTokenCall(owner: APIManager, embedKey: String, visitorId: String, 
 /**
  * Declared Unit, so any init response is ignored by whoever awaits this block.
  */
-fun initVisitorCall(owner: APIManager, embedToken: String, visitorId: String, currentPageUrl: String, userAgent: String) = suspend<Unit> { owner.api.initVisitor(VisitorInitRequest(embedToken, visitorId, currentPageUrl, userAgent)) }
+fun initVisitorCall(owner: APIManager, embedToken: String, visitorId: String, currentPageUrl: String, userAgent: String): suspend () -> Unit = { owner.api.initVisitor(VisitorInitRequest(embedToken, visitorId, currentPageUrl, referrer = "", userAgent = userAgent)) }
 
 /**
  * The request body is built when the block runs, from values captured at creation, so later

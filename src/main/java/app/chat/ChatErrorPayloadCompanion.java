@@ -7,9 +7,9 @@ public final class ChatErrorPayloadCompanion {
     }
 
     /**
-     * Always returns the shared ChatErrorPayloadSerializer.INSTANCE and never builds a new one.
+     * Always returns the shared ChatErrorPayload serializer and never builds a new one.
      */
     public final KSerializer serializer() {
-        return ChatErrorPayloadSerializer.INSTANCE;
+        return ChatErrorPayload.Companion.serializer();
     }
 }

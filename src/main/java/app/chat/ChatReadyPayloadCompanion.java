@@ -7,9 +7,9 @@ public final class ChatReadyPayloadCompanion {
     }
 
     /**
-     * Always returns the shared ChatReadyPayloadSerializer.INSTANCE and never builds a new one.
+     * Always returns the shared ChatReadyPayload serializer and never builds a new one.
      */
     public final KSerializer serializer() {
-        return ChatReadyPayloadSerializer.INSTANCE;
+        return ChatReadyPayload.Companion.serializer();
     }
 }

@@ -15,8 +15,8 @@ internal class ChatSendContinuation(
     private val content: String,
 ) {
     suspend fun execute(): Any? = when (variant) {
-        // The content string is carried as the visit request's range.
-        0 -> owner.api.createCustomerVisit(ownerId, periodKey, CustomerVisitRequest(range = content))
+        // The content string is carried as the visit request's content.
+        0 -> owner.api.createCustomerVisit(ownerId, periodKey, CustomerVisitRequest(content = content))
         // Each blank argument is turned into null so it is left out as a filter.
         1 -> owner.api.listWechatConnections(
             ownerId.takeIf { it.isNotBlank() },

@@ -33,9 +33,9 @@ internal class ChatSuspendContinuation(
             Unit
         }
         4 -> owner.api.createCustomerOpinion(ownerId, CustomerOpinionRequest(periodKey))
-        // Here ownerId becomes the request's periodKey and periodKey becomes its model, the
-        // reverse of what the names suggest.
-        5 -> owner.api.generateDealForecast(DealForecastGenerateRequest(periodKey = ownerId, model = periodKey))
+        // Here ownerId becomes the request's projectId and periodKey its customerId, not what the
+        // names suggest.
+        5 -> owner.api.generateDealForecast(DealForecastGenerateRequest(projectId = ownerId, customerId = periodKey))
         6 -> owner.api.generateVisitMonthlyReport(ownerId, VisitMonthlyReportGenerateRequest(periodKey))
         7 -> owner.api.getCustomer(ownerId, periodKey)
         // Blank strings are sent as null, so an empty value means "no filter" rather than an empty

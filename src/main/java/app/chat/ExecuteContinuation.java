@@ -3,12 +3,12 @@ package app.chat;
 import app.network.HttpClientHolder;
 import app.support.SuspendHelper;
 
-public final class ExecuteContinuation extends kb.c_2 {
+public final class ExecuteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HttpClientHolder holder;
     public Object result;
     public int label;
 
-    public ExecuteContinuation(ib.c_2 completion) {
+    public ExecuteContinuation(kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
     }
 
@@ -20,9 +20,9 @@ public final class ExecuteContinuation extends kb.c_2 {
         // Calls the static SuspendHelper.execute with this object rather than an instance. A
         // suspended marker returns unchanged, and other results get wrapped.
         result = SuspendHelper.execute(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

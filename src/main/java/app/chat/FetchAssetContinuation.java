@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchAssetContinuation extends kb.c_2 {
+public final class FetchAssetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchAssetContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchAssetContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchAssetContinuation extends kb.c_2 {
         // Re-enters fetchAsset with this object. COROUTINE_SUSPENDED is returned unchanged so the
         // caller suspends, and anything else is wrapped.
         result = this.store.fetchAsset(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

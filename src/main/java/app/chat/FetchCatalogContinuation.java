@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchCatalogContinuation extends kb.c_2 {
+public final class FetchCatalogContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchCatalogContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchCatalogContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchCatalogContinuation extends kb.c_2 {
         // Re-enters fetchCatalog with this object. COROUTINE_SUSPENDED returns as is, and any
         // other result is wrapped before going back.
         result = this.store.fetchCatalog(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchCountContinuation extends kb.c_2 {
+public final class FetchCountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchCountContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchCountContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchCountContinuation extends kb.c_2 {
         // Re-enters fetchCount with this object. The suspended marker is returned as is, and every
         // other result gets wrapped.
         result = this.store.fetchCount(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

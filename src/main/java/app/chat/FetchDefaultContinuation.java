@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchDefaultContinuation extends kb.c_2 {
+public final class FetchDefaultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchDefaultContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchDefaultContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchDefaultContinuation extends kb.c_2 {
         // Re-enters fetchDefault, whose only argument is this object. A suspended marker returns
         // unchanged, and other results are wrapped.
         result = this.store.fetchDefault(this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

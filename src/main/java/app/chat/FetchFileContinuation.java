@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchFileContinuation extends kb.c_2 {
+public final class FetchFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchFileContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchFileContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchFileContinuation extends kb.c_2 {
         // Re-enters fetchFile with null arguments and this object. A suspended marker goes
         // straight back, and other results get wrapped.
         result = this.store.fetchFile(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

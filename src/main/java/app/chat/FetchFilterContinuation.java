@@ -4,12 +4,12 @@ package app.chat;
  * Or-ing in the sign bit in invokeSuspend keeps the label's low state bits. A label of 1 becomes
  * 0x80000001.
  */
-public final class FetchFilterContinuation extends kb.c_2 {
+public final class FetchFilterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchFilterContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchFilterContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -22,9 +22,9 @@ public final class FetchFilterContinuation extends kb.c_2 {
         // Re-enters fetchFilter with this object. A suspended marker is passed up unchanged, and
         // any other result is wrapped.
         result = this.store.fetchFilter(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

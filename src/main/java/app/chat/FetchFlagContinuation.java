@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchFlagContinuation extends kb.c_2 {
+public final class FetchFlagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchFlagContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchFlagContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchFlagContinuation extends kb.c_2 {
         // Re-enters fetchFlag with this object. The suspended marker is passed up unchanged, and
         // every other value gets wrapped.
         result = this.store.fetchFlag(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchHeaderContinuation extends kb.c_2 {
+public final class FetchHeaderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchHeaderContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchHeaderContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchHeaderContinuation extends kb.c_2 {
         // Re-enters fetchHeader with this object. A suspended marker is passed up unchanged, and
         // any other result is wrapped.
         result = this.store.fetchHeader(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

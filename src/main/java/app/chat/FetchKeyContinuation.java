@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchKeyContinuation extends kb.c_2 {
+public final class FetchKeyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchKeyContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchKeyContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchKeyContinuation extends kb.c_2 {
         // Re-enters fetchKey with this object. COROUTINE_SUSPENDED goes up untouched so callers
         // suspend, and other values get wrapped.
         result = this.store.fetchKey(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

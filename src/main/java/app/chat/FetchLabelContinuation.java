@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchLabelContinuation extends kb.c_2 {
+public final class FetchLabelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchLabelContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchLabelContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchLabelContinuation extends kb.c_2 {
         // Re-enters fetchLabel with this object. A suspended marker passes up untouched, and every
         // other result is wrapped.
         result = this.store.fetchLabel(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

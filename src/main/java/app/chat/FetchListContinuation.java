@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchListContinuation extends kb.c_2 {
+public final class FetchListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchListContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchListContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchListContinuation extends kb.c_2 {
         // Re-enters fetchList with four null arguments and this object. A suspended marker passes
         // straight up, and anything else is wrapped.
         result = this.store.fetchList(null, null, null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

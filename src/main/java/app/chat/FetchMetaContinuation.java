@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchMetaContinuation extends kb.c_2 {
+public final class FetchMetaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchMetaContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchMetaContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchMetaContinuation extends kb.c_2 {
         // Re-enters fetchMeta with this object. A suspended marker is returned untouched, and
         // other values are wrapped before returning.
         result = this.store.fetchMeta(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchNextContinuation extends kb.c_2 {
+public final class FetchNextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchNextContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchNextContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -15,12 +15,12 @@ public final class FetchNextContinuation extends kb.c_2 {
         this.result = result;
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        // Re-enters fetchNext, which takes only this object. A suspended marker returns untouched,
+        // Re-enters fetchRecordReset, which takes only this object. A suspended marker returns untouched,
         // and any other result is wrapped.
-        result = this.store.fetchNext(this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        result = this.store.fetchRecordReset(this);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

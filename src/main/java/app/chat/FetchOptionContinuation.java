@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchOptionContinuation extends kb.c_2 {
+public final class FetchOptionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchOptionContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchOptionContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchOptionContinuation extends kb.c_2 {
         // Re-enters fetchOption with three null arguments and this object. A suspended marker
         // returns unchanged, and other results get wrapped.
         result = this.store.fetchOption(null, null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchOwnerContinuation extends kb.c_2 {
+public final class FetchOwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchOwnerContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchOwnerContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchOwnerContinuation extends kb.c_2 {
         // Re-enters fetchOwner with this object. The suspended marker passes up untouched, and any
         // other value is wrapped before returning.
         result = this.store.fetchOwner(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

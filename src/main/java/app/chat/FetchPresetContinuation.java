@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchPresetContinuation extends kb.c_2 {
+public final class FetchPresetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchPresetContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchPresetContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchPresetContinuation extends kb.c_2 {
         // Re-enters fetchPreset with three null arguments and this object. A suspended marker
         // returns as is, and other results are wrapped.
         result = this.store.fetchPreset(null, null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchProfileContinuation extends kb.c_2 {
+public final class FetchProfileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchProfileContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchProfileContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchProfileContinuation extends kb.c_2 {
         // Re-enters fetchProfile with this object. The suspended marker passes straight up, and
         // every other result is wrapped.
         result = this.store.fetchProfile(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

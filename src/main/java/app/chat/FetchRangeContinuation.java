@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchRangeContinuation extends kb.c_2 {
+public final class FetchRangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchRangeContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchRangeContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchRangeContinuation extends kb.c_2 {
         // Re-enters fetchRange with this object. A suspended marker is returned as is, and any
         // other result gets wrapped.
         result = this.store.fetchRange(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchResourceContinuation extends kb.c_2 {
+public final class FetchResourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchResourceContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchResourceContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchResourceContinuation extends kb.c_2 {
         // Re-enters fetchResource with three null arguments and this object. The suspended marker
         // returns unchanged, and any other value gets wrapped before returning.
         result = this.store.fetchResource(null, null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

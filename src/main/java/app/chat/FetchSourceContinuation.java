@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchSourceContinuation extends kb.c_2 {
+public final class FetchSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchSourceContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchSourceContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchSourceContinuation extends kb.c_2 {
         // Re-enters fetchSource with this object. The suspended marker returns as is so callers
         // suspend, and anything else is wrapped.
         result = this.store.fetchSource(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchStampContinuation extends kb.c_2 {
+public final class FetchStampContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchStampContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchStampContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchStampContinuation extends kb.c_2 {
         // Re-enters fetchStamp with this object. COROUTINE_SUSPENDED returns untouched so the
         // caller suspends, and other values are wrapped.
         result = this.store.fetchStamp(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

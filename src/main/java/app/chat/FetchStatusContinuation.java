@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchStatusContinuation extends kb.c_2 {
+public final class FetchStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchStatusContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchStatusContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchStatusContinuation extends kb.c_2 {
         // Re-enters fetchStatus, which takes only this object. COROUTINE_SUSPENDED passes up
         // unchanged, and other values get wrapped.
         result = this.store.fetchStatus(this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

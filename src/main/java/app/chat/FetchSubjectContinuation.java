@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchSubjectContinuation extends kb.c_2 {
+public final class FetchSubjectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchSubjectContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchSubjectContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchSubjectContinuation extends kb.c_2 {
         // Re-enters fetchSubject with this object. COROUTINE_SUSPENDED goes straight up, and every
         // other value gets wrapped.
         result = this.store.fetchSubject(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

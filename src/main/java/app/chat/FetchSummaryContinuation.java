@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchSummaryContinuation extends kb.c_2 {
+public final class FetchSummaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchSummaryContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchSummaryContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchSummaryContinuation extends kb.c_2 {
         // Re-enters fetchSummary with this object. COROUTINE_SUSPENDED is returned as is, and
         // other results are wrapped before returning.
         result = this.store.fetchSummary(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchSuspendContinuation extends kb.c_2 {
+public final class FetchSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchSuspendContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchSuspendContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -15,12 +15,12 @@ public final class FetchSuspendContinuation extends kb.c_2 {
         this.result = result;
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        // Re-enters fetchSuspend with this object. COROUTINE_SUSPENDED passes up as is, and every
+        // Re-enters fetchSection with this object. COROUTINE_SUSPENDED passes up as is, and every
         // other result gets wrapped.
-        result = this.store.fetchSuspend(null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        result = this.store.fetchSection(null, null, this);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchTextContinuation extends kb.c_2 {
+public final class FetchTextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchTextContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchTextContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchTextContinuation extends kb.c_2 {
         // Re-enters fetchText with this object. COROUTINE_SUSPENDED goes straight back, and every
         // other value is wrapped before returning.
         result = this.store.fetchText(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-public final class FetchTitleContinuation extends kb.c_2 {
+public final class FetchTitleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RemoteStore store;
     public Object result;
     public int label;
 
-    public FetchTitleContinuation(RemoteStore store, kb.c_2 completion) {
+    public FetchTitleContinuation(RemoteStore store, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.store = store;
     }
@@ -18,9 +18,9 @@ public final class FetchTitleContinuation extends kb.c_2 {
         // Re-enters fetchTitle with this object. A suspended marker is passed back unchanged, and
         // other results are wrapped.
         result = this.store.fetchTitle(null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

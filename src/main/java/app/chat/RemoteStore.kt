@@ -2,293 +2,383 @@ package app.chat
 
 import app.model.AdminApi
 import app.model.AiConversationNotificationRequest
+import app.model.AuthLoginRequest
+import app.model.BidAnalysisRecord
+import app.model.BidAnalysisRequest
+import app.model.ChatSessionRecord
+import app.model.ClawbotChannelAccountRecord
 import app.model.ClawbotStartLoginRequest
+import app.model.ContentDraftGenerateRequest
 import app.model.ContentDraftRecord
+import app.model.ContentDraftUpdateRequest
+import app.model.CustomerAttachmentRecord
+import app.model.CustomerOpinionRecord
+import app.model.CustomerOpinionRequest
+import app.model.CustomerProfileRecord
 import app.model.CustomerProfileRequest
+import app.model.CustomerVisitRecord
+import app.model.CustomerVisitRequest
+import app.model.DealForecastGenerateRequest
+import app.model.DealForecastRecord
+import app.model.KbItem
 import app.model.KbItemRequest
+import app.model.LeadRecord
+import app.model.OpportunityRadarRecord
+import app.model.OpportunityRadarReportRecord
 import app.model.OpportunityRadarRequest
+import app.model.ProjectStats
+import app.model.ProjectSummary
 import app.model.ProjectUpdateRequest
 import app.model.PromptProfile
+import app.model.SiteNotificationRecord
+import app.model.SpeechTranscriptionResponse
+import app.model.UserSummary
 import app.model.UserUpdateRequest
+import app.model.VisitMonthlyReportGenerateRequest
+import app.model.VisitMonthlyReportRecord
+import app.model.VisitMonthlyReportUpdateRequest
+import app.model.WechatAuthTicketRecord
 import app.model.WechatAuthTicketRequest
+import app.model.WechatConnectionRecord
 import app.model.WorkWechatConnectionBindingRequest
 import app.network.HttpClientHolder
 import app.support.SuspendHelper
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /** Runs every API call through [SuspendHelper] on [runner] and hands back its result. */
-class RemoteStore(private val api: AdminApi, private val runner: HttpClientHolder) {
+class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
     /**
-     * Every method in this class has the same shape: the arguments go to the matching AdminApi
-     * method unchanged and in the same order, and the call runs inside SuspendHelper.call on
-     * runner. None of them checks its arguments, so an empty id or blank string reaches the api as
-     * given.
+     * Every method in this class has the same shape: the arguments go to the AdminApi method
+     * named in its body in the same order (built into the request body where it takes one), and
+     * the call runs inside SuspendHelper.call on runner. Apart from the optional filters, where a
+     * blank string is sent as no filter, none of them checks its arguments, so an empty id or blank
+     * string reaches the api as given.
      */
-    suspend fun fetchText(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchText(id) }
+    @JvmName("fetchText")
+    suspend fun fetchText(id: String): Result<ContentDraftRecord> =
+        SuspendHelper.call(runner) { api.approveContentDraft(id) }
 
-    suspend fun fetchPair(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchPair(first, second) }
+    @JvmName("fetchPair")
+    suspend fun fetchPair(first: String, second: String): Result<CustomerProfileRecord> =
+        SuspendHelper.call(runner) { api.convertLeadToCustomer(first, second) }
 
-    suspend fun fetchCount(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchCount(id) }
+    @JvmName("fetchCount")
+    suspend fun fetchCount(id: String): Result<Unit> =
+        SuspendHelper.call(runner) { api.deleteNotification(id) }
 
-    suspend fun fetchFlag(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchFlag(id) }
+    @JvmName("fetchFlag")
+    suspend fun fetchFlag(id: String): Result<Unit> =
+        SuspendHelper.call(runner) { api.deleteWechatAuthTicket(id) }
 
-    suspend fun fetchLabel(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchLabel(id) }
+    @JvmName("fetchLabel")
+    suspend fun fetchLabel(id: String): Result<ContentDraftRecord> =
+        SuspendHelper.call(runner) { api.discardContentDraft(id) }
 
-    suspend fun fetchDefault(): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchDefault() }
+    @JvmName("fetchDefault")
+    suspend fun fetchDefault(): Result<Unit> =
+        SuspendHelper.call(runner) { api.logout() }
 
-    suspend fun fetchMeta(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchMeta(first, second) }
+    @JvmName("fetchMeta")
+    suspend fun fetchMeta(first: String, second: String): Result<Unit> =
+        SuspendHelper.call(runner) { api.deleteCustomerOpinion(first, second) }
 
-    suspend fun fetchTitle(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchTitle(id) }
+    @JvmName("fetchTitle")
+    suspend fun fetchTitle(id: String): Result<PromptProfile> =
+        SuspendHelper.call(runner) { api.getProjectPrompt(id) }
 
-    suspend fun fetchStatus(): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchStatus() }
+    @JvmName("fetchStatus")
+    suspend fun fetchStatus(): Result<UserSummary> =
+        SuspendHelper.call(runner) { api.getCurrentUser().user }
 
-    suspend fun fetchSummary(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchSummary(id) }
+    @JvmName("fetchSummary")
+    suspend fun fetchSummary(id: String): Result<ProjectStats> =
+        SuspendHelper.call(runner) { api.getProjectStats(id) }
 
-    suspend fun fetchCursor(): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchCursor() }
+    @JvmName("fetchCursor")
+    suspend fun fetchCursor(): Result<List<UserSummary>> =
+        SuspendHelper.call(runner) { api.listUsers() }
 
-    suspend fun fetchRecord(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchRecord(id) }
+    @JvmName("fetchRecord")
+    suspend fun fetchRecord(id: String): Result<List<BidAnalysisRecord>> =
+        SuspendHelper.call(runner) { api.listBidAnalyses(id) }
 
     /**
      * The three strings are passed by position and are all the same type, so swapping two of them
      * at a call site still compiles. Keep the first, second, third order the same as in
-     * AdminApi.fetchTriple.
+     * AdminApi.listWechatConnections; a blank one is sent as no filter.
      */
-    suspend fun fetchTriple(first: String, second: String, third: String): Result<Any?> =
+    @JvmName("fetchTriple")
+    suspend fun fetchTriple(first: String, second: String, third: String): Result<List<WechatConnectionRecord>> =
         SuspendHelper.call(runner) {
-            api.fetchTriple(
-                first,
-                second,
-                third,
+            api.listWechatConnections(
+                first.takeIf { it.isNotBlank() },
+                second.takeIf { it.isNotBlank() },
+                third.takeIf { it.isNotBlank() },
             )
         }
 
-    suspend fun fetchEntry(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchEntry(first, second) }
+    @JvmName("fetchEntry")
+    suspend fun fetchEntry(first: String, second: String): Result<UserSummary> =
+        SuspendHelper.call(runner) { api.login(AuthLoginRequest(first, second)).user }
 
-    suspend fun fetchTotal(): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchTotal() }
+    @JvmName("fetchTotal")
+    suspend fun fetchTotal(): Result<List<SiteNotificationRecord>> =
+        SuspendHelper.call(runner) { api.listNotifications(30) }
 
-    suspend fun fetchIndex(): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchIndex() }
+    @JvmName("fetchIndex")
+    suspend fun fetchIndex(): Result<List<ProjectSummary>> =
+        SuspendHelper.call(runner) { api.listProjects() }
 
-    suspend fun fetchToken(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchToken(id) }
+    @JvmName("fetchToken")
+    suspend fun fetchToken(id: String): Result<List<ContentDraftRecord>> =
+        SuspendHelper.call(runner) { api.listContentDrafts(id, 80) }
 
-    suspend fun fetchRecordReset(): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchRecordReset() }
+    @JvmName("fetchRecordReset")
+    suspend fun fetchRecordReset(): Result<Unit> =
+        SuspendHelper.call(runner) { api.markAllNotificationsRead() }
 
-    suspend fun fetchBatch(request: AiConversationNotificationRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchBatch(request) }
+    @JvmName("fetchBatch")
+    suspend fun fetchBatch(request: AiConversationNotificationRequest): Result<SiteNotificationRecord> =
+        SuspendHelper.call(runner) { api.completeAiConversationReply(request) }
 
-    suspend fun fetchGroup(request: AiConversationNotificationRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchGroup(request) }
+    @JvmName("fetchGroup")
+    suspend fun fetchGroup(request: AiConversationNotificationRequest): Result<SiteNotificationRecord> =
+        SuspendHelper.call(runner) { api.createAiConversation(request) }
 
-    suspend fun fetchNote(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchNote(id) }
+    @JvmName("fetchNote")
+    suspend fun fetchNote(id: String): Result<List<CustomerOpinionRecord>> =
+        SuspendHelper.call(runner) { api.listCustomerOpinions(id, null) }
 
-    suspend fun fetchAlias(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchAlias(first, second) }
+    @JvmName("fetchAlias")
+    suspend fun fetchAlias(first: String, second: String): Result<Unit> =
+        SuspendHelper.call(runner) { api.deleteKbItem(first, second) }
 
-    suspend fun fetchBundle(request: ClawbotStartLoginRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchBundle(request) }
+    @JvmName("fetchBundle")
+    suspend fun fetchBundle(request: ClawbotStartLoginRequest): Result<ClawbotChannelAccountRecord> =
+        SuspendHelper.call(runner) { api.clawbotLogin(request) }
 
     /**
-     * The File is handed to the api as the same object, not read or opened here. Whether it must
-     * exist, and what happens if it does not, depends on AdminApi.fetchFile.
+     * The File is sent as the multipart part "file" with type audio/wav whatever its extension; it
+     * is not read here but when the request body is written, so a missing file fails the call.
      */
-    suspend fun fetchFile(id: String, file: File): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchFile(id, file) }
+    @JvmName("fetchFile")
+    suspend fun fetchFile(id: String, file: File): Result<SpeechTranscriptionResponse> =
+        SuspendHelper.call(runner) { api.transcribeSpeech(id, MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("audio/wav".toMediaType()))) }
 
-    suspend fun fetchRange(record: ContentDraftRecord, id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchRange(record, id) }
+    @JvmName("fetchRange")
+    suspend fun fetchRange(record: ContentDraftRecord, id: String): Result<ContentDraftRecord> =
+        SuspendHelper.call(runner) { api.updateContentDraft(record.id, ContentDraftUpdateRequest(record.draftType, record.topic, record.targetCustomerProfileId, id, record.status)) }
 
     /**
-     * The two leading strings come before the request body, matching AdminApi.fetchOption.
+     * The two leading strings come before the request body, matching AdminApi.updateCustomer.
      * fetchMapping takes the same request type but only one id, so the two are not
      * interchangeable.
      */
+    @JvmName("fetchOption")
     suspend fun fetchOption(
         first: String,
         second: String,
         request: CustomerProfileRequest,
-    ): Result<Any?> =
+    ): Result<CustomerProfileRecord> =
         SuspendHelper.call(runner) {
-            api.fetchOption(
+            api.updateCustomer(
                 first,
                 second,
                 request,
             )
         }
 
-    suspend fun fetchAsset(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchAsset(id) }
+    @JvmName("fetchAsset")
+    suspend fun fetchAsset(id: String): Result<List<DealForecastRecord>> =
+        SuspendHelper.call(runner) { api.listDealForecasts(id, 80) }
 
-    suspend fun fetchOptionGroup(first: String, second: String, request: KbItemRequest): Result<Any?> =
+    @JvmName("fetchOptionGroup")
+    suspend fun fetchOptionGroup(first: String, second: String, request: KbItemRequest): Result<KbItem> =
         SuspendHelper.call(runner) {
-            api.fetchOptionGroup(
+            api.updateKbItem(
                 first,
                 second,
                 request,
             )
         }
 
-    suspend fun fetchProfile(request: WorkWechatConnectionBindingRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchProfile(request) }
+    @JvmName("fetchProfile")
+    suspend fun fetchProfile(request: WorkWechatConnectionBindingRequest): Result<WechatConnectionRecord> =
+        SuspendHelper.call(runner) { api.createWorkWechatBinding(request) }
 
-    suspend fun fetchPreset(first: String, second: String, request: OpportunityRadarRequest): Result<Any?> =
+    @JvmName("fetchPreset")
+    suspend fun fetchPreset(first: String, second: String, request: OpportunityRadarRequest): Result<OpportunityRadarRecord> =
         SuspendHelper.call(runner) {
-            api.fetchPreset(
+            api.updateOpportunityRadar(
                 first,
                 second,
                 request,
             )
         }
 
-    suspend fun fetchHeader(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchHeader(first, second) }
+    @JvmName("fetchHeader")
+    suspend fun fetchHeader(first: String, second: String): Result<Unit> =
+        SuspendHelper.call(runner) { api.deleteOpportunityRadar(first, second) }
 
-    suspend fun fetchLimit(id: String, request: ProjectUpdateRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchLimit(id, request) }
+    @JvmName("fetchLimit")
+    suspend fun fetchLimit(id: String, request: ProjectUpdateRequest): Result<ProjectSummary> =
+        SuspendHelper.call(runner) { api.updateProject(id, request) }
 
     /**
      * items is typed List<*>, so the compiler does not check what it holds. An empty list is
      * passed through like any other. The last string comes after the list, not beside the other
      * strings.
      */
+    @JvmName("fetchList")
     suspend fun fetchList(
         first: String,
         second: String,
         items: List<*>,
         last: String,
-    ): Result<Any?> =
+    ): Result<BidAnalysisRecord> =
         SuspendHelper.call(runner) {
-            api.fetchList(
+            api.createBidAnalysis(
                 first,
-                second,
-                items,
-                last,
+                BidAnalysisRequest(second, items as List<String>, last),
             )
         }
 
-    suspend fun fetchSetting(id: String, profile: PromptProfile): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchSetting(id, profile) }
+    @JvmName("fetchSetting")
+    suspend fun fetchSetting(id: String, profile: PromptProfile): Result<PromptProfile> =
+        SuspendHelper.call(runner) { api.updateProjectPrompt(id, profile) }
 
-    suspend fun fetchMapping(id: String, request: CustomerProfileRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchMapping(id, request) }
+    @JvmName("fetchMapping")
+    suspend fun fetchMapping(id: String, request: CustomerProfileRequest): Result<CustomerProfileRecord> =
+        SuspendHelper.call(runner) { api.createCustomer(id, request) }
 
-    suspend fun fetchCatalog(id: String, request: UserUpdateRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchCatalog(id, request) }
+    @JvmName("fetchCatalog")
+    suspend fun fetchCatalog(id: String, request: UserUpdateRequest): Result<UserSummary> =
+        SuspendHelper.call(runner) { api.updateUser(id, request) }
 
     /**
      * fetchPath and fetchResource both take three plain strings. Only the method name tells them
      * apart, so look at the AdminApi method before reordering arguments.
      */
-    suspend fun fetchPath(first: String, second: String, third: String): Result<Any?> =
+    @JvmName("fetchPath")
+    suspend fun fetchPath(first: String, second: String, third: String): Result<CustomerVisitRecord> =
         SuspendHelper.call(runner) {
-            api.fetchPath(
+            api.createCustomerVisit(
                 first,
                 second,
-                third,
+                CustomerVisitRequest(third),
             )
         }
 
-    suspend fun fetchResource(first: String, second: String, third: String): Result<Any?> =
+    @JvmName("fetchResource")
+    suspend fun fetchResource(first: String, second: String, third: String): Result<VisitMonthlyReportRecord> =
         SuspendHelper.call(runner) {
-            api.fetchResource(
+            api.updateVisitMonthlyReport(
                 first,
                 second,
-                third,
+                VisitMonthlyReportUpdateRequest(third),
             )
         }
 
-    suspend fun fetchItem(id: String, request: KbItemRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchItem(id, request) }
+    @JvmName("fetchItem")
+    suspend fun fetchItem(id: String, request: KbItemRequest): Result<KbItem> =
+        SuspendHelper.call(runner) { api.createKbItem(id, request) }
 
-    suspend fun fetchSection(id: String, request: OpportunityRadarRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchSection(id, request) }
+    @JvmName("fetchSection")
+    suspend fun fetchSection(id: String, request: OpportunityRadarRequest): Result<OpportunityRadarRecord> =
+        SuspendHelper.call(runner) { api.createOpportunityRadar(id, request) }
 
-    suspend fun fetchSubject(request: WechatAuthTicketRequest): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchSubject(request) }
+    @JvmName("fetchSubject")
+    suspend fun fetchSubject(request: WechatAuthTicketRequest): Result<WechatAuthTicketRecord> =
+        SuspendHelper.call(runner) { api.createWechatAuthTicket(request) }
 
-    suspend fun fetchSource(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchSource(first, second) }
+    @JvmName("fetchSource")
+    suspend fun fetchSource(first: String, second: String): Result<CustomerOpinionRecord> =
+        SuspendHelper.call(runner) { api.createCustomerOpinion(first, CustomerOpinionRequest(second)) }
 
-    suspend fun fetchTarget(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchTarget(first, second) }
+    @JvmName("fetchTarget")
+    suspend fun fetchTarget(first: String, second: String): Result<DealForecastRecord> =
+        SuspendHelper.call(runner) { api.generateDealForecast(DealForecastGenerateRequest(first, second)) }
 
-    suspend fun fetchVersion(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchVersion(id) }
+    @JvmName("fetchVersion")
+    suspend fun fetchVersion(id: String): Result<List<KbItem>> =
+        SuspendHelper.call(runner) { api.listKbItems(id) }
 
-    suspend fun fetchKey(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchKey(first, second) }
+    @JvmName("fetchKey")
+    suspend fun fetchKey(first: String, second: String): Result<VisitMonthlyReportRecord> =
+        SuspendHelper.call(runner) { api.generateVisitMonthlyReport(first, VisitMonthlyReportGenerateRequest(second)) }
 
-    suspend fun fetchCode(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchCode(id) }
+    @JvmName("fetchCode")
+    suspend fun fetchCode(id: String): Result<List<LeadRecord>> =
+        SuspendHelper.call(runner) { api.listLeads(id) }
 
-    suspend fun fetchLabelSet(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchLabelSet(id) }
+    @JvmName("fetchLabelSet")
+    suspend fun fetchLabelSet(id: String): Result<List<OpportunityRadarRecord>> =
+        SuspendHelper.call(runner) { api.listOpportunityRadars(id) }
 
     /**
      * This method takes five positional strings with no types to tell them apart. Callers must
-     * follow AdminApi.fetchQuery's order exactly, because a mix-up still compiles and only shows
+     * follow ContentDraftGenerateRequest's order exactly, because a mix-up still compiles and only shows
      * up at run time.
      */
+    @JvmName("fetchQuery")
     suspend fun fetchQuery(
         first: String,
         second: String,
         third: String,
         fourth: String,
         fifth: String,
-    ): Result<Any?> =
+    ): Result<ContentDraftRecord> =
         SuspendHelper.call(runner) {
-            api.fetchQuery(
+            api.generateContentDraft(
+                ContentDraftGenerateRequest(
                 first,
                 second,
                 third,
                 fourth,
                 fifth,
-            )
+            ))
         }
 
-    suspend fun fetchSchema(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchSchema(first, second) }
+    @JvmName("fetchSchema")
+    suspend fun fetchSchema(first: String, second: String): Result<CustomerProfileRecord> =
+        SuspendHelper.call(runner) { api.getCustomer(first, second) }
 
-    suspend fun fetchField(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchField(first, second) }
+    @JvmName("fetchField")
+    suspend fun fetchField(first: String, second: String): Result<List<CustomerAttachmentRecord>> =
+        SuspendHelper.call(runner) { api.listCustomerAttachments(first, second) }
 
-    suspend fun fetchUnit(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchUnit(first, second) }
+    @JvmName("fetchUnit")
+    suspend fun fetchUnit(first: String, second: String): Result<List<CustomerProfileRecord>> =
+        SuspendHelper.call(runner) { api.searchCustomers(first, second.takeIf { it.isNotBlank() }) }
 
-    suspend fun fetchGroupName(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchGroupName(first, second) }
+    @JvmName("fetchGroupName")
+    suspend fun fetchGroupName(first: String, second: String): Result<List<OpportunityRadarReportRecord>> =
+        SuspendHelper.call(runner) { api.listRadarReports(first, second) }
 
-    suspend fun fetchHint(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchHint(id) }
+    @JvmName("fetchHint")
+    suspend fun fetchHint(id: String): Result<List<ChatSessionRecord>> =
+        SuspendHelper.call(runner) { api.listChatSessions(id) }
 
-    suspend fun fetchNotice(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchNotice(id) }
+    @JvmName("fetchNotice")
+    suspend fun fetchNotice(id: String): Result<List<VisitMonthlyReportRecord>> =
+        SuspendHelper.call(runner) { api.listVisitMonthlyReports(id) }
 
-    suspend fun fetchFilter(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchFilter(id) }
+    @JvmName("fetchFilter")
+    suspend fun fetchFilter(id: String): Result<Unit> =
+        SuspendHelper.call(runner) { api.markNotificationRead(id) }
 
-    suspend fun fetchOwner(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchOwner(first, second) }
+    @JvmName("fetchOwner")
+    suspend fun fetchOwner(first: String, second: String): Result<List<ClawbotChannelAccountRecord>> =
+        SuspendHelper.call(runner) { api.listClawbotChannelAccounts(first.takeIf { it.isNotBlank() }, second.takeIf { it.isNotBlank() }, null) }
 
-    suspend fun fetchLink(id: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchLink(id) }
+    @JvmName("fetchLink")
+    suspend fun fetchLink(id: String): Result<WechatAuthTicketRecord> =
+        SuspendHelper.call(runner) { api.refreshWechatAuthTicket(id) }
 
-    suspend fun fetchStamp(first: String, second: String): Result<Any?> =
-        SuspendHelper.call(runner) { api.fetchStamp(first, second) }
+    @JvmName("fetchStamp")
+    suspend fun fetchStamp(first: String, second: String): Result<OpportunityRadarReportRecord> =
+        SuspendHelper.call(runner) { api.runOpportunityRadar(first, second) }
 }

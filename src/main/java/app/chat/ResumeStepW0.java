@@ -1,7 +1,5 @@
 package app.chat;
 
-import db.n_2;
-
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -29,7 +27,7 @@ public final class ResumeStepW0 extends ContinuationImpl {
         // The sign bit on label marks this object as already resumed when fetchGroup re-enters.
         this.label = this.label | Integer.MIN_VALUE;
         final Object outcome = this.outer.fetchGroup(null, this);
-        // COROUTINE_SUSPENDED passes through untouched; any other outcome is wrapped in n_2.
-        return (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) ? outcome : new n_2(outcome);
+        // COROUTINE_SUSPENDED passes through untouched; any other outcome is wrapped in a kotlin.Result.
+        return (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) ? outcome : ResultBox.of(outcome);
     }
 }

@@ -1,7 +1,5 @@
 package app.chat;
 
-import db.n_2;
-
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -30,7 +28,7 @@ public final class ResumeStepX extends ContinuationImpl {
         // re-enters.
         this.label = this.label | Integer.MIN_VALUE;
         final Object outcome = this.outer.fetchGroupName(null, null, this);
-        // COROUTINE_SUSPENDED passes through untouched; any other outcome is wrapped in n_2.
-        return (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) ? outcome : new n_2(outcome);
+        // COROUTINE_SUSPENDED passes through untouched; any other outcome is wrapped in a kotlin.Result.
+        return (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) ? outcome : ResultBox.of(outcome);
     }
 }

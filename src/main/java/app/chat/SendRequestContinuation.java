@@ -1,13 +1,13 @@
 package app.chat;
 
-import app.cookie.CacheNode;
+import app.core.APIManager;
 
-public final class SendRequestContinuation extends kb.c_2 {
-    public final CacheNode node;
+public final class SendRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final APIManager node;
     public Object result;
     public int label;
 
-    public SendRequestContinuation(CacheNode node, kb.c_2 completion) {
+    public SendRequestContinuation(APIManager node, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.node = node;
     }
@@ -17,12 +17,12 @@ public final class SendRequestContinuation extends kb.c_2 {
         this.result = result;
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        // Re-enters CacheNode.sendRequest with four null arguments and this object. A suspended
+        // Re-enters APIManager.fetchEmbedToken with four null arguments and this object. A suspended
         // marker is returned unchanged, and any other value is wrapped.
-        result = this.node.sendRequest(null, null, null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        result = this.node.fetchEmbedToken(null, null, null, null, this);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

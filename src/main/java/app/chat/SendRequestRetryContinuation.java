@@ -1,13 +1,13 @@
 package app.chat;
 
-import app.cookie.CacheNode;
+import app.core.APIManager;
 
-public final class SendRequestRetryContinuation extends kb.c_2 {
-    public final CacheNode node;
+public final class SendRequestRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final APIManager node;
     public Object result;
     public int label;
 
-    public SendRequestRetryContinuation(CacheNode node, kb.c_2 completion) {
+    public SendRequestRetryContinuation(APIManager node, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.node = node;
     }
@@ -17,12 +17,12 @@ public final class SendRequestRetryContinuation extends kb.c_2 {
         this.result = result;
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        // Re-enters CacheNode.sendRequestRetry with four null arguments and this object. A
+        // Re-enters APIManager.initVisitor with four null arguments and this object. A
         // suspended marker passes up unchanged, and any other result gets wrapped.
-        result = this.node.sendRequestRetry(null, null, null, null, this);
-        if (result == jb.a_2.COROUTINE_SUSPENDED) {
+        result = this.node.initVisitor(null, null, null, null, this);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new db.n_2(result);
+        return ResultBox.of(result);
     }
 }

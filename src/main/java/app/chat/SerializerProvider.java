@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerProvider {
    /**
-    * Every call hands back the same shared ChatDeltaPayloadSerializer.INSTANCE object.
+    * Every call hands back the same shared ChatDeltaPayload serializer object.
     */
    public final KSerializer serializer() {
-      return ChatDeltaPayloadSerializer.INSTANCE;
+      return ChatDeltaPayload.Companion.serializer();
    }
 }

@@ -2,18 +2,17 @@ package app.chat
 
 // Each builder captures the store and an id and returns a suspend block that performs one remote call.
 
-fun synthesizeChatLeadCall(service: RemoteStore, projectId: String) = suspend { service.api.synthesizeChatLead(projectId) }
+fun synthesizeChatLeadCall(service: RemoteStore, projectId: String) = suspend { service.api.approveContentDraft(projectId) }
 
 /**
  * The explicit Unit type makes the block return Unit and discard whatever the call yields.
  */
-fun deleteNotificationCall(service: RemoteStore, projectId: String) = suspend<Unit> { service.api.deleteNotification(projectId) }
+fun deleteNotificationCall(service: RemoteStore, projectId: String): suspend () -> Unit = { service.api.deleteNotification(projectId) }
 
 /**
- * Typed as Unit, so the fetched item is dropped and only completion or a thrown error reaches the
- * caller.
+ * Typed as Unit, so only completion or a thrown error reaches the caller.
  */
-fun getItemCall(service: RemoteStore, projectId: String) = suspend<Unit> { service.api.getItem(projectId) }
+fun getItemCall(service: RemoteStore, projectId: String): suspend () -> Unit = { service.api.deleteWechatAuthTicket(projectId) }
 
 fun discardContentDraftCall(service: RemoteStore, projectId: String) = suspend { service.api.discardContentDraft(projectId) }
 
@@ -51,6 +50,6 @@ fun listVisitMonthlyReportsCall(service: RemoteStore, projectId: String) = suspe
 /**
  * Returns Unit like the other notification call; awaiting it only signals success or failure.
  */
-fun markNotificationReadCall(service: RemoteStore, projectId: String) = suspend<Unit> { service.api.markNotificationRead(projectId) }
+fun markNotificationReadCall(service: RemoteStore, projectId: String): suspend () -> Unit = { service.api.markNotificationRead(projectId) }
 
 fun refreshWechatAuthTicketCall(service: RemoteStore, projectId: String) = suspend { service.api.refreshWechatAuthTicket(projectId) }

@@ -2,13 +2,13 @@ package app.codec;
 
 import android.media.MediaCodec;
 
-import app.dispatch.IntegrationItem;
-import app.icons.Comparisons;
-import camera.surface.CodecWrapper;
-import m0.Policy;
-import rb.Function1;
-import rb.SuspendFunction2;
-import s0.FallbackCodec;
+import androidx.camera.core.Preview;
+import kotlin.comparisons.ComparisonsKt;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.internal.compat.workaround.SurfaceSorter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.camera.core.streamsharing.StreamSharing;
 
 import java.util.Comparator;
 
@@ -42,7 +42,7 @@ public final class CodecOrderComparator implements Comparator {
                 for (Function1 sel : selectors) {
                     Comparable aKey = (Comparable) sel.invoke(a);
                     Comparable bKey = (Comparable) sel.invoke(b);
-                    int cmp = Comparisons.compareValues(aKey, bKey);
+                    int cmp = ComparisonsKt.compareValues(aKey, bKey);
                     if (cmp != 0) {
                         result = cmp;
                         break;
@@ -52,30 +52,30 @@ public final class CodecOrderComparator implements Comparator {
             }
             case 1: {
                 // The callback's Number is truncated by intValue, so 0.5 counts as equal.
-                Number n = (Number) ((SuspendFunction2) target).invoke(a, b);
+                Number n = (Number) ((Function2) target).invoke(a, b);
                 return n.intValue();
             }
             default: {
-                Policy policy = (Policy) target;
-                CodecWrapper c1 = (CodecWrapper) a;
-                CodecWrapper c2 = (CodecWrapper) b;
+                SurfaceSorter policy = (SurfaceSorter) target;
+                SessionConfig.OutputConfig c1 = (SessionConfig.OutputConfig) a;
+                SessionConfig.OutputConfig c2 = (SessionConfig.OutputConfig) b;
                 int s1;
                 int s2;
-                // Scores MediaCodec 2, IntegrationItem or FallbackCodec 0, and anything else 1, so
+                // Scores MediaCodec 2, Preview or StreamSharing 0, and anything else 1, so
                 // an ascending sort puts MediaCodec last.
-                Class<?> implClass1 = c1.info.implClass;
+                Class<?> implClass1 = c1.getSurface().getContainerClass();
                 if (implClass1 == MediaCodec.class) {
                     s1 = 2;
                 } else {
-                    Class<?> implClass2 = c1.info.implClass;
-                    s1 = (implClass2 == IntegrationItem.class || implClass2 == FallbackCodec.class) ? 0 : 1;
+                    Class<?> implClass2 = c1.getSurface().getContainerClass();
+                    s1 = (implClass2 == Preview.class || implClass2 == StreamSharing.class) ? 0 : 1;
                 }
-                Class<?> implClass22 = c2.info.implClass;
+                Class<?> implClass22 = c2.getSurface().getContainerClass();
                 if (implClass22 == MediaCodec.class) {
                     s2 = 2;
                 } else {
-                    Class<?> implClass3 = c2.info.implClass;
-                    s2 = (implClass3 == IntegrationItem.class || implClass3 == FallbackCodec.class) ? 0 : 1;
+                    Class<?> implClass3 = c2.getSurface().getContainerClass();
+                    s2 = (implClass3 == Preview.class || implClass3 == StreamSharing.class) ? 0 : 1;
                 }
                 // The scores lie in 0..2, so the subtraction cannot overflow. The policy target is
                 // cast but not otherwise used.

@@ -1,17 +1,16 @@
 package app.codec2;
 
-import app.bytes.ByteSequence;
-import app.encoding.Utf8;
+import okio.ByteString;
 
 /**
  * Punycode 辅助函数（RFC 3492）。
  */
 public abstract class PunycodeCodec {
     /** Punycode 前缀（{@code xn--}）。 */
-    public static final ByteSequence PREFIX;
+    public static final ByteString PREFIX;
 
     static {
-        PREFIX = Utf8.encode("xn--");
+        PREFIX = ByteString.encodeUtf8("xn--");
     }
 
     /**

@@ -2,7 +2,7 @@ package app.connection;
 
 import java.util.Set;
 
-import nodes.VirtualNodeProvider;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Operations a connectable client exposes: scopes, lifecycle, state queries, features,
@@ -25,16 +25,16 @@ public interface ConnectionClient {
 
     int getConnectionState();
 
-    api.Feature[] getFeatures();
+    com.google.android.gms.common.Feature[] getFeatures();
 
     boolean requiresSignIn();
 
-    void requestAuth(client.AuthRequest authRequest, Set scopes);
+    void requestAuth(com.google.android.gms.common.internal.IAccountAccessor authRequest, Set scopes);
 
-    void registerCallbacks(client.ClientCallbacks callbacks);
+    void registerCallbacks(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
     /**
-     * The listener is typed as VirtualNodeProvider.
+     * The listener is typed as the sign-out callbacks.
      */
-    void attachListener(VirtualNodeProvider listener);
+    void attachListener(BaseGmsClient.SignOutCallbacks listener);
 }

@@ -2,7 +2,7 @@ package app.connection;
 
 public interface ConnectionDefaults {
     /**
-     * One shared EmptyCallback instance, created when this interface initializes.
+     * The library's one shared NoOptions instance.
      */
-    public static final EmptyCallback EMPTY_CALLBACK = new EmptyCallback();
+    public static final com.google.android.gms.common.api.Api.ApiOptions.NoOptions EMPTY_CALLBACK = com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS;
 }

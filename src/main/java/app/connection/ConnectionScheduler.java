@@ -2,15 +2,15 @@ package app.connection;
 
 import android.os.Looper;
 
-import scheduling.Dispatcher;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
 public final class ConnectionScheduler {
     public static final ConnectionScheduler sharedInstance;
-    public final Dispatcher dispatcher;
+    public final ApiExceptionMapper dispatcher;
 
     static {
-        // The shared instance is built once at class load with a new Dispatcher.
-        Dispatcher dispatcher = new Dispatcher();
+        // The shared instance is built once at class load with a new ApiExceptionMapper.
+        ApiExceptionMapper dispatcher = new ApiExceptionMapper();
         Looper mainLooper = Looper.getMainLooper();
         sharedInstance = new ConnectionScheduler(dispatcher, mainLooper);
     }
@@ -18,7 +18,7 @@ public final class ConnectionScheduler {
     /**
      * Only the dispatcher is stored.
      */
-    public ConnectionScheduler(Dispatcher dispatcher, Looper looper) {
+    public ConnectionScheduler(ApiExceptionMapper dispatcher, Looper looper) {
         this.dispatcher = dispatcher;
     }
 }

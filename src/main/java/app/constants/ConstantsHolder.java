@@ -1,6 +1,6 @@
 package app.constants;
 
-import cache.CacheNode;
+import app.cookie.CacheNode;
 
 public abstract class ConstantsHolder {
     /**

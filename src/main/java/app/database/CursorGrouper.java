@@ -2,12 +2,8 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.handler.Handler2;
-import app.handler.Loader;
-import app.table.Column;
-import app.util.Function;
-import app.util.Pair;
-import app.util.Tables;
+import androidx.arch.core.util.Function;
+import kotlin.Pair;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,20 +41,19 @@ public final class CursorGrouper implements Function {
     /**
      * Registering a second handler for the same class replaces the first.
      */
-    public void addHandler(Class cls, Handler2 ping) {
+    public void addHandler(Class cls, Object ping) {
         this.groups.put(cls, ping);
     }
 
-    public void addLoader(Class cls, Loader stateFlow) {
+    public void addLoader(Class cls, Object stateFlow) {
         this.groups.put(cls, stateFlow);
     }
 
     // Groups the (column 1, column 2) pairs of every row by the id in column 0.
-    @Override // app.util.Function
+    @Override // androidx.arch.core.util.Function
     public Object apply(Object obj) {
         // Reads the cursor from its current position to the end and never closes it.
         Cursor cursor = (Cursor) obj;
-        Column column = Tables.COLUMN;
         while (cursor.moveToNext()) {
             long j = cursor.getLong(0);
             Long valueOf = Long.valueOf(j);

@@ -1,24 +1,15 @@
 package app.database
 
 import android.content.Context
-import app.fontscale.FontScale
-import app.fontscale.FontScaleFactory
-import app.scale.DefaultScale
-import app.scale.DisplayScale
+import androidx.compose.ui.unit.Density
 
 object DisplayScales {
     @JvmStatic
-    fun createDisplayScale(context: Context): DisplayScale {
-        val fontScale: Float = context.resources.configuration.fontScale
-        // Falls back to a DefaultScale built from the raw font scale when the factory gives no
+    fun createDisplayScale(context: Context): Density {
+        // The library's Density(context) reads the display density and font scale, and falls
+        // back to a linear converter built from the raw font scale when the factory gives no
         // converter for it.
-        var fontScaleConverter: FontScale? = FontScaleFactory.create(fontScale)
-        if (fontScaleConverter == null) {
-            fontScaleConverter = DefaultScale(fontScale)
-        }
-        return DisplayScale(
-            context.resources.displayMetrics.density, fontScale, fontScaleConverter
-        )
+        return Density(context)
     }
 
     // Every method other than GET and HEAD counts as unsafe.

@@ -2,10 +2,10 @@ package app.device;
 
 import android.os.Build;
 
-import app.collections.Arrays2;
 import app.device.provider.LegacyProvider;
 import app.device.provider.Provider;
 import app.device.provider.Sdk34Provider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Picks a Provider for the running platform level once, at construction.
@@ -17,7 +17,7 @@ public final class SdkAwareProvider implements DeviceProvider {
         // Level 34 and above get Sdk34Provider; every lower level gets LegacyProvider.
         boolean sdkAtLeast34 = Build.VERSION.SDK_INT >= 34;
         this.mProvider = sdkAtLeast34 ? (Provider) Sdk34Provider.INSTANCE : LegacyProvider.INSTANCE;
-        // Registers the eight single-bit values from 1 to 128 with Arrays2.
-        Arrays2.register(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
+        // Builds the list of the eight single-bit values from 1 to 128; the list is not kept.
+        CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
     }
 }

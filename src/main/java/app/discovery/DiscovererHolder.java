@@ -2,16 +2,18 @@ package app.discovery;
 
 import android.content.Context;
 
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+
 /**
- * Process-wide lazy holder for one ComponentDiscoverer.
+ * Process-wide lazy holder for one PackageManagerWrapper.
  */
 public final class DiscovererHolder {
 
     public static final DiscovererHolder INSTANCE = new DiscovererHolder();
 
-    public ComponentDiscoverer discoverer = null;
+    public PackageManagerWrapper discoverer = null;
 
-    public static ComponentDiscoverer getInstance(Context ctx) {
+    public static PackageManagerWrapper getInstance(Context ctx) {
         DiscovererHolder holder = INSTANCE;
         // Locks the holder so two threads cannot both create a discoverer.
         synchronized (holder) {
@@ -20,7 +22,7 @@ public final class DiscovererHolder {
                 // some test setups.
                 Context appCtx = ctx.getApplicationContext() != null
                         ? ctx.getApplicationContext() : ctx;
-                holder.discoverer = new ComponentDiscoverer(appCtx, (byte) 0);
+                holder.discoverer = new PackageManagerWrapper(appCtx);
             }
             return holder.discoverer;
         }

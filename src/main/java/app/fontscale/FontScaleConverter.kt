@@ -1,5 +1,6 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScale
 import app.optional.OptionalModuleHelper
 
 /**
@@ -15,12 +16,12 @@ class FontScaleConverter(fromSpValues: FloatArray, toDpValues: FloatArray) : Fon
      * Converting dp back to sp runs the same curve lookup with the two tables swapped, so both
      * directions share one set of points.
      */
-    override fun toSp(dp: Float): Float {
-        return OptionalModuleHelper.lookupCurve(dp, toDpValues, fromSpValues)
+    override fun convertDpToSp(dp: Float): Float {
+        return OptionalModuleHelper.interpolate(dp, toDpValues, fromSpValues)
     }
 
-    override fun toDp(sp: Float): Float {
-        return OptionalModuleHelper.lookupCurve(sp, fromSpValues, toDpValues)
+    override fun convertSpToDp(sp: Float): Float {
+        return OptionalModuleHelper.interpolate(sp, fromSpValues, toDpValues)
     }
 
     /**

@@ -3,17 +3,18 @@ package app.locale
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
-import android.media.ImageReader
 import android.os.LocaleList
-import app.dispatch.ImageReaderHolder
+import androidx.camera.core.ImageReaderProxys
+import androidx.camera.core.impl.ImageReaderProxy
 import app.settings.Language
 import java.util.Locale
 
 object LocaleHelper {
 
     @JvmStatic
-    fun createImageReader(width: Int, height: Int, format: Int, maxImages: Int): ImageReaderHolder {
-        return ImageReaderHolder(ImageReader.newInstance(width, height, format, maxImages))
+    fun createImageReader(width: Int, height: Int, format: Int, maxImages: Int): ImageReaderProxy {
+        // CameraX's public factory wraps ImageReader.newInstance in its image reader proxy.
+        return ImageReaderProxys.createIsolatedReader(width, height, format, maxImages)
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.motion
 
-import app.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Ref
 
 /** Consumes the change and stores the value in [target]. */

@@ -1,18 +1,22 @@
+@file:JvmName("ScrollUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.motion
 
-import app.collection.ObjectVector
+import androidx.compose.foundation.gestures.awaitEachGesture
 import app.common.CallbackSet
-import app.geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import app.input.MotionAxis
-import app.input.TouchSample
+import androidx.compose.ui.input.pointer.PointerInputChange as TouchSample
 import app.node.GestureNode
-import app.pointer.PointerEventPass
-import app.pointer.PointerEventScope
-import app.pointer.PointerInputNode
-import app.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerEventScope
+import androidx.compose.foundation.gestures.Orientation as Project
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.state.BufferHolder
-import app.velocity.VelocityTracker
-import kotlin.coroutines.coroutineContext
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+
+private typealias ObjectVector = androidx.compose.runtime.collection.MutableVector<Any?>
 
 /**
  * Shared callback set created with the argument 11; callers use this one instance.
@@ -109,9 +113,9 @@ fun dispatchScroll(
 fun isDragging(event: TouchSample): Boolean = event.previousPressed && !event.pressed
 
 /** Waits on [pass] until no change of the current pointer event is pressed. */
-suspend fun awaitFirstEnabled(scope: PointerEventScope, pass: PointerEventPass) {
+suspend fun PointerEventScope.awaitFirstEnabled(pass: PointerEventPass) {
     // The current event is checked first, so this returns at once if nothing is pressed.
-    var changes = scope.node.currentEvent.changes
+    var changes = currentEvent.changes
     while (true) {
         var anyPressed = false
         for (index in 0 until changes.size) {
@@ -124,15 +128,15 @@ suspend fun awaitFirstEnabled(scope: PointerEventScope, pass: PointerEventPass) 
             return
         }
         // Later events are awaited on the same pass.
-        changes = scope.awaitPointerEvent(pass).changes
+        changes = awaitPointerEvent(pass).changes
     }
 }
 
 /** Runs [block] in the pointer event scope of [scope], with the caller's coroutine context. */
 suspend fun collectInContext(scope: PointerInputScope, block: suspend PointerEventScope.() -> Unit) {
-    // The caller's context is captured here so the block runs with it inside the pointer scope.
-    val context = coroutineContext
-    (scope as PointerInputNode).awaitPointerEventScope(GestureLoopBlock(context, block, null))
+    // awaitEachGesture captures the caller's context so the block runs with it inside the pointer
+    // scope, once per gesture while that context is active.
+    scope.awaitEachGesture(block)
 }
 
 /** Returns true when [TouchSample.pressed] is set and [TouchSample.previousPressed] is not. */

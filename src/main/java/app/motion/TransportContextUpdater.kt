@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.motion
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import app.builder.HeadersBuilder
-import app.encoding.Encoding
+import androidx.compose.foundation.gestures.Orientation as Project
+import okhttp3.Headers.Builder as HeadersBuilder
+import com.google.android.datatransport.Encoding
 import app.events.EventStore
-import app.events.FailureListener
-import app.geometry.Offset
-import app.io.LineSource
-import app.net.Headers
-import app.priority.PriorityMapping
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import androidx.compose.ui.geometry.Offset
+import okio.BufferedSource as LineSource
+import okhttp3.Headers
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import app.store.StoreFunction
 import app.sync.AtomicHolder
-import app.transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 
 import java.io.EOFException
 import java.util.concurrent.atomic.AtomicLong
@@ -100,9 +103,9 @@ class TransportContextUpdater : StoreFunction<SQLiteDatabase, Any?>, FailureList
     /** Reads header lines until an empty line, charging each line against the remaining limit. */
     @Throws(EOFException::class)
     fun readHeaders(): Headers {
-        val builder = HeadersBuilder(4)
+        val builder = HeadersBuilder()
         while (true) {
-            val line = (target as LineSource).readLineStrict(value)
+            val line = (target as LineSource).readUtf8LineStrict(value)
             // Each line read lowers the limit passed to the next read.
             value -= line.length.toLong()
             // An empty line ends the headers, so line[0] below always exists.

@@ -1,14 +1,13 @@
 package app.network
 
 import android.app.Application
-import collections.ArrayUtils
-import http.HttpClient
-import http.HttpClientBuilder
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 import kotlinx.serialization.json.Json
-import logging.LogLevel
-import logging.LoggingInterceptor
-import storage.CacheNode
-import util.context.Durations
+import okhttp3.logging.HttpLoggingInterceptor.Level as LogLevel
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import app.cookie.CacheNode
+import java.time.Duration as Durations
 import java.net.HttpURLConnection
 import java.util.concurrent.ConcurrentHashMap
 
@@ -24,22 +23,21 @@ class HttpClientHolder(context: Application) {
     private val cookieJar = CacheNode(context.applicationContext, json)
     val cache = ConcurrentHashMap<Any, Any>()
 
-    val httpClient: HttpClient = HttpClient(
-        builder = HttpClientBuilder().apply {
-            cookieJar = this@HttpClientHolder.cookieJar
-            connectTimeout = Durations.ofSeconds(15L)
+    val httpClient: HttpClient =
+        HttpClientBuilder().apply {
+            cookieJar(this@HttpClientHolder.cookieJar)
+            connectTimeout(Durations.ofSeconds(15L))
             // Reads allow 90 seconds, longer than connect and write, for slow responses.
-            readTimeout = Durations.ofSeconds(90L)
-            writeTimeout = Durations.ofSeconds(30L)
+            readTimeout(Durations.ofSeconds(90L))
+            writeTimeout(Durations.ofSeconds(30L))
             val loggingInterceptor = LoggingInterceptor()
             // The interceptor is installed but logs nothing at NONE.
             loggingInterceptor.level = LogLevel.NONE
-            interceptors.add(loggingInterceptor)
-        },
-    )
+            addInterceptor(loggingInterceptor)
+        }.build()
 
     companion object {
         // 401 and 403 are the codes treated as authentication errors.
-        val authErrorCodes = ArrayUtils.setOf(arrayOf(HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN))
+        val authErrorCodes = setOf(HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.optional
 
 import android.content.Context
@@ -7,52 +9,45 @@ import android.media.CamcorderProfile
 import android.text.Editable
 import android.text.Selection
 import android.util.Log
+import android.view.inputmethod.InputConnection
 
-import analysis.AnalysisListener
+import com.google.android.datatransport.runtime.time.Clock
 
 import app.settings.Language
 
-import buffer.ByteString
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
 
-import collection.IntList
-import collection.LongArrays
-import collection.Pool
+import androidx.collection.MutableIntList
+import androidx.core.util.Pools
 
-import component.ComponentProvider
-import component.ComponentRegistry
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
-import core.InitToken
+import kotlin.jvm.internal.DefaultConstructorMarker
 
-import editor.EditorConnection
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.LinearGradient
 
-import encoding.HexDigits
+import com.google.mlkit.common.sdkinternal.Cleaner
+import com.google.mlkit.common.sdkinternal.CloseGuard
 
-import firelog.EventBuilder
-import firelog.EventInfo
-import firelog.EventLogger
-import firelog.FirelogHolder
-
-import graphics.TextStyleValue
-
-import logging.LogComponent
-import logging.LogSession
-
-import modules.ModuleLoader
-import modules.ModuleUtils
+import com.google.android.gms.dynamite.DynamiteModule
 
 import profile.ProfileProvider
 
-import request.RequestCallback
+import com.google.android.gms.tasks.OnFailureListener
 
-import span.MarkerSpan
+import androidx.emoji2.text.EmojiSpan
 
 import java.util.Arrays
 
 /**
- * One helper class dispatching on kind: kind 20 makes create return a LogSession, any other kind
- * runs the event builder path.
+ * One helper class dispatching on kind: kind 20 makes create return a Cleaner, any other kind
+ * builds the CloseGuard factory.
  */
-class OptionalModuleHelper : AnalysisListener, ModuleLoader, RequestCallback, ProfileProvider, ComponentProvider {
+class OptionalModuleHelper : Clock, DynamiteModule.VersionPolicy.IVersions, OnFailureListener, ProfileProvider, ComponentFactory<Any> {
     @JvmField
     val kind: Int
 
@@ -61,25 +56,25 @@ class OptionalModuleHelper : AnalysisListener, ModuleLoader, RequestCallback, Pr
     }
 
     /**
-     * The no-argument form fixes kind at 14; the IntList, empty LongArrays reference and Pool
+     * The no-argument form fixes kind at 14; the MutableIntList, empty long array and pool
      * built here are not kept in any field.
      */
     constructor() {
         kind = 14
-        IntList(16)
-        val emptyLongs = LongArrays.empty
-        Pool()
+        MutableIntList(16)
+        val emptyLongs = LongArray(0)
+        Pools.SimplePool<Any>(16)
     }
 
     /**
      * The token is not stored; it only selects this form, which fixes kind at 1.
      */
-    constructor(token: InitToken) {
+    constructor(token: DefaultConstructorMarker?) {
         kind = 1
     }
 
-    override fun resolveIdentifier(context: Context, name: String): Int {
-        return ModuleUtils.resourceId(context, name)
+    override fun zza(context: Context, name: String): Int {
+        return DynamiteModule.getLocalVersion(context, name)
     }
 
     override fun getProfile(cameraId: Int, quality: Int): CamcorderProfile {
@@ -87,46 +82,20 @@ class OptionalModuleHelper : AnalysisListener, ModuleLoader, RequestCallback, Pr
     }
 
     /**
-     * Any kind other than 20 goes through the FirelogHolder path and always returns a new helper
-     * with kind 0.
+     * Kind 20 builds the Cleaner; any other kind builds the CloseGuard factory over the registry's
+     * Cleaner (the library sets up its firelog logger for it).
      */
-    override fun create(registry: ComponentRegistry): Any {
+    override fun create(registry: ComponentContainer): Any {
         when (kind) {
-            20 -> return LogSession()
+            20 -> return Cleaner.create()
             else -> {
-                val component = registry.get(LogComponent::class.java) as LogComponent
-                val lock = FirelogHolder::class.java
-                // The nested block locks the same class object again; a JVM monitor is reentrant,
-                // so this cannot deadlock the current thread.
-                synchronized(lock) {
-                    // Required-property check of the event builder; both flags are always set here.
-                    val flags = (1 or 2).toByte()
-                    if (flags.toInt() != 3) {
-                        val builder = StringBuilder()
-                        if ((flags.toInt() and 1) == 0) {
-                            builder.append(" enableFirelog")
-                        }
-                        if ((flags.toInt() and 2) == 0) {
-                            builder.append(" firelogEventType")
-                        }
-                        throw IllegalStateException("Missing required properties:" + builder.toString())
-                    }
-                    val eventBuilder = EventBuilder()
-                    synchronized(lock) {
-                        // Lazily creates the shared logger under the class lock, so concurrent
-                        // callers see one EventLogger instance.
-                        if (FirelogHolder.instance == null) {
-                            FirelogHolder.instance = EventLogger(0)
-                        }
-                        val event = FirelogHolder.instance.convert(eventBuilder) as EventInfo
-                    }
-                }
-                return OptionalModuleHelper(0)
+                val component = registry.get(Cleaner::class.java) as Cleaner
+                return CloseGuard.Factory(component)
             }
         }
     }
 
-    override fun now(): Long {
+    override fun getTime(): Long {
         return System.currentTimeMillis()
     }
 
@@ -134,8 +103,8 @@ class OptionalModuleHelper : AnalysisListener, ModuleLoader, RequestCallback, Pr
         return CamcorderProfile.hasProfile(cameraId, quality)
     }
 
-    override fun lookupModule(context: Context, module: String, subModule: Boolean): Int {
-        return ModuleUtils.moduleVersion(context, module, subModule)
+    override fun zzb(context: Context, module: String, subModule: Boolean): Int {
+        return DynamiteModule.zza(context, module, subModule)
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
@@ -146,7 +115,7 @@ class OptionalModuleHelper : AnalysisListener, ModuleLoader, RequestCallback, Pr
         return packageInfo.signatures
     }
 
-    override fun onRequestFailed(e: Exception) {
+    override fun onFailure(e: Exception) {
         Log.e("OptionalModuleUtils", "Failed to request modules install request", e)
     }
 
@@ -224,18 +193,7 @@ class OptionalModuleHelper : AnalysisListener, ModuleLoader, RequestCallback, Pr
         fun decodeHex(data: String): ByteString {
             // Each byte takes exactly two characters, so an odd length is rejected before any
             // decoding.
-            require(data.length % 2 == 0) { "Unexpected hex string: $data" }
-            val out = ByteArray(data.length / 2)
-
-            for (i in out.indices) {
-                val d1 = HexDigits.decode(data[i * 2]) shl 4
-                val d2 = HexDigits.decode(data[i * 2 + 1])
-                // The high nibble is shifted by four and added to the low one, for example digits
-                // 4 and 1 give 0x41.
-                out[i] = (d2 + d1).toByte()
-            }
-
-            return ByteString(out)
+            return data.decodeHex()
         }
 
         @JvmStatic
@@ -243,17 +201,17 @@ class OptionalModuleHelper : AnalysisListener, ModuleLoader, RequestCallback, Pr
             val byteString = ByteString(data.toByteArray(Charsets.UTF_8))
             val response = byteString
             // The source string is kept on the ByteString alongside the UTF-8 bytes.
-            byteString.text = data
+            byteString.utf8 = data
             return response
         }
 
         /**
-         * Deletes the text around a collapsed selection, widened to cover every [MarkerSpan] it touches.
+         * Deletes the text around a collapsed selection, widened to cover every [EmojiSpan] it touches.
          * Lengths count code points when [inCodePoints] is set, chars otherwise.
          */
         @JvmStatic
         fun deleteSurroundingSpans(
-            editorConnection: EditorConnection, text: Editable?,
+            editorConnection: InputConnection, text: Editable?,
             beforeLength: Int, afterLength: Int, inCodePoints: Boolean,
         ): Boolean {
             // Negative lengths or no editable text mean nothing is deleted and false is returned.
@@ -277,8 +235,8 @@ class OptionalModuleHelper : AnalysisListener, ModuleLoader, RequestCallback, Pr
                 end = Math.min(selEnd + afterLength, text.length)
             }
 
-            val markerSpans = text.getSpans(start, end, MarkerSpan::class.java)
-            // Without any MarkerSpan in range nothing is deleted, even when the plain range is
+            val markerSpans = text.getSpans(start, end, EmojiSpan::class.java)
+            // Without any EmojiSpan in range nothing is deleted, even when the plain range is
             // non-empty.
             if (markerSpans == null || markerSpans.isEmpty()) return false
 
@@ -396,13 +354,13 @@ class OptionalModuleHelper : AnalysisListener, ModuleLoader, RequestCallback, Pr
         }
 
         @JvmStatic
-        fun verticalOf(list: List<*>): TextStyleValue {
+        fun verticalOf(list: List<*>): LinearGradient {
             // Packed offsets (0, 0) and (0, +Infinity).
             val start = (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
             // The high 32 bits carry the first float and the low 32 bits the second; masking keeps
             // the sign bit of the low float from spreading.
             val end = (0.0f.toRawBits().toLong() shl 32) or (Float.POSITIVE_INFINITY.toRawBits().toLong() and 0xffffffffL)
-            return TextStyleValue(list, start, end)
+            return LinearGradient(list as List<Color>, null, Offset(start), Offset(end))
         }
     }
 }

@@ -1,72 +1,91 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.profile
 
 import android.content.Context
 import android.graphics.Typeface
 import android.media.CamcorderProfile
 import android.util.Log
+import androidx.camera.core.featuregroup.impl.FeatureCombinationQuery
+import androidx.camera.core.impl.SessionConfig
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.mlkit.common.sdkinternal.ExecutorSelector
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool
+import com.google.mlkit.common.sdkinternal.SharedPrefManager
+import okio.ByteString
 
 /**
- * [kind] is fixed at construction and picks the branch in c(); every other override ignores it.
+ * [kind] is fixed at construction and picks the branch in create(); every other override ignores it.
  */
-class FeatureFactory(@JvmField val kind: Int) : c0.b_2,
-    r8.b_2, f8.d_2, r4.p_2, s6.c_2, t.e_2 {
+class FeatureFactory(@JvmField val kind: Int) : FeatureCombinationQuery,
+    ComponentFactory<Any>, DynamiteModule.VersionPolicy, r4.p_2, profile.ProfileProvider, t.e_2 {
 
     override fun a(
-        style: r4.k_2,
+        style: FontWeight,
         fontStyle: Int
     ): Typeface = createTypeface(null, style, fontStyle)
 
-    override fun b(cameraId: Int, quality: Int): CamcorderProfile =
+    override fun getProfile(cameraId: Int, quality: Int): CamcorderProfile =
         CamcorderProfile.get(cameraId, quality)
 
     // [kind] selects which component is built from the container.
-    override fun c(componentResolver: r8.r_2): Any {
-        // Kinds other than 4 and 10 all fall through to building c9.d_2.
+    override fun create(componentResolver: ComponentContainer): Any {
+        // Kinds other than 4 and 10 all fall through to building ExecutorSelector.
         when (kind) {
             4 -> {
-                return c9.j(componentResolver.a(Context::class.java) as Context)
+                return SharedPrefManager(componentResolver.get(Context::class.java) as Context)
             }
             10 -> {
-                val factoryRegistry = componentResolver.a(i9.e_2::class.java) as i9.e_2
-                val resourceProvider = componentResolver.a(c9.d_2::class.java) as c9.d_2
-                val themeProvider = componentResolver.a(c9.g_2::class.java) as c9.g_2
-                return i9.c_2(factoryRegistry, resourceProvider, themeProvider)
+                val factoryRegistry = componentResolver.get(com.google.mlkit.vision.barcode.internal.zzi::class.java) as com.google.mlkit.vision.barcode.internal.zzi
+                val resourceProvider = componentResolver.get(ExecutorSelector::class.java) as ExecutorSelector
+                val themeProvider = componentResolver.get(MlKitContext::class.java) as MlKitContext
+                // zzg's constructor is package-private: the library's own registrar factory builds
+                // it from the same three components.
+                return (com.google.mlkit.vision.barcode.internal.BarcodeRegistrar().components as List<Component<*>>)
+                    .first { com.google.mlkit.vision.barcode.internal.zzg::class.java in it.providedInterfaces }
+                    .factory.create(componentResolver)!!
             }
             else -> {
-                // This branch uses b() on the resolver, where the other branches use a().
-                val serviceRegistry = componentResolver.b(c9.h_2::class.java)
-                return c9.d_2(serviceRegistry)
+                // This branch uses getProvider() on the resolver, where the other branches use get().
+                val serviceRegistry = componentResolver.getProvider(MlKitThreadPool::class.java)
+                return ExecutorSelector(serviceRegistry)
             }
         }
     }
 
-    override fun d(family: r4.m_2, style: r4.k_2,
+    override fun d(family: GenericFontFamily, style: FontWeight,
                    fontStyle: Int): Typeface {
         // [family] is ignored; the base is always resolved by the name "sans-serif".
         return createTypeface("sans-serif", style, fontStyle)
     }
 
-    override fun e(cameraId: Int, quality: Int): Boolean = CamcorderProfile.hasProfile(cameraId, quality)
+    override fun hasProfile(cameraId: Int, quality: Int): Boolean = CamcorderProfile.hasProfile(cameraId, quality)
 
     /**
-     * A nonzero first lookup wins: c is set to -1 and the second lookup is never made. If both are
-     * zero, c keeps the value f8.c_2 was built with.
+     * A nonzero first lookup wins: selection is set to -1 and the second lookup is never made. If both are
+     * zero, selection keeps the value SelectionResult was built with.
      */
-    override fun f(context: Context, str: String, loaderLookup: f8.b_2): f8.c_2 {
-        val result = f8.c_2()
-        result.a = loaderLookup.a(context, str)
-        if (result.a != 0) {
-            result.c = -1
+    override fun selectModule(context: Context, str: String, loaderLookup: DynamiteModule.VersionPolicy.IVersions): DynamiteModule.VersionPolicy.SelectionResult {
+        val result = DynamiteModule.VersionPolicy.SelectionResult()
+        result.localVersion = loaderLookup.zza(context, str)
+        if (result.localVersion != 0) {
+            result.selection = -1
             return result
         }
-        result.b = loaderLookup.f(context, str, true)
-        if (result.b != 0) {
-            result.c = 1
+        result.remoteVersion = loaderLookup.zzb(context, str, true)
+        if (result.remoteVersion != 0) {
+            result.selection = 1
         }
         return result
     }
 
-    override fun g(profile: g0.c2_2): Boolean = false
+    override fun isSupported(profile: SessionConfig): Boolean = false
 
     override fun k() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
@@ -97,16 +116,16 @@ class FeatureFactory(@JvmField val kind: Int) : c0.b_2,
 
     companion object {
         @JvmStatic
-        fun createTypeface(name: String?, style: r4.k_2, fontStyle: Int): Typeface {
+        fun createTypeface(name: String?, style: FontWeight, fontStyle: Int): Typeface {
             // With no style change and no name, Typeface.DEFAULT is returned without creating a
             // new typeface.
-            if (fontStyle == 0 && style == r4.k_2.W && (name == null || name.isEmpty())) {
+            if (fontStyle == 0 && style == FontWeight.Normal && (name == null || name.isEmpty())) {
                 return Typeface.DEFAULT
             }
-            // style.R is passed as the weight, and italic is set only when fontStyle is 1.
+            // style.weight is passed as the weight, and italic is set only when fontStyle is 1.
             return Typeface.create(
                 if (name == null) Typeface.DEFAULT else Typeface.create(name, 0),
-                style.R, fontStyle == 1
+                style.weight, fontStyle == 1
             )
         }
 
@@ -116,27 +135,27 @@ class FeatureFactory(@JvmField val kind: Int) : c0.b_2,
          */
         @JvmStatic
         fun findPattern(
-            bytesRef: ld.f_2,
-            patternRows: Array<ld.f_2>,
+            bytesRef: ByteString,
+            patternRows: Array<ByteString>,
             offset: Int
         ): String? {
             var low = 0
             // Requires every line, including the last, to end with '\n', and lines sorted by
             // unsigned byte order.
-            var high = bytesRef.a()
+            var high = bytesRef.size
             while (low < high) {
                 val mid = (low + high) / 2
                 // Find the start of the line containing `mid`
                 var lineStart = mid
                 // This scan may stop at -1; the increment then makes lineStart 0 for the first
                 // line.
-                while (lineStart > -1 && bytesRef.d(lineStart) != '\n'.code.toByte()) {
+                while (lineStart > -1 && bytesRef[lineStart] != '\n'.code.toByte()) {
                     lineStart--
                 }
                 lineStart++
                 // Find the end of this line
                 var lineEnd = lineStart + 1
-                while (bytesRef.d(lineEnd) != '\n'.code.toByte()) {
+                while (bytesRef[lineEnd] != '\n'.code.toByte()) {
                     lineEnd++
                 }
                 val lineLength = lineEnd - lineStart
@@ -154,10 +173,10 @@ class FeatureFactory(@JvmField val kind: Int) : c0.b_2,
                         '.'.code
                     } else {
                         // Bytes are masked to 0..255, so the comparison is unsigned.
-                        patternRows[rowIndex].d(charIndex).toInt() and 0xff
+                        patternRows[rowIndex][charIndex].toInt() and 0xff
                     }
 
-                    val actual = bytesRef.d(lineStart + currentIndex).toInt() and 0xff
+                    val actual = bytesRef[lineStart + currentIndex].toInt() and 0xff
                     cmp = expected - actual
                     if (cmp != 0) {
                         break
@@ -167,7 +186,7 @@ class FeatureFactory(@JvmField val kind: Int) : c0.b_2,
                     if (currentIndex == lineLength) {
                         break
                     }
-                    if (patternRows[rowIndex].a() == charIndex) {
+                    if (patternRows[rowIndex].size == charIndex) {
                         if (rowIndex == patternRows.size - 1) {
                             break
                         }
@@ -187,9 +206,9 @@ class FeatureFactory(@JvmField val kind: Int) : c0.b_2,
                         // The prefixes matched, so the shorter remainder sorts first. Example:
                         // line "ab.c" and rows ["ab","c"] leave 0 and 0, so the line is returned.
                         val patternSuffix = lineLength - currentIndex
-                        var patternTail = patternRows[rowIndex].a() - charIndex
+                        var patternTail = patternRows[rowIndex].size - charIndex
                         for (i in rowIndex + 1 until patternRows.size) {
-                            patternTail += patternRows[i].a()
+                            patternTail += patternRows[i].size
                         }
                         when {
                             patternTail < patternSuffix -> {
@@ -199,8 +218,8 @@ class FeatureFactory(@JvmField val kind: Int) : c0.b_2,
                                 low = lineEnd + 1
                             }
                             else -> {
-                                val lineBytes = bytesRef.h(lineStart, lineStart + lineLength)
-                                return lineBytes.g(zb.a_2.a)
+                                val lineBytes = bytesRef.substring(lineStart, lineStart + lineLength)
+                                return lineBytes.string(Charsets.UTF_8)
                             }
                         }
                     }

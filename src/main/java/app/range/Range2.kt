@@ -1,7 +1,5 @@
 package app.range
 
-import app.checks.Checks
-
 public final class Range2(
   public final val start: Int,
   public final val end: Int,
@@ -11,7 +9,7 @@ public final class Range2(
   init {
     // A start greater than end fails; an empty range where start equals end is allowed.
     if (this.start > this.end) {
-      Checks.fail("Reversed range is not supported")
+      throw IllegalArgumentException("Reversed range is not supported")
     }
   }
 

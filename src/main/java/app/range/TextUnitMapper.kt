@@ -1,15 +1,14 @@
 package app.range
 
-import app.graphics.ColorConstants
-import app.graphics.ColorConversions
+import androidx.compose.ui.graphics.Color
 
 object TextUnitMapper : Function1<Any?, Any?> {
     override fun invoke(boxedCollector: Any?): Any {
-        // False maps to UNSET; any other value must be an Int, or the cast throws.
+        // False maps to Color.Unspecified; any other value must be an Int, or the cast throws.
         return if (boxedCollector == false) {
-            ColorConstants(ColorConstants.UNSET)
+            Color.Unspecified
         } else {
-            ColorConstants(ColorConversions.fromInt(boxedCollector as Int))
+            Color(boxedCollector as Int)
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.scoped;
 
-import qc.e_2;
-
-import r8.r_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
- * Holds one value and returns it from both get() and c(), ignoring the argument.
+ * Holds one value and returns it from both get() and create(), ignoring the argument.
  */
-public final class FixedValue implements ScopedDelegate, e_2, r8.b_2 {
+public final class FixedValue implements ScopedDelegate, ComponentFactory {
 
   public Object value;
 
@@ -22,13 +21,12 @@ public final class FixedValue implements ScopedDelegate, e_2, r8.b_2 {
     return value;
   }
 
-  @Override
   public String b() {
     return "attempted to overwrite the existing value '" + value + "'";
   }
 
   @Override
-  public Object c(r_2 r) {
+  public Object create(ComponentContainer r) {
     return value;
   }
 }

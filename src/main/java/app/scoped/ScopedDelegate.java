@@ -3,4 +3,4 @@ package app.scoped;
 /**
  * A provider whose value can be cached by a {@link ScopedProvider}.
  */
-public interface ScopedDelegate extends cb.a_2 {}
+public interface ScopedDelegate extends javax.inject.Provider {}

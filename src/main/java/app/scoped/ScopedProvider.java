@@ -1,6 +1,6 @@
 package app.scoped;
 
-public final class ScopedProvider implements cb.a_2 {
+public final class ScopedProvider implements javax.inject.Provider {
     /**
      * A private marker object rather than null means a null result from the delegate is still
      * cached and never recomputed.
@@ -11,10 +11,10 @@ public final class ScopedProvider implements cb.a_2 {
     public volatile Object value;
 
     /**
-     * Get a scoped {@link cb.a_2} instance for the specified {@code delegate} or, if the
+     * Get a scoped {@link javax.inject.Provider} instance for the specified {@code delegate} or, if the
      * provider is already scoped, the provider itself.
      */
-    public static cb.a_2 of(ScopedDelegate delegate) {
+    public static javax.inject.Provider of(ScopedDelegate delegate) {
         // Check if the delegate is already scoped.
         if (((Object) delegate) instanceof ScopedProvider) {
             return delegate;

@@ -3,13 +3,11 @@ package app.service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.lifecycle.n0_2;
-
-import app.connection.ServiceConnectionListener;
 import app.discovery.DiscovererHolder;
 
 import java.util.NoSuchElementException;
@@ -26,7 +24,7 @@ public final class ServiceConnector {
      * Unbinding a connection that is not bound throws, so those exceptions are swallowed and the
      * call always returns quietly.
      */
-    public final void unbindQuietly(Context context, ServiceConnectionListener serviceConnectionListener) {
+    public final void unbindQuietly(Context context, ServiceConnection serviceConnectionListener) {
         try {
             context.unbindService(serviceConnectionListener);
         } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException unused) {
@@ -37,7 +35,7 @@ public final class ServiceConnector {
      * Returns false without binding when the target package is stopped; an intent with no
      * component skips that check.
      */
-    public final boolean bindTracked(Context context, String str, Intent intent, ServiceConnectionListener serviceConnectionListener, Executor executor) {
+    public final boolean bindTracked(Context context, String str, Intent intent, ServiceConnection serviceConnectionListener, Executor executor) {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
@@ -45,7 +43,7 @@ public final class ServiceConnector {
             boolean stopped;
             try {
                 // 0x200000 marks an application that is in the stopped state
-                stopped = (DiscovererHolder.get(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+                stopped = (DiscovererHolder.getInstance(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 // A package that cannot be found is treated as not stopped, so binding is still
                 // attempted.
@@ -62,6 +60,6 @@ public final class ServiceConnector {
         int i = Build.VERSION.SDK_INT;
         // The executor overload is used only from level 29 with a non-null executor; otherwise the
         // plain bindService call with flags 4225 runs.
-        return (i >= 29) && executor != null ? n0_2.p(context, intent, executor, serviceConnectionListener) : context.bindService(intent, serviceConnectionListener, 4225);
+        return (i >= 29) && executor != null ? context.bindService(intent, 4225, executor, serviceConnectionListener) : context.bindService(intent, serviceConnectionListener, 4225);
     }
 }

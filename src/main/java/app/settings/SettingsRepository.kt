@@ -2,7 +2,9 @@ package app.settings
 
 import android.app.Application
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.model.UserSummary
@@ -17,9 +19,9 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class SettingsRepository(context: Application) {
-    private val appContext: Context = context
+    val appContext: Context = context
 
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Every read maps missing or blank strings to empty, and booleans without a stored value
@@ -76,6 +78,51 @@ class SettingsRepository(context: Application) {
         return MessageDigest.isEqual(PinValidator.hash(pin, parts[0]).toByteArray(Charsets.UTF_8), parts[1].toByteArray(Charsets.UTF_8))
     }
 
+    /** The DataStore ("app_settings") all these settings live in. */
+    val store: DataStore<Preferences>
+        get() = appContext.dataStore
+
+    /** Makes url the current service URL and puts it first in the URL history. */
+    suspend fun saveServiceUrl(url: String) {
+        appContext.dataStore.edit(SettingsUpdateContinuation(url, 4))
+    }
+
+    /** Picking a URL, like saving one, makes it current and first in the history. */
+    suspend fun updateBaseUrl(url: String) {
+        appContext.dataStore.edit(SettingsUpdateContinuation(url, 4))
+    }
+
+    /** Applying a typed URL stores it the same way as saving it. */
+    suspend fun applyServiceUrl(url: String) {
+        appContext.dataStore.edit(SettingsUpdateContinuation(url, 4))
+    }
+
+    /** Drops url from the history only; the current service URL is left as it is. */
+    suspend fun removeServiceUrl(url: String) {
+        appContext.dataStore.edit(SettingsUpdateContinuation(url, 1))
+    }
+
+    /** Remembers the login name as the last one used and puts it first in the login history. */
+    suspend fun saveLoginName(loginName: String) {
+        appContext.dataStore.edit(SettingsUpdateContinuation(loginName, 6))
+    }
+
+    /** Puts the phone number first in the login phone history. */
+    suspend fun savePhone(phone: String) {
+        appContext.dataStore.edit(SettingsUpdateContinuation(phone, 7))
+    }
+
+    /** Keeps the signed-in user as JSON text, read back by settingsFlow as cachedUser. */
+    suspend fun saveCachedUser(user: UserSummary) {
+        val text = json.encodeToString(UserSummary.serializer(), user)
+        appContext.dataStore.edit { it[cachedUserKey] = text }
+    }
+
+    /** Forgets the cached user when the session has ended; every other setting stays. */
+    suspend fun clearSession() {
+        appContext.dataStore.edit { it.remove(cachedUserKey) }
+    }
+
     suspend fun clearSettings() {
         // Removes every key, including visitor id and PIN hash; the next getOrCreateVisitorId
         // generates a new id.
@@ -88,9 +135,9 @@ class SettingsRepository(context: Application) {
         val lastLoginNameKey = stringPreferencesKey("last_login_name")
         val loginNameHistoryKey = stringPreferencesKey("login_name_history")
         val loginPhoneHistoryKey = stringPreferencesKey("login_phone_history")
-        val publicEmbedKeyKey = stringPreferencesKey("public_embed_key")
-        val sourceUrlKey = stringPreferencesKey("source_url")
-        val visitorIdKey = stringPreferencesKey("visitor_id")
+        @JvmField val publicEmbedKeyKey = stringPreferencesKey("public_embed_key")
+        @JvmField val sourceUrlKey = stringPreferencesKey("source_url")
+        @JvmField val visitorIdKey = stringPreferencesKey("visitor_id")
         val selectedProjectIdKey = stringPreferencesKey("selected_project_id")
         val timelineCenteredKey = booleanPreferencesKey("timeline_centered")
         val developerModeEnabledKey = booleanPreferencesKey("developer_mode_enabled")

@@ -1,12 +1,17 @@
 package app.state
 
 import app.model.BidAnalysisRecord
+import app.model.ClawbotChannelAccountRecord
 import app.model.ContentDraftRecord
+import app.model.CustomerAttachmentRecord
 import app.model.CustomerOpinionRecord
+import app.model.CustomerProfileRecord
 import app.model.DealForecastRecord
+import app.model.OpportunityRadarRecord
 import app.model.OpportunityRadarReportRecord
 import app.model.VisitMonthlyReportRecord
 import app.model.WechatAuthTicketRecord
+import app.model.WechatConnectionRecord
 
 /**
  * Holds the business screens' state, one list and one optional selection per record kind. Each
@@ -16,7 +21,7 @@ import app.model.WechatAuthTicketRecord
  * The loading flags only mark whether an auth request is in progress.
  */
 data class BusinessUiState(
-    val customers: List<CustomerRecord>,
+    val customers: List<CustomerProfileRecord>,
     val businessFeatures: List<BusinessFeature>,
     val activeBusinessFeature: BusinessFeature?,
     val opportunityRadars: List<OpportunityRadarRecord>,
@@ -26,7 +31,7 @@ data class BusinessUiState(
     val bidAnalyses: List<BidAnalysisRecord>,
     val selectedBidAnalysis: BidAnalysisRecord?,
     val bidAnalysisCustomerId: String,
-    val bidAnalysisAttachments: List<AttachmentRecord>,
+    val bidAnalysisAttachments: List<CustomerAttachmentRecord>,
     val selectedBidAttachmentIds: List<String>,
     val bidAnalysisNote: String,
     val customerOpinions: List<CustomerOpinionRecord>,
@@ -45,9 +50,16 @@ data class BusinessUiState(
     val dealForecastCustomerId: String,
     val monthlyReportEditMode: Boolean,
     val monthlyReportDraft: String,
-    val wechatConnections: List<WechatConnection>,
+    val wechatConnections: List<WechatConnectionRecord>,
     val wechatAuthTicket: WechatAuthTicketRecord?,
     val wechatAuthLoading: Boolean,
     val clawbotChannelAccounts: List<ClawbotChannelAccountRecord>,
     val clawbotAuthLoading: Boolean
-)
+) {
+    /** The starting state: every list empty, nothing selected, every text blank, nothing loading. */
+    constructor() : this(
+        emptyList(), emptyList(), null, emptyList(), "", emptyList(), null, emptyList(), null, "",
+        emptyList(), emptyList(), "", emptyList(), null, emptyList(), null, emptyList(), null, "", "", "",
+        "", "", emptyList(), null, "", false, "", emptyList(), null, false, emptyList(), false,
+    )
+}

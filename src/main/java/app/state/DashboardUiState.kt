@@ -1,5 +1,8 @@
 package app.state
 
+import app.model.KbItem
+import app.model.LeadRecord
+import app.model.CustomerProfileRecord
 import app.model.ProjectStats
 import app.model.ProjectSummary
 import app.model.UserSummary
@@ -13,9 +16,9 @@ data class DashboardUiState(
     val projects: List<ProjectSummary>,
     val selectedProject: ProjectSummary?,
     val stats: ProjectStats?,
-    val leads: List<LeadSummary>,
-    val customers: List<CustomerSummary>,
-    val kbItems: List<KbSummary>,
+    val leads: List<LeadRecord>,
+    val customers: List<CustomerProfileRecord>,
+    val kbItems: List<KbItem>,
     val overviewPanel: OverviewPanel,
     val scheduleDisplayMode: ScheduleDisplayMode,
     val timelineCentered: Boolean

@@ -1,6 +1,5 @@
 package app.state
 
-import app.icons.SetUtil
 import app.model.SiteNotificationRecord
 
 /** Applies one of several message-state updates for [participant], selected by [kind]. */
@@ -12,38 +11,38 @@ class MessageCopyFunction(val participant: SiteNotificationRecord, val kind: Int
     override fun invoke(state: MessageUiState): MessageUiState = when (kind) {
         0 -> {
             // Drops the participant; if it was the open one, falls back to the inbox.
-            val openId = state.openNotificationId
+            val openId = state.aiConversationNotificationId
             // Removes every entry sharing the participant's id, so duplicates go too; an absent id
             // leaves the list as it was.
             val newNotifs = state.notifications.filter { it.id != participant.id }
             val newHidden = state.hiddenNotificationIds + participant.id
-            val newPinned = SetUtil.add(state.pinnedNotificationIds, participant.id)
+            val newPinned = state.pinnedNotificationIds - participant.id
             state.copy(
-                openNotificationId = if (openId == participant.id) "" else openId,
+                aiConversationNotificationId = if (openId == participant.id) "" else openId,
                 notifications = newNotifs,
                 hiddenNotificationIds = newHidden,
                 pinnedNotificationIds = newPinned,
-                messagePage = if (openId == participant.id) MessagePage.Inbox else state.messagePage,
+                messagePage = if (openId == participant.id) Folder.Inbox else state.messagePage,
             )
         }
         // Moves the participant to the front without duplicating it. The version bump makes this
         // state differ even when the list already matched.
         1 -> state.copy(
             notifications = (listOf(participant) + state.notifications.filter { it.id != participant.id }),
-            pendingOpenNotificationIds = listOf(participant),
+            systemNotificationBatch = listOf(participant),
             systemNotificationVersion = state.systemNotificationVersion + 1L,
         )
-        // Opens the chat with the participant at the front, clearing the community post, comment
-        // and attachments.
+        // Opens the chat with the participant at the front, clearing the embed token, the chat
+        // input and the chat messages.
         2 -> state.copy(
-            openNotificationId = participant.id,
-            openCommunityPost = "",
-            openCommunityComment = "",
-            openCommunityAttachments = eb.t_2.R,
+            aiConversationNotificationId = participant.id,
+            embedToken = "",
+            chatInput = "",
+            chatMessages = emptyList(),
             notifications = (listOf(participant) + state.notifications.filter { it.id != participant.id }),
-            hiddenNotificationIds = SetUtil.add(state.hiddenNotificationIds, participant.id),
-            messagePage = MessagePage.Chat,
+            hiddenNotificationIds = state.hiddenNotificationIds - participant.id,
+            messagePage = Folder.Chat,
         )
-        else -> state.copy(openNotificationId = participant.id)
+        else -> state.copy(aiConversationNotificationId = participant.id)
     }
 }

@@ -1,6 +1,7 @@
 package app.state
 
 import app.model.ProjectSummary
+import app.model.SiteNotificationRecord
 import app.model.UserSummary
 
 /**
@@ -11,15 +12,15 @@ import app.model.UserSummary
 data class MessageUiState(
     val user: UserSummary? = null,
     val selectedProject: ProjectSummary? = null,
-    val notifications: List<NotificationRecord> = emptyList(),
+    val notifications: List<SiteNotificationRecord> = emptyList(),
     val hiddenNotificationIds: Set<String> = emptySet(),
     val pinnedNotificationIds: Set<String> = emptySet(),
     val aiConversationNotificationId: String = "",
-    val systemNotificationBatch: List<NotificationRecord> = emptyList(),
+    val systemNotificationBatch: List<SiteNotificationRecord> = emptyList(),
     val systemNotificationVersion: Long = 0L,
     val messagePage: Folder = Folder.Inbox,
     val embedToken: String = "",
     val chatInput: String = "",
-    val chatMessages: List<ChatMessage> = emptyList(),
+    val chatMessages: List<ChatBubble> = emptyList(),
     val streaming: Boolean = false,
 )

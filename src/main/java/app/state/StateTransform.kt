@@ -14,7 +14,7 @@ class StateTransform(val kind: Int, val value: Boolean) : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val recordsState = arg as RecordsUiState
-                return recordsState.copy(loading = value)
+                return recordsState.copy(transcribing = value)
             }
             // Kinds 1 and 2 are mirror images: kind 1 negates when value is false, any other kind
             // when true, e.g. 5 becomes -5.

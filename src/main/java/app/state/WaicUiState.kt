@@ -1,5 +1,7 @@
 package app.state
 
+import app.model.ChatSessionRecord
+import app.model.KbItem
 import app.model.ProjectStats
 import app.model.ProjectSummary
 import app.model.PromptProfile
@@ -27,9 +29,9 @@ data class WaicUiState(
     val projects: List<ProjectSummary> = emptyList(),
     val selectedProject: ProjectSummary? = null,
     val stats: ProjectStats? = null,
-    val kbItems: List<KnowledgeItem> = emptyList(),
+    val kbItems: List<KbItem> = emptyList(),
     val prompt: PromptProfile? = null,
-    val sessions: List<ChatSession> = emptyList(),
+    val sessions: List<ChatSessionRecord> = emptyList(),
     val selectedTab: MainTab = MainTab.Overview,
     val minePage: MinePage = MinePage.Home,
     val appForeground: Boolean = true,

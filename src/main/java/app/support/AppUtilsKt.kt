@@ -1,8 +1,10 @@
+@file:JvmName("AppUtilsKt")
+
 package app.support
 
 import android.content.Context
 import com.ralmelor.waic.android.R
-import app.localization.localStringResources
+import app.resources.ResourceProvider
 import app.model.SiteNotificationRecord
 import app.settings.Language
 import app.state.BusinessFeature
@@ -40,7 +42,7 @@ fun buildNotificationText(
     context: Context,
     language: Language,
 ): String {
-    val resources = context.localStringResources(language).strings
+    val resources = ResourceProvider.forLanguage(context, language)
     // One record is named by its title; any other count, including zero, uses the count message.
     if (records.size == 1) {
         val record = records.first()

@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.support
 
-import app.continuations.BaseContinuation
-import app.continuations.InterceptableContinuation
 import app.coroutines.ContextContinuation
 import app.coroutines.DispatchedCoroutine
 import app.coroutines.ImmediateContinuation
 import app.coroutines.UndispatchedCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 fun (suspend Any?.() -> Unit).createCoroutineUnintercepted(
     receiver: Continuation<Any>,
     completion: Continuation<Any>
 ): Continuation<Any> {
     // A suspend lambda that is already a continuation builds its own coroutine.
-    if (this is BaseContinuation<*>) {
-        return create(receiver, completion)
+    if (this is BaseContinuationImpl) {
+        return create(receiver, completion) as Continuation<Any>
     }
     val context = completion.context
     // Only the empty context, compared by identity, skips dispatch; any other context is kept with
@@ -28,7 +30,7 @@ fun (suspend Any?.() -> Unit).createCoroutineUnintercepted(
 }
 
 fun Continuation<Any>.intercepted(): Continuation<Any> {
-    val interceptable = this as? InterceptableContinuation<*>
+    val interceptable = this as? ContinuationImpl
     // Falls back to this when no interceptor wraps it.
     return if (interceptable != null) (interceptable.intercepted() ?: this) as Continuation<Any> else this
 }

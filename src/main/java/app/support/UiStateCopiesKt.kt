@@ -1,3 +1,5 @@
+@file:JvmName("UiStateCopiesKt")
+
 package app.support
 
 import app.state.BusinessUiState
@@ -27,6 +29,6 @@ fun WaicUiState.updateSession(transform: (SessionUiState) -> SessionUiState): Wa
  */
 fun WaicUiState.toMessageState(): MessageUiState =
     messageState.copy(
-        currentUser = currentUser,
+        user = user,
         selectedProject = selectedProject,
     )

@@ -1,6 +1,6 @@
 package app.table;
 
-import spanning.CellText;
+import android.text.SpannableStringBuilder;
 
 /**
  * Alignment 0 is normal, 1 center and 2 opposite, as ColumnSpan maps it; other values draw as
@@ -10,9 +10,9 @@ public final class TableCell {
 
         public final int alignment;
 
-        public final CellText text;
+        public final SpannableStringBuilder text;
 
-        public TableCell(int alignment, CellText text) {
+        public TableCell(int alignment, SpannableStringBuilder text) {
             this.alignment = alignment;
             this.text = text;
         }

@@ -1,12 +1,13 @@
 package app.ui;
 
-import app.state2.LocalHolder;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AlternateSpecHolder {
     /**
      * A process-wide holder created with SpecFactory.ALTERNATE; every reader shares this one
      * instance.
      */
-    public static final LocalHolder alternateSpec =
-            new LocalHolder(SpecFactory.ALTERNATE);
+    public static final ProvidableCompositionLocal alternateSpec =
+            CompositionLocalKt.staticCompositionLocalOf(SpecFactory.ALTERNATE);
 }

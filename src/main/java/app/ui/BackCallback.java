@@ -1,14 +1,15 @@
 package app.ui;
 
-import app.activity.BackPressCallback;
-import app.functions.Callback;
-import app.state2.MutableState2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.runtime.MutableState;
 
-public final class BackCallback extends BackPressCallback
+import kotlin.jvm.functions.Function0;
+
+public final class BackCallback extends OnBackPressedCallback
 {
-    public final MutableState2 enabledState;
+    public final MutableState enabledState;
     
-    public BackCallback(final MutableState2 enabledState, final boolean b) {
+    public BackCallback(final MutableState enabledState, final boolean b) {
         super(b);
         this.enabledState = enabledState;
     }
@@ -18,7 +19,7 @@ public final class BackCallback extends BackPressCallback
      * non-null Callback.
      */
     @Override
-    public final void handleBack() {
-        ((Callback)this.enabledState.getValue()).invoke();
+    public final void handleOnBackPressed() {
+        ((Function0)this.enabledState.getValue()).invoke();
     }
 }

@@ -3,12 +3,13 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.t0_2;
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import app.activity.BaseActivity;
-import app.composable.ComposableLambda;
-import app.platform.ComposeContentView;
-import app.savedstate.SavedStateLookup;
+import kotlin.jvm.functions.Function2;
 
 import com.ralmelor.waic.android.R;
 
@@ -22,12 +23,12 @@ public abstract class ComposeHost {
 	 * Reuses a ComposeContentView already at index 0 of the content frame and replaces only its
 	 * content; otherwise it installs a new one.
 	 */
-	public static void setContent(BaseActivity activity, ComposableLambda composableLambda) {
+	public static void setContent(ComponentActivity activity, Function2 composableLambda) {
 		final ViewGroup viewGroup = (ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content);
 		final View child = viewGroup.getChildAt(0);
-		ComposeContentView existingView;
-		if (child instanceof ComposeContentView) {
-			existingView = (ComposeContentView)child;
+		ComposeView existingView;
+		if (child instanceof ComposeView) {
+			existingView = (ComposeView)child;
 		}
 		else {
 			existingView = null;
@@ -37,20 +38,20 @@ public abstract class ComposeHost {
 			existingView.setContent(composableLambda);
 			return;
 		}
-		ComposeContentView contentView = new ComposeContentView(activity);
+		ComposeView contentView = new ComposeView(activity);
 		contentView.setParentCompositionContext(null);
 		contentView.setContent(composableLambda);
 		// Owners go on the decor view only when absent, keeping any set elsewhere. They are set
 		// before setContentView so they exist when the view attaches.
 		final View decorView = activity.getWindow().getDecorView();
 		// Register the activity as the view-tree owners when none is set yet.
-		if (t0_2.e(decorView) == null) {
-			t0_2.i(decorView, activity);
+		if (ViewTreeLifecycleOwner.get(decorView) == null) {
+			ViewTreeLifecycleOwner.set(decorView, activity);
 		}
-		if (t0_2.f(decorView) == null) {
+		if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
 			decorView.setTag(R.id.view_tree_view_model_store_owner, activity);
 		}
-		if (SavedStateLookup.find(decorView) == null) {
+		if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
 			decorView.setTag(R.id.view_tree_saved_state_registry_owner, activity);
 		}
 		activity.setContentView(contentView, WRAP_CONTENT_PARAMS);

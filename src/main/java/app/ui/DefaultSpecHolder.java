@@ -1,11 +1,12 @@
 package app.ui;
 
-import app.state2.LocalHolder;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class DefaultSpecHolder {
     /**
      * A process-wide holder created with SpecFactory.DEFAULT; every reader shares this one
      * instance.
      */
-    public static final LocalHolder defaultSpec = new LocalHolder(SpecFactory.DEFAULT);
+    public static final ProvidableCompositionLocal defaultSpec = CompositionLocalKt.staticCompositionLocalOf(SpecFactory.DEFAULT);
 }

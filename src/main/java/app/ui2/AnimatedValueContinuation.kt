@@ -1,21 +1,26 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.ui2
 
-import app.animation.AnimationSpecs
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import app.animation.AnimationUtils
-import app.drag.DragAnchors
-import app.drag.DragScope
+import androidx.compose.material3.internal.AnchoredDragScope as DragScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 
+private typealias AnimationSpecs = FiniteAnimationSpec<Float>
+private typealias DragAnchors = androidx.compose.material3.internal.DraggableAnchors<SheetValue>
+
 /**
  * A four-argument suspend lambda: scope, anchors and target value arrive through invoke. The
  * constructor holds only the sheet state, threshold and spec.
  */
-class AnimatedValueContinuation(
+internal class AnimatedValueContinuation(
     val sheetState: SheetState,
     val threshold: Float,
     val animationSpec: AnimationSpecs,
@@ -52,7 +57,7 @@ class AnimatedValueContinuation(
                     // Animates from the current offset (0 when it is not set yet) to the target's position.
                     val previous = Ref.FloatRef()
                     val state = sheetState
-                    val start = if (state.draggableState.offsetState.readValue().isNaN()) 0.0f else state.draggableState.offsetState.readValue()
+                    val start = if (state.anchoredDraggableState.offset.isNaN()) 0.0f else state.anchoredDraggableState.offset
                     // The Ref box lets OffsetUpdater change the previous value between updates. It
                     // starts at the animation's start, for example 120 when the sheet sits at 120
                     // and the target is at 0.

@@ -1,9 +1,9 @@
 package app.util
 
-import chars.CharChecks
+import support.TextUtil as CharChecks
 
 @JvmField
-var sharedInstance: SharedInstance? = null
+var sharedInstance: Any? = null
 
 /** Re-packs two floats stored as raw bits in the high and low halves of [bits]. */
 fun normalizeFloatBits(bits: Long): Long {

@@ -1,27 +1,30 @@
 package ui.unit
 
-import app.fontscale.FontScale
-import app.icons.UnitPacking
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScale
 
 /**
- * Density implementation whose Sp<->Px conversions go through a font scale converter.
+ * Density implementation whose Sp<->Dp conversions go through a font scale converter.
  */
 data class DisplayScale(
     override val density: Float,
     override val fontScale: Float,
     private val converter: FontScale
 ) : Density {
-    override fun toPx(value: TextUnit): Float {
+    override fun TextUnit.toDp(): Dp {
         // Em and Unspecified values fail here with IllegalStateException; only Sp goes through the
         // converter.
-        check(value.type == TextUnitType.Sp) { "Only Sp can convert to Px" }
-        return converter.spToPx(value.value)
+        check(type == TextUnitType.Sp) { "Only Sp can convert to Px" }
+        return Dp(converter.convertSpToDp(value))
     }
 
     /**
-     * The result is always tagged Sp, so toPx accepts it back.
+     * The result is always tagged Sp, so toDp accepts it back.
      */
-    override fun toSp(value: Float): TextUnit = UnitPacking.pack(converter.pxToSp(value), TextUnitType.Sp)
+    override fun Dp.toSp(): TextUnit = TextUnit(converter.convertDpToSp(value), TextUnitType.Sp)
 
     override fun toString(): String =
         "DensityWithConverter(density=$density, fontScale=$fontScale, converter=$converter)"

@@ -33,7 +33,7 @@ internal class ContextElement<V : Any>(
 
     override fun toString(): String {
         // oldest entry first
-        return generateSequence(this) { it.next as? ContextElement<*> }
+        return generateSequence<ContextElement<*>>(this) { it.next as? ContextElement<*> }
             .toList()
             .reversed()
             .joinToString(prefix = "{", postfix = "}") { "${it.key}=${it.value}" }

@@ -1,6 +1,6 @@
 package app.cache.keys
 
-import vector.IconPainter
+import androidx.compose.ui.graphics.vector.ImageVector as IconPainter
 
 /**
  * Data-class equality compares both the painter and the configuration flags.

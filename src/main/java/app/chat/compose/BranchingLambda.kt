@@ -3,13 +3,25 @@ package app.chat.compose
 import android.content.Context
 import android.content.IntentFilter
 import android.view.View
-import app.core.AppContainer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.input.TextFieldValue
+import app.business.BusinessTopBarActionRequest
 import app.model.CustomerOpinionRecord
 import app.model.CustomerProfileRecord
 import app.model.DealForecastRecord
 import app.model.EmbedTokenResponse
 import app.model.LeadRecord
+import app.model.OpportunityRadarRecord
 import app.model.OpportunityRadarReportRecord
+import app.model.SiteNotificationRecord
 import app.receiver.ActionBroadcastReceiver
 import app.state.BusinessFeature
 import app.state.BusinessUiState
@@ -18,10 +30,11 @@ import app.state.MessageUiState
 import app.state.RecordsUiState
 import app.state.ScreenOffHandler
 import app.state.WaicUiState
-import app.ui.FeatureRequest
+import app.state.WorkspaceViewModel
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
+// The Compose library lambdas R8 had merged into this class stand in MergedLibraryLambda.
 @Suppress("UNCHECKED_CAST")
 class BranchingLambda(
     val first: Any?,
@@ -30,83 +43,20 @@ class BranchingLambda(
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (branch) {
         0 -> {
-            val shape = first as j3.o0_2
-            val colorSource = second as h2.e5_2
-            val cacheScope = value as g3.d_2
-            val outline = shape.a(cacheScope.R.e(), cacheScope.R.getLayoutDirection(), cacheScope)
+            val shape = first as Shape
+            val colorSource = second as ColorProducer
+            val cacheScope = value as CacheDrawScope
+            val outline = shape.createOutline(cacheScope.size, cacheScope.layoutDirection, cacheScope)
             // The outline is computed once per cache pass and captured by the draw step built
             // here.
             val drawer = BranchingLambda(outline, 1, colorSource)
-            cacheScope.a(b1.g_2(18, drawer))
+            cacheScope.onDrawBehind { drawer(this) }
         }
         1 -> {
-            val outline = first as j3.a0_2
-            val colorSource = second as h2.e5_2
-            j3.a0_2.l(value as l3.d_2, outline, colorSource.a())
+            val outline = first as Outline
+            val colorSource = second as ColorProducer
+            (value as DrawScope).drawOutline(outline, colorSource())
             Unit
-        }
-        2 -> {
-            val container = first as k1.h1_2
-            val placeable = second as a4.g1_2
-            val scope = value as a4.f1_2
-            // The flag picks which of the two placement calls is used for the same coordinates.
-            if (container.h0) {
-                a4.f1_2.m(
-                    scope,
-                    placeable,
-                    scope.Q(container.f0),
-                    scope.Q(container.g0),
-                )
-            } else {
-                a4.f1_2.h(
-                    scope,
-                    placeable,
-                    scope.Q(container.f0),
-                    scope.Q(container.g0),
-                )
-            }
-            Unit
-        }
-        3 -> {
-            val container = first as k1.j1_2
-            val placeable = second as a4.g1_2
-            val scope = value as a4.f1_2
-            // The offset packs x in the high 32 bits and y in the low 32 bits, e.g.
-            // 0x0000000A_00000014 gives x 10 and y 20.
-            val offset = (container.f0.invoke(scope) as a5.j).a
-            if (container.g0) {
-                a4.f1_2.o(scope, placeable, (offset shr 32).toInt(), (0xFFFFFFFFL and offset).toInt())
-            } else {
-                a4.f1_2.q(scope, placeable, (offset shr 32).toInt(), (0xFFFFFFFFL and offset).toInt(), null, 12)
-            }
-            Unit
-        }
-        4 -> {
-            val container = first as k1.l1_2
-            val placeable = second as a4.g1_2
-            val scope = value as a4.f1_2
-            if (container.j0) {
-                a4.f1_2.m(
-                    scope,
-                    placeable,
-                    scope.Q(container.f0),
-                    scope.Q(container.g0),
-                )
-            } else {
-                a4.f1_2.h(
-                    scope,
-                    placeable,
-                    scope.Q(container.f0),
-                    scope.Q(container.g0),
-                )
-            }
-            Unit
-        }
-        5 -> {
-            val profile = first as k1.k2_2
-            val view = second as View
-            profile.a(view)
-            c1.f0_2(profile, 4, view)
         }
         6 -> {
             val state = first as WaicUiState
@@ -129,7 +79,7 @@ class BranchingLambda(
             val updated = listOf(forecast)
             val current = businessState.dealForecasts
             businessState.copy(
-                dealForecasts = (updated + current.filterNot { it.recordId == forecast.recordId }),
+                dealForecasts = (updated + current.filterNot { it.id == forecast.id }),
                 selectedDealForecast = forecast,
                 dealForecastCustomerId = customerId,
             )
@@ -165,7 +115,7 @@ class BranchingLambda(
             )
         }
         10 -> {
-            val radars = first as List<OpportunityRadarReportRecord>
+            val radars = first as List<OpportunityRadarRecord>
             val radarId = second as String
             val state = value as BusinessUiState
             state.copy(
@@ -176,13 +126,13 @@ class BranchingLambda(
         }
         11 -> {
             val response = first as EmbedTokenResponse
-            val owner = second as c4.u_2
+            val owner = second as WorkspaceViewModel
             val state = value as MessageUiState
             val token = response.embedToken
-            val configured = response.config.welcomeMessage
+            val configured = response.config.welcomeText
             // A blank configured welcome uses the bundled default string instead.
             val welcome = if (configured.isBlank()) {
-                (owner.S as AppContainer).strings().resolver.getString(
+                owner.strings().getString(
                     arrayOf<Any>(),
                     com.ralmelor.waic.android.R.string.waic_public_chat_default_welcome,
                 )
@@ -204,180 +154,42 @@ class BranchingLambda(
             )
         }
         13 -> {
-            val notifications = first as List<Map<String, Any?>>
+            val notifications = first as List<SiteNotificationRecord>
             val batch = second
             val state = value as MessageUiState
             state.copy(
                 notifications = notifications,
-                systemNotificationBatch = if ((batch as Collection<*>).isNotEmpty()) batch as List<Map<String, Any?>> else state.systemNotificationBatch,
+                systemNotificationBatch = if ((batch as Collection<*>).isNotEmpty()) batch as List<SiteNotificationRecord> else state.systemNotificationBatch,
                 systemNotificationVersion = if (batch.isNotEmpty()) state.systemNotificationVersion + 1L else state.systemNotificationVersion,
             )
         }
-        14 -> {
-            val currentValues = first as Set<*>
-            val effect = second as l2.u0_2
-            // Only values in the given set cause anything to be invalidated.
-            if (currentValues.contains(value)) {
-                val placed = effect.b
-                val invalidated = effect.d
-                val entry = placed.g(value)
-                if (entry != null) {
-                    if (entry is z0.g0_2) {
-                        val keys = entry.b
-                        val occupied = entry.a
-                        // The final control word is not walked, so with 3 words the walk covers
-                        // words 0 and 1.
-                        val lastIndex = occupied.size - 2
-                        if (lastIndex >= 0) {
-                            var byteIdx = 0
-                            // Walk the control words; a byte below 0x80 marks a filled slot.
-                            while (true) {
-                                var block = occupied[byteIdx]
-                                // A word whose eight bytes all have the high bit set and bit 6
-                                // clear has no filled slot, so the whole group of eight is
-                                // skipped.
-                                if (((block.inv() shl 7) and block and -9187201950435737472L) != -9187201950435737472L) {
-                                    // Every group before the last holds 8 slots; the last one may
-                                    // hold fewer, and the loop stops after it.
-                                    val slotCount = 8 - ((byteIdx - lastIndex).inv() ushr 31)
-                                    for (slot in 0 until slotCount) {
-                                        // The low byte is the control byte for this slot; shifting
-                                        // by 8 moves to the next one.
-                                        if ((block and 255L) < 128L) {
-                                            // Slot index is group times 8 plus the byte position,
-                                            // e.g. group 2 byte 3 is key 19.
-                                            invalidated.a(keys[(byteIdx shl 3) + slot] as ec.t_2)
-                                        }
-                                        block = block shr 8
-                                    }
-                                    if (slotCount != 8) {
-                                        break
-                                    }
-                                }
-                                if (byteIdx == lastIndex) break
-                                byteIdx++
-                            }
-                        }
-                    } else {
-                        // A single entry is invalidated directly instead of walking a set.
-                        invalidated.a(entry as ec.t_2)
-                    }
-                }
-            }
-            Unit
-        }
-        15 -> {
-            val effect = first as l2.u0_2
-            val entered = second as ec.t_2
-            effect.c.add(l2.r0_2(value, entered))
-            Unit
-        }
-        16 -> {
-            val producer = first as l2.p_2
-            val token = second as z0.g0_2?
-            producer.z(value)
-            token?.a(value)
-            Unit
-        }
-        17 -> {
-            val context = first as l2.t1_2
-            val throwable = second as Throwable?
-            val failure = value as Throwable?
-            synchronized(context.c) {
-                if (throwable != null) {
-                    if (failure != null && failure !is CancellationException) {
-                        throwable.addSuppressed(failure)
-                    }
-                }
-                context.e = throwable
-                context.u.j(null, l2.r1_2.ShutDown)
-            }
-            Unit
-        }
-        18 -> {
-            val composer = first as n1.c_2
-            val flushContext = second as n1.d_2
-            // Each pending action is run once and then cleared so a later flush cannot repeat it.
-            composer.f0?.b()
-            composer.f0 = null
-            flushContext.b?.Q(Unit)
-            flushContext.b = null
-            Unit
-        }
-        19 -> {
-            val provider = first as n1.y0_2
-            val initializer = second
-            provider.T.i(initializer)
-            c1.f0_2(provider, 5, initializer)
-        }
-        20 -> {
-            val composer = first as z2.e_2
-            val invalidationState = second as z2.c_2
-            val restored = value as Map<*, *>
-            n1.y0_2(composer, restored, invalidationState)
-        }
-        21 -> {
-            val block = first as (Any?, Any?) -> Any?
-            val notification = second as a0.c2_2
-            block.invoke((value as n1.b1_2).a, notification.v().b)
-            Unit
-        }
-        22 -> {
-            val state: l2.j2_2 = first as l2.v0_2
-            val payloads = second as ArrayList<Any?>
-            val invalidationState = value as a4.f1_2
-            val source = d2.s0_2(payloads, 4)
-            // The flag is set only while the source runs and is reset right after.
-            invalidationState.R = true
-            source.invoke(invalidationState)
-            invalidationState.R = false
-            // The value is read after the run, which registers this step as a reader of it.
-            state.value
-            Unit
-        }
         23 -> {
-            val key = first as s4.v_2
+            val key = first as TextFieldValue
             val callback = second as (Any?) -> Any?
-            val requested = value as s4.v_2
+            val requested = value as TextFieldValue
             // The callback fires only when the requested key differs from the current one.
             if (key != requested) {
                 callback.invoke(requested)
             }
             Unit
         }
-        24 -> {
-            val state = first as s1.h0_2
-            val brush = second as j3.q_2
-            val container = value as c4.l0_2
-            // Content is drawn first and the brush overlay only when either state flag is true.
-            container.a()
-            if ((state.s.value as Boolean) || (state.t.value as Boolean)) {
-                l3.d_2.r0(container, brush, 0L, 0L, 0.0f, null, 126)
-            }
-            Unit
-        }
-        25 -> {
-            val subscriber = first as l2.v0_2
-            val reset = second as i1.j
-            c1.f0_2(subscriber, 6, reset)
-        }
         26 -> {
-            val counter = first as l2.d1_2
-            val state = second as l2.v0_2
+            val counter = first as MutableLongState
+            val state = second as MutableState<BusinessTopBarActionRequest?>
             val feature = value as BusinessFeature
             // Each request gets a fresh counter value, so asking twice for the same feature still
             // yields two distinct requests.
-            counter.h(counter.g() + 1L)
-            state.value = FeatureRequest(feature, counter.g())
+            counter.longValue = counter.longValue + 1L
+            state.value = BusinessTopBarActionRequest(feature, counter.longValue)
             Unit
         }
         else -> {
             val context = first as Context
             val handler = second as ScreenOffHandler
-            val receiver = ActionBroadcastReceiver(1, handler)
-            // Registers for screen-off broadcasts and passes the receiver on with the context.
+            val receiver = ActionBroadcastReceiver(handler)
+            // Registers for screen-off broadcasts; disposing the effect unregisters the receiver.
             context.registerReceiver(receiver, IntentFilter("android.intent.action.SCREEN_OFF"))
-            c1.f0_2(context, 8, receiver)
+            object : DisposableEffectResult { override fun dispose() = context.unregisterReceiver(receiver) }
         }
     }
 }

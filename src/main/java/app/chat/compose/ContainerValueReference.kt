@@ -8,6 +8,6 @@ class ContainerValueReference(receiver: Any?, owner: Class<*>, name: String, sig
      * Reads the current value of the bound state each time rather than keeping a copy.
      */
     override fun get(): Any? {
-        return (boundReceiver as l2.v0_2).value
+        return (boundReceiver as androidx.compose.runtime.MutableState<*>).value
     }
 }

@@ -1,15 +1,16 @@
 package app.chat.compose
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class DispatcherSuspendLambda(
-    val repository: h2.t5_2,
+    val repository: androidx.compose.material3.TooltipState,
     val mode: Int,
-) : suspend (cc.u_2) -> Unit {
-    override suspend fun invoke(scope: cc.u_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Mode 0 runs with the default priority; any other mode runs as user input.
         if (mode == 0) {
-            repository.c(e1.y0_2.Default)
+            repository.show(androidx.compose.foundation.MutatePriority.Default)
         } else {
-            repository.c(e1.y0_2.UserInput)
+            repository.show(androidx.compose.foundation.MutatePriority.UserInput)
         }
     }
 }

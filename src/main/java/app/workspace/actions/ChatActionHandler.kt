@@ -3,17 +3,18 @@
 package app.workspace.actions
 
 import android.os.Build
+import androidx.datastore.core.Data
 import app.chat.ChatDelta
 import app.chat.ChatDone
 import app.chat.ChatError
 import app.chat.ChatEvent
-import app.chat.ReadyState
+import app.chat.Ready
 import app.controls.FloatRelay
 import app.core.ActionBinder
 import app.input.StylusRequest
 import app.state.ChatBubble
-import app.state.WaicPhase
-import app.support.copyWith
+import app.state.WorkspaceViewModel
+import app.support.updateMessageState
 import com.ralmelor.waic.android.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +34,7 @@ class ChatActionHandler(
             0 -> {
                 // Reloads the store unless its state is already settled
                 val store = target as CachedStore
-                if (store.cache.currentState() !is SettledState) {
+                if (store.cache.currentState !is Data<*>) {
                     store.refresh(true)
                 }
             }
@@ -63,12 +64,13 @@ class ChatActionHandler(
             else -> {
                 val event = value as ChatEvent
                 val binder = target as ActionBinder
+                val viewModel = binder.first as WorkspaceViewModel
                 when (event) {
-                    is ReadyState -> 
-                        binder.controller.uiState.update { it.copy(chatSessionId = event.sessionId) }
+                    is Ready -> 
+                        viewModel.mutableState.update { it.copy(chatSessionId = event.sessionId) }
                     
-                    is ChatDelta -> binder.controller.uiState.update { state ->
-                        val msgs = state.chat.messages.toMutableList()
+                    is ChatDelta -> viewModel.mutableState.update { state ->
+                        val msgs = state.messageState.chatMessages.toMutableList()
                         // Deltas append to the most recent assistant bubble, e.g. "Hel" + "lo"
                         // gives "Hello". With no assistant bubble the delta is dropped, though the
                         // state is still rewritten.
@@ -77,32 +79,32 @@ class ChatActionHandler(
                             val old = msgs[lastAssistantIdx]
                             msgs[lastAssistantIdx] = ChatBubble(old.role, old.content + event.content)
                         }
-                        copyWith(state) { it.copy(messages = msgs) }
+                        state.updateMessageState { it.copy(chatMessages = msgs) }
                     }
                     
                     is ChatDone -> {
                         // A blank session id in the reply keeps the current id instead of clearing
                         // it.
-                        binder.controller.uiState.update { state ->
-                            copyWith(state) { it.stateSetLoading().stateSetPhase(WaicPhase.IDLE).stateSetChatBusy(false) }
+                        viewModel.mutableState.update { state ->
+                            state.updateMessageState { it.copy(streaming = false) }
                                 .copy(chatSessionId = if (event.response.sessionId.isBlank()) state.chatSessionId else event.response.sessionId) 
                         }
                         // The notification is posted only after busy has been cleared in the
                         // state.
-                        binder.postReplyNotification(event.response.answer)
+                        ActionBinder.notifyAiReply(binder, event.response.answer)
                     }
                     
                     is ChatError -> {
-                        val controller = binder.controller
-                        val statusReporter = controller.statusReporter
-                        val stringResolver = controller.resources().strings
+                        val controller = viewModel
+                        val statusReporter = controller.messages
+                        val stringResolver = controller.strings()
                         // The "AI_UNAVAILABLE" code and blank messages show the localized
                         // unavailable text; any other message is shown as received.
                         val message = event.message.takeUnless { it == "AI_UNAVAILABLE" || it.isBlank() }
-                            ?: stringResolver.resolve(R.string.waic_ai_service_unavailable)
+                            ?: stringResolver.getString(R.string.waic_ai_service_unavailable)
                         statusReporter.showError(message)
-                        controller.uiState.update { state ->
-                            copyWith(state) { it.stateSetError().stateSetPhase(WaicPhase.ERROR).stateSetChatBusy(false) }
+                        controller.mutableState.update { state ->
+                            state.updateMessageState { it.copy(streaming = false) }
                         }
                     }
                 }

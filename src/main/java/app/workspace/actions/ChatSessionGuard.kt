@@ -1,6 +1,6 @@
 package app.workspace.actions
 
-import app.dispatch.ResourceHolder
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.sync.withLock
  */
 class ChatSessionGuard(name: String) {
     private val mutex = Mutex()
-    private val counter = AtomicCounter()
-    val resources = ResourceHolder { }
+    private val counter = AtomicInteger()
+    val resources = AutoCloseable { }
     
     suspend fun <T> withLock(block: suspend () -> T): T = mutex.withLock { block() }
     fun getCount(): Int? = counter.get()
