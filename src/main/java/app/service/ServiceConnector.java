@@ -43,7 +43,7 @@ public final class ServiceConnector {
             boolean stopped;
             try {
                 // 0x200000 marks an application that is in the stopped state
-                stopped = (DiscovererHolder.getInstance(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+                stopped = (DiscovererHolder.getInstance(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 // A package that cannot be found is treated as not stopped, so binding is still
                 // attempted.

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker for items that are identified by name; Configurable builds on it.
+ */
+public interface Named {
+}
