@@ -1,8 +1,8 @@
 package qrscan;
 
 import app.dispatch.ImageCloser;
-import app.dispatch.ImageProxy;
-import app.dispatch.ResultCallback;
+import androidx.camera.core.ImageProxy;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.dispatch.SuccessAdapter;
 
 import android.app.Activity;
@@ -20,25 +20,26 @@ import com.ralmelor.waic.android.ui.scan.QrScanActivity;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.List;
 
-import tasks.AnalysisListener;
-import tasks.CompletionListener;
-import tasks.MainExecutors;
-import tasks.ScanTask;
+import androidx.camera.core.ImageAnalysis;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import result.ResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
-import vision.InputImage;
+import com.google.mlkit.vision.common.InputImage;
 
 /**
  * Single host for the QR scan screen's listener contracts: the activity result
  * callback, the per-frame camera analyzer and the failure handler.
- * {@link #kind} selects how {@link #onResult} treats its argument: 0 for the
+ * {@link #kind} selects how {@link #onActivityResult} treats its argument: 0 for the
  * camera permission result, anything else for an image picked from the gallery.
  */
-public final class QrScanCallback implements ResultListener, AnalysisListener, ResultCallback {
+public final class QrScanCallback implements ActivityResultCallback<Object>, ImageAnalysis.Analyzer, OnFailureListener {
 
     /**
      * Chooses the branch in onResult: 0 casts the argument to Boolean, any other value casts it to
@@ -53,7 +54,7 @@ public final class QrScanCallback implements ResultListener, AnalysisListener, R
     }
 
     @Override
-    public void onResult(Object arg) {
+    public void onActivityResult(Object arg) {
         QrScanActivity a = activity;
         switch (kind) {
             case 0: // camera permission result
@@ -74,7 +75,7 @@ public final class QrScanCallback implements ResultListener, AnalysisListener, R
                     break;
                 }
                 // While a result is being handled, a picked image is ignored rather than queued.
-                if (a.scanning) {
+                if (a.scanHandled) {
                     break;
                 }
                 InputImage image;
@@ -84,26 +85,26 @@ public final class QrScanCallback implements ResultListener, AnalysisListener, R
                     Toast.makeText(a, R.string.qr_scan_image_read_failed, Toast.LENGTH_SHORT).show();
                     break;
                 }
-                ScanTask scanTask = a.barcodeScanner.process(image);
-                scanTask.addOnSuccessListener(MainExecutors.AUTO, new SuccessAdapter(8, new QrScanResultHandler(a, 1)));
+                Task<List<Barcode>> scanTask = a.barcodeScanner.process(image);
+                scanTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SuccessAdapter(8, new QrScanResultHandler(a, 1)));
                 // A fresh instance with kind 1 serves as the failure handler, and only its onError
                 // is invoked here.
-                scanTask.addOnFailureListener(MainExecutors.AUTO, new QrScanCallback(a, 1));
+                scanTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new QrScanCallback(a, 1));
                 break;
             }
         }
     }
 
     @Override
-    public void onImage(ImageProxy imageProxy) {
+    public void analyze(ImageProxy imageProxy) {
         QrScanActivity a = activity;
         // Every early return closes the proxy, because a frame that stays open would stall the
         // camera's stream of new frames.
-        if (a.scanning || a.imageUploading) {
+        if (a.scanHandled || a.imageUploading) {
             imageProxy.close();
             return;
         }
-        Image mediaImage = imageProxy.frame.getImage();
+        Image mediaImage = imageProxy.getImage();
         if (mediaImage == null) {
             imageProxy.close();
             return;
@@ -111,20 +112,21 @@ public final class QrScanCallback implements ResultListener, AnalysisListener, R
         // Drop further frames until this one has been handled.
         a.imageUploading = true;
 
-        int rotationDegrees = imageProxy.info.getRotationDegrees();
+        int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
         long uploadStartTimeMillis = SystemClock.elapsedRealtime();
         InputImage inputImage;
         int uploadRatio;
         // Validated before any decoding, so an unsupported rotation fails before buffers are read.
-        InputImage.validateRotation(rotationDegrees);
+        Preconditions.checkArgument(rotationDegrees == 0 || rotationDegrees == 90 || rotationDegrees == 180 || rotationDegrees == 270,
+                "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
         Preconditions.checkArgument(
-                "Only JPEG and YUV_420_888 are supported now",
-                mediaImage.getFormat() == ImageFormat.JPEG || mediaImage.getFormat() == ImageFormat.YUV_420_888);
+                mediaImage.getFormat() == ImageFormat.JPEG || mediaImage.getFormat() == ImageFormat.YUV_420_888,
+                "Only JPEG and YUV_420_888 are supported now");
         Image.Plane[] planes = mediaImage.getPlanes();
         if (mediaImage.getFormat() == ImageFormat.JPEG) {
             // For JPEG the logged size is the compressed byte count of the single plane.
             uploadRatio = mediaImage.getPlanes()[0].getBuffer().limit();
-            Preconditions.checkArgument("Only JPEG is supported now", mediaImage.getFormat() == ImageFormat.JPEG);
+            Preconditions.checkArgument(mediaImage.getFormat() == ImageFormat.JPEG, "Only JPEG is supported now");
             Image.Plane[] jpegPlanes = mediaImage.getPlanes();
             if (jpegPlanes == null || jpegPlanes.length != 1) {
                 throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
@@ -149,7 +151,7 @@ public final class QrScanCallback implements ResultListener, AnalysisListener, R
                 matrix.postRotate(rotationDegrees);
                 rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
             }
-            inputImage = new InputImage(rotatedBitmap);
+            inputImage = InputImage.fromBitmap(rotatedBitmap, 0);
         } else {
             // Rewind each plane so the scanner reads the buffers from the start.
             for (Image.Plane plane : planes) {
@@ -159,26 +161,24 @@ public final class QrScanCallback implements ResultListener, AnalysisListener, R
             }
             int width = mediaImage.getWidth();
             int height = mediaImage.getHeight();
-            inputImage = new InputImage(mediaImage, width, height, rotationDegrees);
+            inputImage = InputImage.fromMediaImage(mediaImage, rotationDegrees);
             // Estimated byte size of a YUV_420_888 frame: the Y plane plus half as much again for U and V.
             uploadRatio = mediaImage.getPlanes()[0].getBuffer().limit() * 3 / 2;
         }
-        // Logs height before width, matching the order of the logMetrics parameters.
-        InputImage.logMetrics(mediaImage.getFormat(), 5, uploadStartTimeMillis, mediaImage.getHeight(), mediaImage.getWidth(), uploadRatio, rotationDegrees);
-        ScanTask barcodeResultTask = a.barcodeScanner.process(inputImage);
+        // The metrics (format, start time, height, width, size, rotation) are logged by ML Kit's public
+        // InputImage factories above; its logging call itself is private.
+        Task<List<Barcode>> barcodeResultTask = a.barcodeScanner.process(inputImage);
         barcodeResultTask.addOnSuccessListener(
-                MainExecutors.AUTO,
+                TaskExecutors.MAIN_THREAD,
                 new SuccessAdapter(9, new QrScanResultHandler(a, 0)));
-        // Hand the frame to ImageCloser once the scan has completed.
-        barcodeResultTask.listenerQueue.add(
-                new CompletionListener(MainExecutors.AUTO, new ImageCloser(a, imageProxy)));
-        // Fires the queued listeners right away if the task has already finished, so the frame is
-        // not left open.
-        barcodeResultTask.notifyIfComplete();
+        // Hand the frame to ImageCloser once the scan has completed; the listener fires right away if
+        // the task has already finished, so the frame is not left open.
+        barcodeResultTask.addOnCompleteListener(
+                TaskExecutors.MAIN_THREAD, new ImageCloser(a, imageProxy));
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         // Shows a short toast only; the screen stays open and scanning state is not changed here.
         Toast.makeText(activity, R.string.qr_scan_failed, Toast.LENGTH_SHORT).show();
     }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.ralmelor.waic.android.R;
 import com.ralmelor.waic.android.ui.scan.QrScanActivity;
 
-import camera.surface.TorchControl;
+import androidx.camera.core.CameraControl;
 
-import camera.CameraSession;
+import androidx.camera.core.Camera;
 
 /**
  * Single host for the QR scan screen's click callbacks. {@link #kind} selects
@@ -37,13 +37,13 @@ public final class QrScanClickListener implements android.view.View.OnClickListe
                 activity.finish();
                 break;
             case 1: // toggle the torch
-                CameraSession session0 = activity.camera;
+                Camera session0 = activity.camera;
                 // The torch button does nothing until a camera session and its torch control
                 // exist.
                 if (session0 == null) {
                     break;
                 }
-                TorchControl control = session0.preview.surface.torchControl;
+                CameraControl control = session0.getCameraControl();
                 if (control == null) {
                     break;
                 }

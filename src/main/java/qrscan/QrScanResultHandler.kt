@@ -4,32 +4,30 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 
-import app.geometry.PointBounds
+import com.google.mlkit.vision.barcode.common.Barcode
 
 import com.ralmelor.waic.android.R
 import com.ralmelor.waic.android.ui.scan.QrScanActivity
-
-import strings.StringChecks
 
 /** Helper class to handle QR scan results. */
 class QrScanResultHandler(
     val activity: QrScanActivity,
     val mode: Int
-) : (List<PointBounds>) -> Unit {
+) : (List<Barcode>) -> Unit {
     /**
      * The first non-blank result text wins; blank or null texts are skipped.
      */
-    override fun invoke(results: List<PointBounds>) {
+    override fun invoke(results: List<Barcode>) {
         when (mode) {
             // Mode 0 ignores frames without text silently.
             0 -> {
                 val validResult = results.firstNotNullOfOrNull { result ->
-                    result.source.resultText()?.takeIf { !StringChecks.isBlank(it) }
+                    result.rawValue?.takeIf { !it.isBlank() }
                 }
                 // Setting scanning before finish makes later result batches skip setResult and
                 // finish.
-                if (validResult != null && !activity.scanning) {
-                    activity.scanning = true
+                if (validResult != null && !activity.scanHandled) {
+                    activity.scanHandled = true
                     activity.setResult(
                         Activity.RESULT_OK,
                         Intent().putExtra("qr_scan_result", validResult)
@@ -39,10 +37,10 @@ class QrScanResultHandler(
             }
             else -> {
                 val validResult = results.firstNotNullOfOrNull { result ->
-                    result.source.resultText()?.takeIf { !StringChecks.isBlank(it) }
+                    result.rawValue?.takeIf { !it.isBlank() }
                 }
-                if (validResult != null && !activity.scanning) {
-                    activity.scanning = true
+                if (validResult != null && !activity.scanHandled) {
+                    activity.scanHandled = true
                     activity.setResult(
                         Activity.RESULT_OK,
                         Intent().putExtra("qr_scan_result", validResult)

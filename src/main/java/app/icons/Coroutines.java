@@ -1,22 +1,23 @@
 package app.icons;
 
-import app.coroutines.SuspendFunction2;
-import app.dispatch.DispatchScope;
-import app.mapping.SuspendLambda;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferencesKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-/** Wraps a block in a suspend lambda and runs it through the given scope. */
+/** Wraps a block in a suspend lambda and runs it through the given data store. */
 public abstract class Coroutines {
 
     /**
-     * Wraps block in a SuspendLambda and returns whatever scope.withContext returns, unchanged.
+     * Wraps block in a suspend lambda and returns whatever scope.updateData returns, unchanged.
      */
     public static final Object callWithContext(
-        DispatchScope scope,
-        SuspendFunction2 block,
+        DataStore scope,
+        Function2 block,
         Continuation continuation) {
 
-        SuspendLambda lambda = new SuspendLambda(block, null, 1);
-        return scope.withContext(lambda, continuation);
+        // The datastore library's edit does the wrapping: block runs on a mutable copy of the
+        // preferences inside scope.updateData.
+        return PreferencesKt.edit(scope, block, continuation);
     }
 }

@@ -1,10 +1,10 @@
 package app.icons;
 
-import app.vector.IconPainter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One shared icon slot. It starts null until something assigns it.
  */
 public abstract class IconCache {
-    public static IconPainter icon;
+    public static ImageVector icon;
 }

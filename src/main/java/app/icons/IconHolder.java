@@ -1,8 +1,10 @@
 package app.icons;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public abstract class IconHolder {
     /**
      * Starts null; this class itself never assigns it.
      */
-    public static p3.f_2 cachedIcon;
+    public static ImageVector cachedIcon;
 }

@@ -1,11 +1,11 @@
 package app.icons;
 
-import app.vector.IconPainter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconHolder3 {
 
     /**
      * Starts null, and nothing in this class assigns it.
      */
-    public static IconPainter icon;
+    public static ImageVector icon;
 }

@@ -1,10 +1,10 @@
 package app.icons;
 
-import app.graphics.vector.IconPainter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Static slot for a shared icon painter; starts null.
  */
 public abstract class IconHolderD {
-	public static IconPainter icon;
+	public static ImageVector icon;
 }

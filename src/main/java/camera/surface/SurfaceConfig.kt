@@ -1,6 +1,8 @@
 package camera.surface
 
-import app.icons.SurfaceConfigFactory
+import androidx.camera.core.impl.StreamUseCase
+import androidx.camera.core.impl.SurfaceConfig.ConfigSize as SurfaceSize
+import androidx.camera.core.impl.SurfaceConfig.ConfigType as ImageFormat
 
 data class SurfaceConfig(
     val configType: ImageFormat,
@@ -46,6 +48,6 @@ data class SurfaceConfig(
          * Builds the config with the default stream use case.
          */
         fun create(configType: ImageFormat, size: SurfaceSize): SurfaceConfig =
-            SurfaceConfigFactory.create(configType, size, defaultStreamUseCase)
+            SurfaceConfig(configType, size, defaultStreamUseCase)
     }
 }

@@ -1,11 +1,11 @@
 package mlkit.vision;
 
-import logging.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Holds the shared logger and a single shared instance; the class has no members of its own.
  */
 public final class ImageUtils {
-    public static final TagLogger logger = new TagLogger("MLKitImageUtils", 1, "");
+    public static final GmsLogger logger = new GmsLogger("MLKitImageUtils", "");
     public static final ImageUtils INSTANCE = new ImageUtils();
 }

@@ -1,9 +1,8 @@
 package mlkit.vision;
 
-import async.AnalysisListener;
-
-import components.InstanceFactory;
-import components.ServiceContainer;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -12,12 +11,12 @@ import java.util.Set;
 /**
  * Serves both as the failure listener for model preloading and as a factory.
  */
-public final class ModelPreloadRegistrar implements AnalysisListener, InstanceFactory {
+public final class ModelPreloadRegistrar implements OnFailureListener, ComponentFactory {
     public static final ModelPreloadRegistrar INSTANCE = new ModelPreloadRegistrar();
     public static final ModelPreloadRegistrar fallbackRegistrar = new ModelPreloadRegistrar();
 
     @Override
-    public Object create(ServiceContainer container) {
+    public Object create(ComponentContainer container) {
         Set registrations = container.setOf(DurationScaler.class);
         ModelPreloadRegistrar listener = new ModelPreloadRegistrar();
         new HashMap<>();
@@ -34,6 +33,6 @@ public final class ModelPreloadRegistrar implements AnalysisListener, InstanceFa
     @Override
     public void onFailure(Exception e) {
         // Logged under the base detector's logger so preload errors share its tag.
-        DetectorBase.logger.error("MobileVisionBase", "Error preloading model resource", e);
+        DetectorBase.logger.e("MobileVisionBase", "Error preloading model resource", e);
     }
 }

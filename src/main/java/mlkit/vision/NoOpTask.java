@@ -2,7 +2,7 @@ package mlkit.vision;
 
 import java.util.concurrent.Callable;
 
-import logging.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Callable with no work, used as the task to run once the model has loaded; always returns null.
@@ -12,7 +12,7 @@ public final class NoOpTask implements Callable {
 
     @Override
     public final Object call() {
-        TagLogger logger = DetectorBase.logger;
+        GmsLogger logger = DetectorBase.logger;
         return null;
     }
 }

@@ -3,20 +3,23 @@ package text.style
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
-import app.brush.TextDecoration
-import app.state2.ComposeHelpers
-import app.state2.State
-import drawing.DrawStyle
-import drawing.FillStyle
-import drawing.StrokeStyle
-import geometry.SizeKey
-import graphics.Brush
-import graphics.ColorConstants
-import graphics.ColorConversions
-import graphics.PaintDelegate
-import graphics.ShaderBrush
-import graphics.Shadow
-import graphics.SolidBrush
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill as FillStyle
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
+import androidx.compose.ui.geometry.Size as SizeKey
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color as ColorConstants
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.Paint as PaintDelegate
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.asComposePaint
 import mlkit.vision.DurationScaler
 
 /**
@@ -25,10 +28,11 @@ import mlkit.vision.DurationScaler
  */
 internal class StyledPaint(flags: Int) : TextPaint(flags) {
 
-    var colorInt = 0
+    // The paint's blend mode; a new paint blends with SrcOver.
+    var colorInt = BlendMode.SrcOver
         set(value) {
             if (value != colorInt) {
-                getPaintDelegate().setColorInt(value)
+                getPaintDelegate().blendMode = value
                 field = value
             }
         }
@@ -36,7 +40,7 @@ internal class StyledPaint(flags: Int) : TextPaint(flags) {
     private var brush: Brush? = null
     private var shaderSize: SizeKey? = null
     private var shaderState: State<Shader>? = null
-    fun applyBrush(value: Brush?, size: Long, alpha: Float) {
+    fun applyBrush(value: Brush?, size: SizeKey, alpha: Float) {
         if (value == null) {
             shaderState = null
             brush = null
@@ -51,19 +55,19 @@ internal class StyledPaint(flags: Int) : TextPaint(flags) {
                 // With no cached size the shader counts as stale, and a new brush always forces a
                 // rebuild.
                 val hasShaderSizeChanged = hasBrushChanged || shaderSize?.let {
-                    !SizeKey.isSame(it.value, size)
+                    it != size
                 } ?: true
 
-                // 9205357640488583168L is a sentinel size for which no shader is built
-                if (hasShaderSizeChanged && size != 9205357640488583168L) {
+                // Size.Unspecified (packed 9205357640488583168L) is a sentinel size for which no shader is built
+                if (hasShaderSizeChanged && size != SizeKey.Unspecified) {
                     brush = value
-                    shaderSize = SizeKey(size)
+                    shaderSize = size
                     // The shader is built lazily through a state holder; an unchanged brush and
                     // size keep the existing holder.
-                    shaderState = ComposeHelpers.createState(ShaderFactory(value, size))
+                    shaderState = derivedStateOf(ShaderFactory(value, size))
                 }
 
-                getPaintDelegate().setShader(shaderState?.value)
+                getPaintDelegate().shader = shaderState?.value
                 // Clearing the cached color makes the next applyColor call set a color again even
                 // if the value matches the one applied before the shader.
                 color = null
@@ -73,21 +77,20 @@ internal class StyledPaint(flags: Int) : TextPaint(flags) {
             is SolidBrush -> {
                 // Alpha is folded into the solid color here, while for a shader brush it is
                 // applied to the paint separately.
-                applyColor(DurationScaler.scaleDuration(alpha, value.color))
+                applyColor(ColorConstants(DurationScaler.scaleDuration(alpha, value.value.value.toLong()).toULong()))
             }
         }
     }
 
     private var color: ColorConstants? = null
-    fun applyColor(value: Long) {
-        // 16L is a sentinel color that is never applied
-        if ((color == null || !ColorConstants.isSame(
-                color!!.value,
+    fun applyColor(value: ColorConstants) {
+        // Color.Unspecified (packed 16L) is a sentinel color that is never applied
+        if ((color == null || color!! !=
                 value
-            )) && value != 16L
+            ) && value != ColorConstants.Unspecified
         ) {
-            color = ColorConstants(value)
-            setColor(ColorConversions.toArgb(value))
+            color = value
+            setColor(value.toArgb())
             // A solid color replaces any shader, so the cached brush, size and state are dropped
             // to force a rebuild when a brush returns.
             brush = null
@@ -113,12 +116,12 @@ internal class StyledPaint(flags: Int) : TextPaint(flags) {
             is StrokeStyle -> {
                 // Style 1 sets the stroke style; the path effect is always cleared, so an earlier
                 // effect never carries over.
-                getPaintDelegate().setStyle(1)
-                getPaintDelegate().setStrokeWidth(value.width)
-                getPaintDelegate().paint.strokeMiter = value.miter
-                getPaintDelegate().setStrokeCap(value.cap)
-                getPaintDelegate().setStrokeJoin(value.join)
-                getPaintDelegate().setPathEffect(null)
+                getPaintDelegate().style = PaintingStyle.Stroke
+                getPaintDelegate().strokeWidth = value.width
+                getPaintDelegate().strokeMiterLimit = value.miter
+                getPaintDelegate().strokeCap = value.cap
+                getPaintDelegate().strokeJoin = value.join
+                getPaintDelegate().pathEffect = null
             }
         }
     }
@@ -136,10 +139,10 @@ internal class StyledPaint(flags: Int) : TextPaint(flags) {
         } else {
             // the offset packs x in the high 32 bits and y in the low 32 bits
             setShadowLayer(
-                value.radius.takeIf { it != 0f } ?: Float.MIN_VALUE,
-                Float.fromBits((value.offset shr 32).toInt()),
-                Float.fromBits((value.offset and 0xffffffffL).toInt()),
-                ColorConversions.toArgb(value.color)
+                value.blurRadius.takeIf { it != 0f } ?: Float.MIN_VALUE,
+                Float.fromBits((value.offset.packedValue shr 32).toInt()),
+                Float.fromBits((value.offset.packedValue and 0xffffffffL).toInt()),
+                value.color.toArgb()
             )
         }
     }
@@ -162,6 +165,6 @@ internal class StyledPaint(flags: Int) : TextPaint(flags) {
     private var paintDelegate: PaintDelegate? = null
     fun getPaintDelegate(): PaintDelegate {
         // Created on first use and reused afterwards.
-        return paintDelegate ?: PaintDelegate(this).also { paintDelegate = it }
+        return paintDelegate ?: this.asComposePaint().also { paintDelegate = it }
     }
 }

@@ -1,11 +1,12 @@
 package app.camera.features;
 
-import app.camera.core.CameraFeature;
+import androidx.camera.core.featuregroup.GroupableFeature;
+import androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal;
 import app.dispatch.StringBuilders;
 
 import android.util.Range;
 
-public final class FpsRangeFeature extends CameraFeature {
+public final class FpsRangeFeature extends GroupableFeature {
     /**
      * A fixed single-value range, 30 to 30, shared by all instances.
      */
@@ -13,7 +14,7 @@ public final class FpsRangeFeature extends CameraFeature {
 
     public final int minFps;
     public final int maxFps;
-    public final FeatureType featureType;
+    public final FeatureTypeInternal featureType;
 
     /**
      * Both bounds are fixed at 60; this is the only constructor.
@@ -22,11 +23,11 @@ public final class FpsRangeFeature extends CameraFeature {
         final int n = 60;
         this.minFps = n;
         this.maxFps = n;
-        this.featureType = FeatureType.FPS_RANGE;
+        this.featureType = FeatureTypeInternal.FPS_RANGE;
     }
 
     @Override
-    public final FeatureType getFeatureType() {
+    public final FeatureTypeInternal getFeatureTypeInternal$camera_core_release() {
         return this.featureType;
     }
 

@@ -1,19 +1,20 @@
 package app.camera.features;
 
-import app.camera.core.CameraFeature;
+import androidx.camera.core.featuregroup.GroupableFeature;
+import androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal;
 import app.dispatch.StringBuilders;
 
-public final class ImageFormatFeature extends CameraFeature {
+public final class ImageFormatFeature extends GroupableFeature {
     public final int outputFormat;
-    public final FeatureType featureType;
+    public final FeatureTypeInternal featureType;
 
     public ImageFormatFeature() {
         this.outputFormat = 1;
-        this.featureType = FeatureType.IMAGE_FORMAT;
+        this.featureType = FeatureTypeInternal.IMAGE_FORMAT;
     }
 
     @Override
-    public final FeatureType getFeatureType() {
+    public final FeatureTypeInternal getFeatureTypeInternal$camera_core_release() {
         return this.featureType;
     }
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.Camera
@@ -27,24 +28,27 @@ import app.locale.LocaleHelper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+/** Intent extra under which the scanned text is returned to the caller. */
+const val EXTRA_SCAN_RESULT = "qr_scan_result"
+
 class QrScanActivity : ComponentActivity() {
     private lateinit var previewView: PreviewView
     /**
      * One thread runs frame analysis so frames are handled one at a time, off the main thread.
      */
     private val analysisExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-    private var camera: Camera? = null
-    private var torchEnabled = false
+    @JvmField var camera: Camera? = null
+    @JvmField var torchEnabled = false
     /**
      * Set once a value is returned, so later frames or an image result cannot finish the activity
      * a second time.
      */
-    private var scanHandled = false
+    @JvmField var scanHandled = false
     /**
      * Guards against starting a second image scan while one is in progress.
      */
-    private var imageUploading = false
-    private val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient(
+    @JvmField var imageUploading = false
+    @JvmField val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient(
         BarcodeScannerOptions.Builder()
             .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
             .build()
@@ -69,17 +73,17 @@ class QrScanActivity : ComponentActivity() {
         }
     }
 
-    private val imagePickerLauncher = registerForActivityResult(
+    @JvmField val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri -> uri?.let { scanFromImageUri(it) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_scan)
-        previewView = findViewById(R.id.qr_scan_preview)
-        findViewById<TextView>(R.id.qr_scan_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.qr_scan_torch).setOnClickListener { toggleTorch() }
-        findViewById<TextView>(R.id.qr_scan_upload).setOnClickListener { pickImage() }
+        previewView = findViewById(R.id.qr_scan_preview)!!
+        findViewById<TextView>(R.id.qr_scan_back)!!.setOnClickListener { finish() }
+        findViewById<TextView>(R.id.qr_scan_torch)!!.setOnClickListener { toggleTorch() }
+        findViewById<TextView>(R.id.qr_scan_upload)!!.setOnClickListener { pickImage() }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
             PackageManager.PERMISSION_GRANTED
@@ -90,7 +94,7 @@ class QrScanActivity : ComponentActivity() {
         }
     }
 
-    private fun startCamera() {
+    fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener(
             {
@@ -181,6 +185,10 @@ class QrScanActivity : ComponentActivity() {
         }
         torchEnabled = !torchEnabled
         camera?.cameraControl?.enableTorch(torchEnabled)
+    }
+
+    private fun toast(resId: Int) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
     }
 
     private fun pickImage() {

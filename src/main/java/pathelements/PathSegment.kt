@@ -1,0 +1,4 @@
+package pathelements
+
+/** A single entry, added to the builder as it is. */
+open class PathSegment : PathElement
