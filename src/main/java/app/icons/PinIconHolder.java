@@ -1,10 +1,10 @@
 package app.icons;
 
-import vector.IconPainter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class PinIconHolder {
     /**
      * Starts null, and nothing in this class builds or stores an icon.
      */
-    public static IconPainter icon;
+    public static ImageVector icon;
 }
