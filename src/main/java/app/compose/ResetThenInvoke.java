@@ -4,14 +4,14 @@ package app.compose;
  * Runs a stored action after hiding a piece of state. All three variants behave identically, so
  * the variant value never changes the outcome.
  */
-public final class ResetThenInvoke implements rb.a_2 {
+public final class ResetThenInvoke implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
-    public final rb.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public final l2.v0_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public ResetThenInvoke(rb.a_2 callback, l2.v0_2 shouldShowComputationDialog, int i) {
+    public ResetThenInvoke(kotlin.jvm.functions.Function0 callback, androidx.compose.runtime.MutableState shouldShowComputationDialog, int i) {
         this.variant = i;
         this.action = callback;
         this.visibleState = shouldShowComputationDialog;
@@ -27,15 +27,15 @@ public final class ResetThenInvoke implements rb.a_2 {
                 // hidden value when it executes.
                 visibleState.setValue(false);
                 action.invoke();
-                return db.f0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 visibleState.setValue(false);
                 action.invoke();
-                return db.f0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 visibleState.setValue(false);
                 action.invoke();
-                return db.f0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.compose;
 
 import app.model.CustomerOpinionRecord;
-import app.state2.MutableState2;
-import db.Unit;
-import rb.Callback;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Callback that stores a customer opinion record in a mutable state holder. */
-public final class SetValueLambda implements Callback {
+public final class SetValueLambda implements Function0 {
     public final int kind;
 
     public final CustomerOpinionRecord value;
 
-    public final MutableState2 holder;
+    public final MutableState holder;
 
-    public SetValueLambda(final CustomerOpinionRecord value, final MutableState2 holder, final int kind) {
+    public SetValueLambda(final CustomerOpinionRecord value, final MutableState holder, final int kind) {
         this.kind = kind;
         this.value = value;
         this.holder = holder;
@@ -37,6 +37,6 @@ public final class SetValueLambda implements Callback {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 public final class ValuePairAction implements Function0 {
     public final int kind;
     public final Function2 action;
-    public final l2.v0_2 firstState;
-    public final l2.v0_2 secondState;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public ValuePairAction(Function2 function2, l2.v0_2 mutableState, l2.v0_2 mutableState2, int i) {
+    public ValuePairAction(Function2 function2, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.kind = i;
         this.action = function2;
         this.firstState = mutableState;

@@ -1,6 +1,6 @@
 package app.cookie
 
-import actions.KeyActions
+import androidx.compose.foundation.text.KeyboardActions as KeyActions
 import adapters.TargetHolder
 import android.content.Context
 import android.content.SharedPreferences
@@ -19,76 +19,69 @@ import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
 import app.model.AdminApi
 import com.ralmelor.waic.android.R
-import com.ralmelor.waic.android.ui.scan.QrScanActivity
 import compat.OutputSizeFixer
 import compat.ProviderTask
 import compat.StreamMapHolder
-import compose.IndexedInitializer
-import convert.ValueConverter
-import core.CameraLog
-import core.CameraRuntime
-import core.LatchedRunnable
-import core.ShutdownResolver
+import android.view.inputmethod.InputMethodManager
+import retrofit2.Converter as ValueConverter
+import androidx.camera.core.Logger as CameraLog
+import androidx.camera.core.CameraX as CameraRuntime
 import core.StreamEndpoint
-import app.chat.AttachmentSubmitContinuation
-import devicequirks.QuirkRegistry
-import encoding.Utf8Bytes
-import errors.InterruptedRuntimeException
-import focus.FocusController
-import focus.FocusControllerImpl
-import futures.ImmediateResult
-import futures.ResultCallback
-import graph.NodeState
-import handles.InputHandle
-import handles.OutputHandle
-import hosts.HostNames
-import http.ContentType
-import http.CookieStore
-import http.HttpCookie
-import http.MultipartTypes
-import http.Url
+import app.core.APIManager
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks as QuirkRegistry
+import okio.ByteString.Companion.encodeUtf8
+import androidx.camera.core.impl.utils.InterruptedRuntimeException
+import androidx.compose.ui.focus.FocusManager as FocusController
+import androidx.compose.ui.focus.FocusDirection
+import androidx.camera.core.impl.utils.futures.Futures as ImmediateResult
+import androidx.camera.core.impl.utils.futures.FutureCallback as ResultCallback
+import androidx.compose.runtime.State as NodeState
+import java.io.InputStream as InputHandle
+import java.io.OutputStream as OutputHandle
+import okhttp3.internal.toCanonicalHost
+import okhttp3.MediaType as ContentType
+import okhttp3.CookieJar as CookieStore
+import okhttp3.Cookie as HttpCookie
+import okhttp3.MultipartBody as MultipartTypes
+import okhttp3.HttpUrl as Url
 import injection.ContextHolder
-import io.DataSink
-import io.DataSource
-import io.InputSource
+import okio.Sink as DataSink
+import okio.Source as DataSource
+import okio.source
 import io.StreamPair
-import keyboard.KeyboardController
-import keyboard.KeyboardControllerImpl
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardControllerImpl
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.StringFormat
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import locale.LocaleItem
-import locale.Locales
+import androidx.compose.ui.text.intl.Locale as LocaleItem
+import androidx.compose.ui.text.intl.LocaleList as Locales
 import locks.LockToken
-import pending.PendingResult
-import processing.EffectProcessor
-import processing.ProcessingItem
+import com.google.common.util.concurrent.ListenableFuture as PendingResult
+import androidx.camera.core.impl.CameraInfoInternal as EffectProcessor
+import androidx.camera.core.impl.CameraCaptureCallback as ProcessingItem
 import provider.CameraProviderState
 import quirks.CameraIdHolder
-import registry.Registrable
-import repository.RequestRunner
+import androidx.compose.runtime.saveable.SaveableStateRegistry.Entry as Registrable
+import app.network.HttpClientHolder as RequestRunner
 import app.network.StoredCookie
-import saveable.ProviderMap
+import androidx.collection.MutableScatterMap as ProviderMap
 import scheduling.DeviceExecutors
-import scheduling.StateOrdinals
 import scheduling.TimeoutTask
 import session.CaptureSession
-import app.state2.MultiRoleHolder
-import app.state2.StateHolder
+import androidx.compose.runtime.State as StateHolder
 import support.AuthenticatorChecks
 import support.CryptoObjects
-import support.RequestBodies
-import support.StateChecks
-import support.Streams
-import app.support.SuspendHelper
-import support.cookieSecretKey
+import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.core.util.Preconditions as StateChecks
+import okio.sink
+import app.support.getOrCreateSecretKey as cookieSecretKey
 import threads.MainThread
 import threads.ThreadIds
 import threads.ThreadMap
-import util.ContextHelper
-import util.FutureAdapter
-import util.ThreadChecks
+import androidx.camera.core.impl.utils.ContextUtil as ContextHelper
+import androidx.camera.core.impl.utils.Threads as ThreadChecks
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.ArrayList
@@ -112,7 +105,7 @@ import javax.crypto.spec.GCMParameterSpec
  * and how [first], [second] and [third] are interpreted.
  */
 @Suppress("UNCHECKED_CAST")
-class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair, Registrable {
+class CacheNode : ValueConverter<Any?, Any?>, ResultCallback<Void?>, CookieStore, StreamPair, Registrable {
 
     @JvmField
     val kind: Int
@@ -137,7 +130,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
      * Valid only for kind 19, where third holds the InputSource and second the sink built from the
      * endpoint.
      */
-    override fun source(): DataSource = third as InputSource
+    override fun source(): DataSource = third as DataSource
 
     override fun sink(): DataSink = second as DataSink
 
@@ -334,7 +327,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
             10 -> {
                 val provider = first as CameraProviderState
                 provider.cameraX = second as CameraRuntime?
-                provider.context = ContextHelper.appContext(third as QrScanActivity?)
+                provider.context = ContextHelper.getApplicationContext(third as Context)
             }
             else -> {
                 (third as CaptureSession).pendingFuture = null
@@ -351,10 +344,8 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
     }
 
     suspend fun submit(firstValue: String?, secondValue: String?, thirdValue: String?, fourthValue: String?): Result<Any?> =
-        SuspendHelper.call(
-            third as RequestRunner?,
-            AttachmentSubmitContinuation(this, firstValue, secondValue, thirdValue, fourthValue, null, 0)
-        )
+        APIManager(first as String, second as AdminApi, third as RequestRunner)
+            .fetchEmbedToken(firstValue!!, secondValue!!, thirdValue!!, fourthValue!!)
 
     fun get(): Any? {
         // The main thread's value lives directly in third. Other threads keep theirs in the
@@ -379,7 +370,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                 val size = platformLocales.size()
                 val items = ArrayList<LocaleItem>(size)
                 for (index in 0 until size) {
-                    items.add(LocaleItem(platformLocales.get(index)))
+                    items.add(LocaleItem(platformLocales.get(index).toLanguageTag()))
                 }
                 val locales = Locales(items)
                 first = platformLocales
@@ -410,7 +401,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
         try {
             sizes = ((first as StreamMapHolder).map as StreamConfigurationMap).getOutputSizes(format)
         } catch (e: Throwable) {
-            CameraLog.warnWithCause("StreamConfigurationMapCompat", "Failed to get output sizes for $format", e)
+            CameraLog.w("StreamConfigurationMapCompat", "Failed to get output sizes for $format", e)
         }
         if (sizes != null && sizes.size != 0) {
             val fixer = second as OutputSizeFixer
@@ -432,7 +423,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
             }
             val idHolder = fixer.excludedHelper as CameraIdHolder
             val excluded: List<Size>
-            if ((QuirkRegistry.all.find(ExcludedSupportedSizesQuirk::class.java) as ExcludedSupportedSizesQuirk?) == null) {
+            if ((QuirkRegistry.get(ExcludedSupportedSizesQuirk::class.java) as ExcludedSupportedSizesQuirk?) == null) {
                 excluded = ArrayList()
             } else {
                 val cameraId = idHolder.cameraId
@@ -458,7 +449,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                         toExclude.add(Size(400, 400))
                     }
                     excluded = toExclude
-                } else if (ExcludedSupportedSizesQuirk.e()) {
+                } else if ("SAMSUNG".equals(brand, ignoreCase = true) && "ON7XELTE".equals(Build.DEVICE, ignoreCase = true) && Build.VERSION.SDK_INT >= 27) {
                     val toExclude = ArrayList<Size>()
                     if (cameraId.equals("0")) {
                         if (format != 34) {
@@ -491,7 +482,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                         toExclude.add(Size(1920, 1080))
                     }
                     excluded = toExclude
-                } else if (ExcludedSupportedSizesQuirk.d()) {
+                } else if ("SAMSUNG".equals(brand, ignoreCase = true) && "J7XELTE".equals(Build.DEVICE, ignoreCase = true) && Build.VERSION.SDK_INT >= 27) {
                     val toExclude = ArrayList<Size>()
                     if (cameraId.equals("0")) {
                         if (format != 34) {
@@ -520,7 +511,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                     }
                     excluded = toExclude
                 } else if (!"REDMI".equals(brand, ignoreCase = true) || !"joyeuse".equals(Build.DEVICE, ignoreCase = true)) {
-                    if (ExcludedSupportedSizesQuirk.c()) {
+                    if ("SAMSUNG".equals(brand, ignoreCase = true) && "a05s".equals(Build.DEVICE, ignoreCase = true) && Build.MODEL.uppercase().contains("SM-A057")) {
                         val toExclude = ArrayList<Size>()
                         excluded = toExclude
                         // In the c() and b() branches sizes are excluded for format 35 on every
@@ -534,7 +525,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                             toExclude.add(Size(2592, 1940))
                             toExclude.add(Size(1920, 1440))
                         }
-                    } else if (ExcludedSupportedSizesQuirk.b()) {
+                    } else if ("Nokia".equals(brand, ignoreCase = true) && ("B2N".equals(Build.DEVICE, ignoreCase = true) || "B2N_sprout".equals(Build.DEVICE, ignoreCase = true))) {
                         val toExclude = ArrayList<Size>()
                         excluded = toExclude
                         if (format == 35) {
@@ -547,7 +538,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                             toExclude.add(Size(2448, 2448))
                         }
                     } else {
-                        CameraLog.warn(
+                        CameraLog.w(
                             "ExcludedSupportedSizesQuirk",
                             "Cannot retrieve list of supported sizes to exclude on this device."
                         )
@@ -569,13 +560,13 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
             // A list emptied by the exclusions is still cached and returned as an empty array.
             // Only a warning is logged.
             if (list.isEmpty()) {
-                CameraLog.warn("OutputSizesCorrector", "Sizes array becomes empty after excluding problematic output sizes.")
+                CameraLog.w("OutputSizesCorrector", "Sizes array becomes empty after excluding problematic output sizes.")
             }
             val corrected = list.toTypedArray()
             cache[format] = corrected
             return corrected.clone()
         }
-        CameraLog.warn("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format $format")
+        CameraLog.w("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format $format")
         return sizes
     }
 
@@ -591,9 +582,9 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                     task.run()
                 } else {
                     val latch = CountDownLatch(1)
-                    StateChecks.check(
-                        "Unable to post to main thread",
-                        Handler(Looper.getMainLooper()).post(LatchedRunnable(task, 16, latch))
+                    StateChecks.checkState(
+                        Handler(Looper.getMainLooper()).post { try { task.run() } finally { latch.countDown() } },
+                        "Unable to post to main thread"
                     )
                     try {
                         if (!latch.await(30000L, TimeUnit.MILLISECONDS)) {
@@ -604,34 +595,17 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                     }
                 }
                 val cameraX = provider.cameraX as CameraRuntime?
-                val future: PendingResult
+                val future: PendingResult<Void?>
                 if (cameraX != null) {
-                    future = synchronized(cameraX.initLock) {
-                        // Pending retry callbacks are removed first, so no retry starts again
-                        // after the shutdown below begins.
-                        cameraX.schedulerHandler.removeCallbacksAndMessages("retry_token")
-                        val state = StateOrdinals.ordinal(cameraX.initState)
-                        // State 0 goes straight to 5 with an immediate result. State 1 cannot be
-                        // shut down and throws. States 2 and 3 move to 5, release the worker and
-                        // start a new shutdown future. Any other state reuses the existing
-                        // shutdown future, which must then be non-null.
-                        if (state != 0) {
-                            if (state == 1) {
-                                throw IllegalStateException("CameraX could not be shutdown when it is initializing.")
-                            }
-                            if (state == 2 || state == 3) {
-                                cameraX.initState = 5
-                                CameraRuntime.release(cameraX.worker)
-                                cameraX.shutdownFuture = FutureAdapter.getFuture(ShutdownResolver(0, cameraX))
-                            }
-                            cameraX.shutdownFuture!!
-                        } else {
-                            cameraX.initState = 5
-                            ImmediateResult.NULL
-                        }
-                    }
+                    // CameraX.shutdown(): pending retry callbacks are removed first, so no retry
+                    // starts again after the shutdown begins.
+                    // State 0 goes straight to 5 with an immediate result. State 1 cannot be
+                    // shut down and throws. States 2 and 3 move to 5, release the worker and
+                    // start a new shutdown future. Any other state reuses the existing
+                    // shutdown future, which must then be non-null.
+                    future = cameraX.shutdown()
                 } else {
-                    future = ImmediateResult.NULL
+                    future = ImmediateResult.immediateFuture(null)
                 }
                 // The shutdown future is published under the provider lock together with clearing
                 // the cameras and observers. The runtime and context are cleared after that block.
@@ -655,7 +629,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                     while (index < size) {
                         val item = pending[index]
                         index++
-                        (second as EffectProcessor).release(item as ProcessingItem)
+                        (second as EffectProcessor).removeSessionCaptureCallback(item as ProcessingItem)
                     }
                     pending.clear()
                 }
@@ -664,10 +638,8 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
     }
 
     suspend fun submitSecondary(firstValue: String?, secondValue: String?, thirdValue: String?, fourthValue: String?): Result<Any?> =
-        SuspendHelper.call(
-            third as RequestRunner?,
-            AttachmentSubmitContinuation(this, firstValue, secondValue, thirdValue, fourthValue, null, 1)
-        )
+        APIManager(first as String, second as AdminApi, third as RequestRunner)
+            .initVisitor(firstValue!!, secondValue!!, thirdValue!!, fourthValue!!)
 
     override fun convert(value: Any?): Any? {
         val holder = third as TargetHolder
@@ -676,14 +648,14 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
         // The value is encoded with the serializer in second and the StringFormat held by third,
         // then wrapped as a request body with the optional content type.
         val content = (holder.target as StringFormat).encodeToString(serializer, value)
-        return RequestBodies.create(content, contentType)
+        return content.toRequestBody(contentType)
     }
 
     fun isValid(): Boolean {
         // When the state still holds the value captured at construction, the node is valid only if
         // it has a parent and that parent is valid. A root node with an unchanged value is
         // therefore invalid. Once the value changes, the node is valid without checking the chain.
-        if ((first as StateHolder).getValue() === third) {
+        if ((first as StateHolder<*>).value === third) {
             val parent = second as CacheNode?
             if (parent == null || !parent.isValid()) {
                 return false
@@ -736,13 +708,13 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
         if (imeAction == 6) {
             val focusManager = third as FocusController?
                 ?: throw UninitializedPropertyAccessException("lateinit property focusManager has not been initialized")
-            (focusManager as FocusControllerImpl).moveFocus(1, true)
+            focusManager.moveFocus(FocusDirection.Next)
             return true
         }
         if (imeAction == 5) {
             val focusManager = third as FocusController?
                 ?: throw UninitializedPropertyAccessException("lateinit property focusManager has not been initialized")
-            (focusManager as FocusControllerImpl).moveFocus(2, true)
+            focusManager.moveFocus(FocusDirection.Previous)
             return true
         }
         // Action 7 returns true only when a keyboard controller is present and was hidden.
@@ -775,8 +747,8 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
         }
     }
 
-    fun unregister() {
-        val registry = first as ProviderMap
+    override fun unregister() {
+        val registry = first as ProviderMap<String, Any?>
         val key = second as String
         // The list is stored back only if providers remain, so a key with no providers left is
         // dropped from the registry.
@@ -839,7 +811,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                         throw IllegalArgumentException("value is not trimmed")
                     }
                     val domain = storedCookie.domain
-                    val canonicalDomain = HostNames.canonicalize(domain)
+                    val canonicalDomain = domain.toCanonicalHost()
                         ?: throw IllegalArgumentException("unexpected domain: $domain")
                     val path = storedCookie.path
                     if (!path.startsWith("/")) {
@@ -855,10 +827,8 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                     if (expiresAt > 253402300799999L) {
                         expiresAt = 253402300799999L
                     }
-                    val cookie = HttpCookie(
-                        name, value, expiresAt, canonicalDomain, path,
-                        storedCookie.secure, storedCookie.httpOnly, true, false, null
-                    )
+                    val cookie = HttpCookie.Builder().name(name).value(value).expiresAt(expiresAt).domain(canonicalDomain).path(path)
+                        .apply { if (storedCookie.secure) secure(); if (storedCookie.httpOnly) httpOnly() }.build()
                     (third as LinkedHashMap<String, HttpCookie>)[cookieKey(cookie)] = cookie
                 }
             } else {
@@ -879,8 +849,8 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
     constructor(endpoint: StreamEndpoint) {
         kind = 19
         first = endpoint
-        second = Streams.sink(endpoint.output as OutputHandle)
-        third = InputSource(endpoint.input as InputHandle)
+        second = (endpoint.output as OutputHandle).sink()
+        third = (endpoint.input as InputHandle).source()
     }
 
     constructor(keyboardController: KeyboardController?) {
@@ -902,7 +872,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
         // reached from one thread.
         kind = 4
         first = view
-        second = lazy(LazyThreadSafetyMode.NONE, IndexedInitializer(13, this))
+        second = lazy(LazyThreadSafetyMode.NONE) { view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
         third = TargetHolder(view)
     }
 
@@ -913,7 +883,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
         first = runnable
     }
 
-    constructor(host: AuthenticationHost?) {
+    constructor(host: Any?) {
         kind = 0
         third = host
     }
@@ -925,11 +895,11 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
         second = processor
     }
 
-    constructor(state: NodeState, parent: CacheNode?) {
+    constructor(state: NodeState<*>, parent: CacheNode?) {
         kind = 13
         first = state
         second = parent
-        third = state.current
+        third = state.value
     }
 
     constructor(kind: Int) {
@@ -953,7 +923,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
                 // Every builder gets its own random UUID boundary, held as UTF-8 bytes in first,
                 // with parts collected in third.
                 val boundary = UUID.randomUUID().toString()
-                first = Utf8Bytes.encode(boundary)
+                first = boundary.encodeUtf8()
                 second = MultipartTypes.MIXED
                 third = ArrayList<Any?>()
             }
@@ -971,7 +941,7 @@ class CacheNode : ValueConverter, ResultCallback<Void?>, CookieStore, StreamPair
         third = if (sdk <= 29) ContextHolder(context, 0.toByte()) else null
     }
 
-    constructor(holder: MultiRoleHolder) {
+    constructor(holder: TargetHolder) {
         kind = 6
         third = holder
         second = AtomicBoolean(false)

@@ -1,42 +1,42 @@
 package app.support;
 
-import functions.ItemContent;
-import layout.LayoutSizes;
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec_androidKt;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.OverscrollKt;
+import androidx.compose.foundation.gestures.DefaultFlingBehavior;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.gestures.ScrollableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import layout.Padding;
-import layout.PaddingValues;
-import layout.Size;
-import layout.SizeConstant;
 import lists.ComposableUpdate;
-import lists.Dispatcher;
-import lists.DispatcherFactory;
-import motion.Border;
-import motion.BorderState;
-import resources.ResourceDefaults;
-import shapes.Shape;
-import shapes.ShapeDefaults;
-import app.state2.ComposerConstants;
-import state.RestartScope;
-import state.UiComposer;
-import tokens.BorderToken;
-import ui.Alignment;
-import ui.AlignmentCompanion;
-import ui.Modifier;
 
 /**
- * Entry point that resolves defaulted parameters and forwards everything to ListContent.render,
+ * Entry point that resolves defaulted parameters and forwards everything to LazyList,
  * recording a restart block so the call can be replayed with the same arguments.
  */
 public abstract class ComposeDefaults {
 
   // Each parameter owns a slot in the changed mask (flags); dVal marks parameters left at their defaults.
   public static final void verticalList(int flags, int dVal,
-      Alignment alignment,
+      Alignment.Horizontal alignment,
       Modifier modifier,
-      Shape shape,
-      Border border,
-      Size size,
+      OverscrollEffect shape,
+      FlingBehavior border,
+      Arrangement.Vertical size,
       PaddingValues padding,
-      UiComposer composer, Dispatcher state, ItemContent content, boolean enabled) {
+      Composer composer, LazyListState state, Function1<? super LazyListScope, Unit> content, boolean enabled) {
     composer.startRestartGroup(53695811);
     int bits;
     // A zero slot means the caller did not say whether modifier changed, so the composer is asked;
@@ -64,9 +64,10 @@ public abstract class ComposeDefaults {
     } else {
       padding2 = padding;
     }
-    // Shape's slot is always filled in here without asking the composer.
+    // The reverse-layout slot is always filled in here without asking the composer: the list is
+    // never reversed.
     int bits2 = bits | 0xC00;
-    Size space2;
+    Arrangement.Vertical space2;
     if ((flags & 0x6000) == 0) {
       int sizeBits;
       if ((dVal & 0x10) == 0) {
@@ -85,7 +86,7 @@ public abstract class ComposeDefaults {
       space2 = size;
     }
     int alignmentDefault = dVal & 0x20;
-    Alignment bestChoice;
+    Alignment.Horizontal bestChoice;
     if (alignmentDefault != 0) {
       bits2 |= 0x30000;
       bestChoice = alignment;
@@ -95,7 +96,7 @@ public abstract class ComposeDefaults {
     } else {
       bestChoice = alignment;
     }
-    Border border2;
+    FlingBehavior border2;
     if ((0x180000 & flags) == 0) {
       int borderBits;
       if ((dVal & 0x40) == 0) {
@@ -120,11 +121,11 @@ public abstract class ComposeDefaults {
     if ((0x30000000 & flags) == 0) {
       ff8 |= composer.changedInstance(content) ? 0x20000000 : 0x10000000;
     }
-    Shape hVar;
-    Dispatcher B0;
+    OverscrollEffect hVar;
+    LazyListState B0;
     // Skipping is allowed only when every slot reads as unchanged; the 0x12492493 mask keeps the
     // low bit of each three-bit slot plus bit 0.
-    if (composer.shouldExecute(ff8 & 1, (0x12492493 & ff8) != 0x12492492)) {
+    if (composer.shouldExecute((0x12492493 & ff8) != 0x12492492, ff8 & 1)) {
       composer.startDefaults();
       int newBits;
       // When only restarting with valid defaults, the earlier resolved values are reused and their
@@ -143,7 +144,7 @@ public abstract class ComposeDefaults {
         B0 = state;
       } else {
         if ((dVal & 2) != 0) {
-          B0 = DispatcherFactory.remember(0, composer, 0, 3);
+          B0 = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
           ff8 &= ~0x70;
         } else {
           B0 = state;
@@ -153,40 +154,40 @@ public abstract class ComposeDefaults {
           padding2 = new Padding(zero, zero, zero, zero);
         }
         if ((dVal & 0x10) != 0) {
-          SizeConstant defaultSize = LayoutSizes.DEFAULT;
+          Arrangement.Vertical defaultSize = Arrangement.INSTANCE.getTop();
           ff8 &= ~0xE000;
           space2 = defaultSize;
         }
         if (alignmentDefault != 0) {
-          bestChoice = AlignmentCompanion.DEFAULT;
+          bestChoice = Alignment.Companion.getStart();
         }
         if ((dVal & 0x40) != 0) {
           // The border state is remembered and rebuilt only when the token changes or no value is
           // stored yet.
-          BorderToken token = ResourceDefaults.borderToken(composer);
+          DecayAnimationSpec<Float> token = SplineBasedFloatDecayAnimationSpec_androidKt.rememberSplineBasedDecay(composer, 0);
           boolean tokenChanged = composer.changed(token);
           Object object3 = composer.rememberedValue();
-          if (tokenChanged || object3 == ComposerConstants.EMPTY) {
-            object3 = new BorderState(token);
+          if (tokenChanged || object3 == Composer.Companion.getEmpty()) {
+            object3 = new DefaultFlingBehavior(token, ScrollableKt.getDefaultScrollMotionDurationScale());
             composer.updateRememberedValue(object3);
           }
-          BorderState borderState = (BorderState) object3;
+          FlingBehavior borderState = (FlingBehavior) object3;
           ff8 &= ~0x380000;
           border2 = borderState;
         }
-        hVar = ShapeDefaults.defaultShape(composer);
+        hVar = OverscrollKt.rememberOverscrollEffect(composer, 0);
         newBits = ff8 & 0xF1FFFFFF;
         // Enabled is reset to true whenever defaults are recomputed.
         enabled = true;
       }
       composer.endDefaults();
-      // Slots are repacked because ListContent.render takes its parameters in a different order,
-      // each slot keeping its three-bit width.
+      // Slots are repacked because LazyList takes its parameters in a different order, each slot
+      // keeping its three-bit width; the layout is vertical and not reversed.
       int shifted = newBits >> 3;
-      ListContent.render(newBits & 0xE | 0x6000 | newBits & 0x70 | newBits & 0x380 | newBits & 0x1C00
+      LazyListKt.LazyList(modifier, B0, padding2, false, true, border2, enabled, hVar, 0, bestChoice,
+          space2, null, null, content, composer, newBits & 0xE | 0x6000 | newBits & 0x70 | newBits & 0x380 | newBits & 0x1C00
           | 0x70000 & shifted | shifted & 0x380000 | newBits << 12 & 0x70000000,
-          newBits >> 12 & 0xE | newBits >> 18 & 0x1C00, bestChoice, modifier, hVar, border2,
-          space2, padding2, composer, B0, content, enabled);
+          newBits >> 12 & 0xE | newBits >> 18 & 0x1C00, 6400);
     } else {
       composer.skipToGroupEnd();
       hVar = shape;
@@ -194,10 +195,10 @@ public abstract class ComposeDefaults {
     }
     // A null scope means nothing read here can trigger recomposition, so no replay block is
     // stored.
-    RestartScope scopeUpdateScope = composer.endRestartGroup();
+    ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
     if (scopeUpdateScope != null) {
-      scopeUpdateScope.block = new ComposableUpdate(modifier, B0, padding2, space2, bestChoice,
-          border2, enabled, hVar, content, flags, dVal);
+      scopeUpdateScope.updateScope(new ComposableUpdate(modifier, B0, padding2, space2, bestChoice,
+          border2, enabled, hVar, content, flags, dVal));
     }
   }
 

@@ -1,0 +1,15 @@
+package app.session
+
+import java.net.HttpURLConnection
+
+/**
+ * The backend session of this device. The session is cookie based: [credentials] holds the
+ * cookies the backend sets at login and is the cookie jar of every HTTP client.
+ */
+class SessionManager(val credentials: MemoryCookieJar = MemoryCookieJar()) {
+    companion object {
+        /** Status codes that mean the session is gone: 401 and 403. */
+        @JvmField
+        val SESSION_EXPIRED_CODES: Set<Int> = setOf(HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN)
+    }
+}

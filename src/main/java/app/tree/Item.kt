@@ -1,0 +1,4 @@
+package app.tree
+
+/** One operation of a [Node]. */
+interface Item
