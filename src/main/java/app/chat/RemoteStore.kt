@@ -50,6 +50,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 /** Runs every API call through [SuspendHelper] on [runner] and hands back its result. */
 class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
+    /** The client whose cookie jar holds the signed-in session. */
+    val session: HttpClientHolder get() = runner
+
     /**
      * Every method in this class has the same shape: the arguments go to the AdminApi method
      * named in its body in the same order (built into the request body where it takes one), and

@@ -21,6 +21,8 @@ class HttpClientHolder(context: Application) {
      */
     val json = Json { isLenient = true; ignoreUnknownKeys = true }
     private val cookieJar = CacheNode(context.applicationContext, json)
+    /** The stored session cookies; logout clears them. */
+    val tokens: CacheNode get() = cookieJar
     val cache = ConcurrentHashMap<Any, Any>()
 
     val httpClient: HttpClient =
