@@ -14,4 +14,8 @@ object ColorConstants {
     /** The same color with its alpha replaced. */
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Color.Unspecified, the packed value that stands for "no color given". */
+    @JvmField
+    val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
 }

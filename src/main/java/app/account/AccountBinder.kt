@@ -2,6 +2,7 @@ package app.account
 
 import app.model.ClawbotChannelAccountRecord
 import app.model.ClawbotStartLoginRequest
+import app.model.OpportunityRadarRequest
 import app.model.UserSummary
 import app.model.WechatAuthTicketRequest
 import app.model.WechatConnectionRecord
@@ -29,6 +30,7 @@ class AccountBinder(val context: ActionContext) {
         }
     }
 
+    @JvmName("check")
     suspend fun resolveAccountId(tenantId: String): String {
         val user = context.state.value.user
         // A blank tenant yields the current user's own record id, or empty when no user is signed
@@ -39,7 +41,7 @@ class AccountBinder(val context: ActionContext) {
         // Cached organization users are tried first; the remote fetch runs only when the cache has
         // no match.
         findAccount(tenantId, context.state.value.organizationUsers)?.let { return it.recordId }
-        val usersResult = context.createRemoteStore().fetchCursor()
+        val usersResult = ActionContext.createAdminRepository(context).fetchCursor()
         // A successful fetch replaces the cached organization users even when none of them matches
         // the tenant.
         usersResult.onSuccess { users ->
@@ -49,13 +51,14 @@ class AccountBinder(val context: ActionContext) {
         return findAccount(tenantId, usersResult.getOrDefault(emptyList()))?.recordId.orEmpty()
     }
 
+    @JvmName("read")
     suspend fun createClawbotCredential() {
         val tenantId = currentTenantId()
         val accountId = resolveAccountId(tenantId)
         // Both ids must be present before a credential is requested; the missing-account error is
         // shown instead of a remote call.
         if (tenantId.isBlank() || accountId.isBlank()) {
-            context.workspace.showError(context.resources().string(R.string.waic_bindable_account_missing))
+            context.viewModel.messages.showError(context.resources().getString(R.string.waic_bindable_account_missing))
             return
         }
         val text = context.resources()
@@ -63,25 +66,26 @@ class AccountBinder(val context: ActionContext) {
         val displayName = context.state.value.user?.displayName
             ?.let { if (it.isBlank()) context.state.value.user?.loginName ?: "" else it }
             ?: ""
-        val result = context.createRemoteStore().fetchBundle(
+        val result = ActionContext.createAdminRepository(context).fetchBundle(
             ClawbotStartLoginRequest(
                 tenantId = tenantId,
                 accountUserId = accountId,
                 displayName = displayName.ifBlank {
-                    text.string(R.string.waic_android_smart_assistant)
+                    text.getString(R.string.waic_android_smart_assistant)
                 },
             ),
         )
         result.onSuccess { value ->
-            context.stateFlow.update { it.copy(appState = it.appState.copy(clawbotCredential = value)) }
+            context.stateFlow.update { it.copy(businessState = it.businessState.copy(clawbotChannelAccounts = listOf(value) + it.businessState.clawbotChannelAccounts.filterNot { account -> account.id == value.id })) }
         }.onFailure { error ->
-            context.workspace.showError(
+            context.viewModel.messages.showError(
                 error.message
-                    ?: text.string(R.string.waic_create_clawbot_credential_failed),
+                    ?: text.getString(R.string.waic_create_clawbot_credential_failed),
             )
         }
     }
 
+    @JvmName("sync")
     suspend fun loadWeChatConnection(serviceId: String): List<WechatConnectionRecord> {
         val user = context.state.value.user
         val tenantId = currentTenantId()
@@ -91,12 +95,12 @@ class AccountBinder(val context: ActionContext) {
             user != null && user.tenantId == tenantId -> user.recordId
             else -> ""
         }
-        val result = context.createRemoteStore().fetchTriple(tenantId, serviceId, accountId)
+        val result = ActionContext.createAdminRepository(context).fetchTriple(tenantId, serviceId, accountId)
         result.onSuccess { value ->
-            context.stateFlow.update { it.copy(appState = it.appState.copy(wechatConnections = value)) }
+            context.stateFlow.update { it.copy(businessState = it.businessState.copy(wechatConnections = value)) }
         }.onFailure { error ->
-            context.workspace.showError(
-                error.message ?: context.resources().string(R.string.waic_load_wechat_connection_failed),
+            context.viewModel.messages.showError(
+                error.message ?: context.resources().getString(R.string.waic_load_wechat_connection_failed),
             )
         }
         // On failure the error is shown and an empty list is returned, so callers cannot tell
@@ -104,6 +108,7 @@ class AccountBinder(val context: ActionContext) {
         return result.getOrDefault(emptyList())
     }
 
+    @JvmName("analyze")
     suspend fun bindWorkWeChat(
         serviceId: String?,
         phoneNumber: String?,
@@ -114,50 +119,52 @@ class AccountBinder(val context: ActionContext) {
         // Both tenant and account must be known before binding; a blank one stops here with an
         // error.
         if (tenantId.isBlank() || accountId.isBlank()) {
-            context.workspace.showError(context.resources().string(R.string.waic_bindable_account_missing))
+            context.viewModel.messages.showError(context.resources().getString(R.string.waic_bindable_account_missing))
             return
         }
-        val result = context.createRemoteStore().fetchProfile(
+        val result = ActionContext.createAdminRepository(context).fetchProfile(
             WorkWechatConnectionBindingRequest(
                 tenantId = tenantId,
-                projectId = serviceId,
+                projectId = serviceId.orEmpty(),
                 accountUserId = accountId,
-                openKfId = phoneNumber,
-                displayName = displayName,
+                openKfId = phoneNumber.orEmpty(),
+                displayName = displayName.orEmpty(),
             ),
         )
         // State is updated before the success message is posted, so the message never precedes the
         // new connection.
         result.onSuccess { connection ->
-            context.stateFlow.update { it.copy(appState = it.appState.copy(wechatConnection = connection)) }
-            context.workspace.postMessage(
-                context.resources().string(R.string.waic_work_wechat_channel_bound),
+            context.stateFlow.update { it.copy(businessState = it.businessState.copy(wechatConnections = listOf(connection) + it.businessState.wechatConnections.filterNot { other -> other.id == connection.id })) }
+            context.viewModel.showMessage(
+                context.resources().getString(R.string.waic_work_wechat_channel_bound),
                 MessageLevel.Success,
             )
         }.onFailure { error ->
-            context.workspace.showError(
-                error.message ?: context.resources().string(R.string.waic_bind_work_wechat_failed),
+            context.viewModel.messages.showError(
+                error.message ?: context.resources().getString(R.string.waic_bind_work_wechat_failed),
             )
         }
     }
 
+    @JvmName("load")
     suspend fun loadClawbotCredential(): List<ClawbotChannelAccountRecord> {
         val tenantId = currentTenantId()
         val accountId = resolveAccountId(tenantId)
         // Without a tenant or account this returns quietly, with no error message and no state
         // change.
         if (tenantId.isBlank() || accountId.isBlank()) return emptyList()
-        val result = context.createRemoteStore().fetchOwner(tenantId, accountId)
+        val result = ActionContext.createAdminRepository(context).fetchOwner(tenantId, accountId)
         result.onSuccess { value ->
-            context.stateFlow.update { it.copy(appState = it.appState.copy(clawbotAccounts = value)) }
+            context.stateFlow.update { it.copy(businessState = it.businessState.copy(clawbotChannelAccounts = value)) }
         }.onFailure { error ->
-            context.workspace.showError(
-                error.message ?: context.resources().string(R.string.waic_load_clawbot_credential_failed),
+            context.viewModel.messages.showError(
+                error.message ?: context.resources().getString(R.string.waic_load_clawbot_credential_failed),
             )
         }
         return result.getOrDefault(emptyList())
     }
 
+    @JvmName("process")
     suspend fun createWeChatAuthQr(
         serviceId: String?,
         provider: String?,
@@ -166,58 +173,61 @@ class AccountBinder(val context: ActionContext) {
         val accountId = resolveAccountId(tenantId)
         // Only the account id is checked; a blank tenant id still reaches the request.
         if (accountId.isBlank()) {
-            context.workspace.showError(context.resources().string(R.string.waic_bindable_account_missing))
+            context.viewModel.messages.showError(context.resources().getString(R.string.waic_bindable_account_missing))
             return
         }
         val text = context.resources()
         val request = WechatAuthTicketRequest(
             tenantId = tenantId,
-            projectId = serviceId,
+            projectId = serviceId.orEmpty(),
             accountUserId = accountId,
-            provider = provider,
-            remark = text.string(R.string.waic_android_smart_assistant_binding),
+            provider = provider.orEmpty(),
+            remark = text.getString(R.string.waic_android_smart_assistant_binding),
         )
-        val result = context.createRemoteStore().fetchSubject(request)
+        val result = ActionContext.createAdminRepository(context).fetchSubject(request)
         result.onSuccess { value ->
-            context.stateFlow.update { it.copy(appState = it.appState.copy(authTicket = value)) }
+            context.stateFlow.update { it.copy(businessState = it.businessState.copy(wechatAuthTicket = value)) }
         }.onFailure { error ->
-            context.workspace.showError(
-                error.message ?: text.string(R.string.waic_create_wechat_auth_qr_failed),
+            context.viewModel.messages.showError(
+                error.message ?: text.getString(R.string.waic_create_wechat_auth_qr_failed),
             )
         }
     }
 
-    /** Persists auto-start changes onto the current draft. */
+    /** Persists auto-start changes onto the selected opportunity radar (its enabled flag). */
     fun notifyAutoStartChanged(enabled: Boolean) {
         val draftId = context
             .state
             .value
             .businessState
-            .selectedDraft
-            ?.id
-            .orEmpty()
-        // With no selected draft, or one with a blank id, nothing is sent and the toggle is not
+            .selectedOpportunityRadarId
+        val draft = context.state.value.businessState.opportunityRadars.firstOrNull { it.id == draftId }
+        // With no selected radar, or one with a blank id, nothing is sent and the toggle is not
         // stored.
-        if (draftId.isBlank()) return
+        if (draftId.isBlank() || draft == null) return
         val text = context.resources()
-        // Runs on the context scope, so the call returns before the update finishes;
-        // draftAutoStart changes only after the server accepts it.
+        // Runs on the context scope, so the call returns before the update finishes; the radar
+        // changes only after the server accepts it.
         context.scope.launch {
-            context.createRemoteStore().updateDraftAutoStart(draftId, enabled)
-                .onSuccess {
+            ActionContext.createAdminRepository(context).fetchPreset(
+                draft.projectId,
+                draftId,
+                OpportunityRadarRequest(draft.name, draft.industryType, draft.keywords, enabled, draft.scheduleType),
+            )
+                .onSuccess { updated ->
                     context.stateFlow.update { state ->
-                        state.copy(businessState = state.businessState.copy(draftAutoStart = enabled))
+                        state.copy(businessState = MemberListUpdater(updated, 2).invoke(state.businessState))
                     }
-                    context.workspace.postMessage(
-                        text.string(
+                    context.viewModel.showMessage(
+                        text.getString(
                             if (enabled) R.string.waic_draft_auto_start_enabled else R.string.waic_draft_auto_start_disabled,
                         ),
                         MessageLevel.Success,
                     )
                 }
                 .onFailure { error ->
-                    context.workspace.showError(
-                        error.message ?: text.string(R.string.waic_update_draft_failed),
+                    context.viewModel.messages.showError(
+                        error.message ?: text.getString(R.string.waic_update_draft_failed),
                     )
                 }
         }

@@ -1,21 +1,21 @@
 package app.account;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.BaseSuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.util.Iterator;
 
-import app.icons.ResultUtils;
+import kotlin.ResultKt;
 
 import app.support.AppUtilsKt;
 
@@ -23,7 +23,7 @@ import app.support.AppUtilsKt;
  * Mode 0 clears the cache directories, then reports what remains; mode 1 only reports their total
  * size.
  */
-public final class CacheSizeTask extends BaseSuspendLambda implements SuspendFunction2 {
+public final class CacheSizeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final AccountBinder owner;
 
@@ -63,15 +63,15 @@ public final class CacheSizeTask extends BaseSuspendLambda implements SuspendFun
         switch (this.mode) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Deletion runs over every directory before any sizes are summed.
-                Iterator files = this.owner.host.cacheDirectories().iterator();
+                Iterator files = this.owner.getContext().getCacheDirs().iterator();
                 while (files.hasNext()) {
                     AppUtilsKt.deleteRecursively((File) files.next());
                 }
                 // The directory list is fetched again after deletion; the total counts whatever
                 // could not be removed, 0 if all was deleted.
-                Iterator sizes = this.owner.host.cacheDirectories().iterator();
+                Iterator sizes = this.owner.getContext().getCacheDirs().iterator();
                 while (sizes.hasNext()) {
                     total += AppUtilsKt.directorySize((File) sizes.next());
                 }
@@ -80,8 +80,8 @@ public final class CacheSizeTask extends BaseSuspendLambda implements SuspendFun
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.throwOnFailure(result);
-                Iterator allSizes = this.owner.host.cacheDirectories().iterator();
+                ResultKt.throwOnFailure(result);
+                Iterator allSizes = this.owner.getContext().getCacheDirs().iterator();
                 while (allSizes.hasNext()) {
                     total += AppUtilsKt.directorySize((File) allSizes.next());
                 }

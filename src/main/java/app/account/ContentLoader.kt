@@ -1,6 +1,6 @@
 package app.account
 
-import app.binding.ActionBinder
+import app.core.ActionBinder
 import app.dashboard.customer.ListUpdate
 import app.support.applyUpdate
 import com.ralmelor.waic.android.R
@@ -18,12 +18,12 @@ class ContentLoader(
 ) {
     suspend fun load() {
         val context = holder.context as ActionContext
-        val repository = ActionContext.repositoryOf(context)
-        val uiState = context.mutableUiState
-        val vm = context.workspace
+        val repository = ActionContext.createAdminRepository(context)
+        val uiState = context.stateFlow
+        val vm = context.viewModel
         val result = when (kind) {
-            0 -> repository.loadCustomerAttachments(customerId, filterValue)
-            else -> repository.loadRadarReports(customerId, filterValue)
+            0 -> repository.fetchField(customerId, filterValue)
+            else -> repository.fetchGroupName(customerId, filterValue)
         }
         // A failed load leaves the state untouched and only shows an error, preferring the
         // throwable's message over the kind-specific fallback string.
@@ -32,7 +32,7 @@ class ContentLoader(
                 0 -> R.string.waic_load_customer_attachments_failed
                 else -> R.string.waic_load_radar_reports_failed
             }
-            vm.showError(throwable.message ?: context.resources().strings.getString(emptyArray(), fallbackId))
+            vm.messages.showError(throwable.message ?: context.resources().strings.getString(emptyArray(), fallbackId))
         }
         // Success and failure are exclusive, so at most one of these two blocks runs.
         result.onSuccess { next ->

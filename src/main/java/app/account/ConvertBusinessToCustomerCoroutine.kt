@@ -4,11 +4,14 @@ import com.ralmelor.waic.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.model.LeadRecord
-import remote.RemoteContext
-import res.ResourceProvider
-import state.AppMessageManager
+import app.chat.RemoteStore as RemoteContext
+import app.resources.ResourceProvider
+import app.state.MessageCenter as AppMessageManager
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.state.MessageLevel
 import app.state.WaicUiState
+import app.account.AccountBinder as SessionContext
 import util.copyRecords
 
 class ConvertBusinessToCustomerCoroutine(
@@ -16,28 +19,40 @@ class ConvertBusinessToCustomerCoroutine(
     private val businessId: String,
     private val businessRef: LeadRecord,
     private val resource: ResourceProvider
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The shape the screens build it in, to launch it as a coroutine body; completion is unused. */
+    constructor(
+        session: SessionContext,
+        businessId: String,
+        businessRef: LeadRecord,
+        resource: ResourceProvider,
+        completion: Continuation<*>?,
+    ) : this(session, businessId, businessRef, resource)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     suspend operator fun invoke() {
-        val viewModel = session.viewModel
-        val messageManager: AppMessageManager = viewModel.messageManager
+        val viewModel = session.context.viewModel
+        val messageManager: AppMessageManager = viewModel.messages
         val mutableState: MutableStateFlow<WaicUiState> = viewModel.mutableState
 
-        // Messages are paused while the request runs and resumed after either outcome; nothing
-        // here catches exceptions, so a throw skips the resume.
-        messageManager.setPaused(true)
-        val repository: RemoteContext = viewModel.repo
-        repository.convertBusinessToCustomer(businessId, businessRef.id).onSuccess { profile ->
-            val serverLeads = repository.getLeads(businessId).getOrNull()
+        // The busy flag is on while the request runs and cleared after either outcome; nothing
+        // here catches exceptions, so a throw leaves it on.
+        messageManager.setLoading(true)
+        val repository: RemoteContext = ActionContext.createAdminRepository(session.context)
+        repository.fetchPair(businessId, businessRef.id).onSuccess { profile ->
+            val serverLeads = repository.fetchCode(businessId).getOrNull()
             mutableState.update {
                 // Local fallback only links the converted lead to the new profile id; every other
                 // lead stays as it was.
                 val leads = serverLeads ?: it.recordsState.leads.map { lead ->
-                    if (lead.id == businessRef.id) lead.copy(customerProfileId = profile.id) else lead
+                    if (lead.id == businessRef.id) lead.copy(customerId = profile.id) else lead
                 }
-                // Closes the conversion dialog in the same state update as the new lead list.
-                it.copyRecords { copy(leads = leads) }.copy(activeDialog = null)
+                it.copyRecords { copy(leads = leads) }
             }
-            messageManager.postMessage(
+            messageManager.showMessage(
                 resource.strings.getString(emptyArray(), R.string.waic_converted_to_customer_success),
                 MessageLevel.Success
             )
@@ -48,6 +63,6 @@ class ConvertBusinessToCustomerCoroutine(
                 it.message ?: resource.strings.getString(emptyArray(), R.string.waic_convert_to_customer_failed)
             )
         }
-        messageManager.setPaused(false)
+        messageManager.setLoading(false)
     }
 }

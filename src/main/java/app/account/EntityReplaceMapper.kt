@@ -28,7 +28,7 @@ class EntityReplaceMapper(
             bidAnalyses = list + list1,
             selectedBidAnalysis = entity,
             customerOpinions = emptyList(),
-            bidAnalysisInput = ""
+            bidAnalysisNote = ""
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.account;
 
-import binding.ActionBinder;
+import app.core.ActionBinder;
 
-import config.FetchOptions;
+import app.support.BiometricState;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.model.UserSummary;
 
@@ -16,7 +16,7 @@ public final class FetchContinuation extends ContinuationImpl {
 
     public UserSummary model;
 
-    public FetchOptions options;
+    public BiometricState options;
 
     public int index;
 
@@ -35,6 +35,6 @@ public final class FetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks the call as resumed, so fetch continues from label instead of
         // restarting.
         this.label |= 0x80000000;
-        return ActionBinder.fetch(this.owner, this);
+        return ActionBinder.restoreSession(this.owner, this);
     }
 }

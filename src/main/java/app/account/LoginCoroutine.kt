@@ -4,9 +4,9 @@ import app.business.LoginStateUpdater
 import app.chat.RemoteStore
 import app.compose.ScreenLambda2
 import app.state.WaicUiState
-import app.support.copyBusiness
+import app.support.updateSession as copyBusiness
 import app.support.readBiometricState
-import binding.ActionBinder
+import app.core.ActionBinder
 import com.ralmelor.waic.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -19,27 +19,27 @@ internal suspend fun CoroutineScope.login(
 ) {
     val req = state.session
     val context = binder.context
-    val workspaceViewModel = context.workspace
-    // The workspace stays paused for the whole login, and every exit path below resumes it.
-    workspaceViewModel.setPaused(true)
-    context.uiState.update { it.copyBusiness(ScreenLambda2(username, 23)) }
-    val store = RemoteStore(context.apiFactory(username), context.http)
+    val workspaceViewModel = context.viewModel
+    // The busy flag stays on for the whole login, and every exit path below clears it.
+    workspaceViewModel.messages.setLoading(true)
+    context.stateFlow.update { it.copyBusiness(ScreenLambda2(username, 23)) }
+    val store = RemoteStore(context.getApi(username), context.http)
     val response = store.fetchEntry(req.loginName.trim(), req.password)
-    // On failure, show the throwable's message or a localized fallback, resume, and skip saving
-    // anything.
+    // On failure, show the throwable's message or a localized fallback, clear the busy flag, and
+    // skip saving anything.
     response.exceptionOrNull()?.let { throwable ->
-        workspaceViewModel.showError(
-            throwable.message ?: context.locale().strings.getString(arrayOf<Any>(), R.string.waic_login_failed),
+        workspaceViewModel.messages.showError(
+            throwable.message ?: context.resources().strings.getString(arrayOf<Any>(), R.string.waic_login_failed),
         )
-        workspaceViewModel.setPaused(false)
+        workspaceViewModel.messages.setLoading(false)
         return
     }
     val account = response.getOrThrow()
 
     val biometric = readBiometricState(context.app)
     val loginName = req.loginName.trim()
-    context.runtimeFlags.lastUnlockError = null
-    context.runtimeFlags.unlockInProgress = false
+    context.runtimeFlags.biometricBackgroundAtElapsedMs = null
+    context.runtimeFlags.biometricForceLocked = false
     val settings = context.settings
     settings.saveLoginName(loginName)
     settings.saveCachedUser(account)
@@ -53,17 +53,17 @@ internal suspend fun CoroutineScope.login(
     // Settings are read back after the saves, so the state is built from the values just written.
     val cached = settings.settingsFlow.first()
 
-    context.uiState.update { current ->
+    context.stateFlow.update { current ->
         current.copyBusiness(LoginStateUpdater(cached, phone, loginName, current, 14)).copy(
-            loginDialogVisible = false,
-            currentUser = account,
-            loginError = null,
-            biometricAvailable = biometric.isAvailable,
-            biometricStatus = biometric.status,
-            biometricPromptPending = false,
+            loginVisible = false,
+            user = account,
+            error = null,
+            biometricUnlockAvailable = biometric.isAvailable,
+            biometricUnlockStatus = biometric.status,
+            biometricUnlockRequired = false,
         )
     }
     // Called only after uiState holds the new user.
     binder.onSessionReady()
-    workspaceViewModel.setPaused(false)
+    workspaceViewModel.messages.setLoading(false)
 }

@@ -14,22 +14,22 @@ class MemberListUpdater(
   override fun invoke(state: BusinessUiState): BusinessUiState = when (kind) {
     0 ->
       state.copy(
-        selectedOpportunityRadarId = target.recordId,
+        selectedOpportunityRadarId = target.id,
         selectedOpportunityRadarReport = null,
       )
 
     1 ->
       state.copy(
-        opportunityRadars = listOf(target) + state.opportunityRadars.filterNot { it.recordId == target.recordId },
-        selectedOpportunityRadarId = target.recordId,
+        opportunityRadars = listOf(target) + state.opportunityRadars.filterNot { it.id == target.id },
+        selectedOpportunityRadarId = target.id,
         opportunityRadarReports = emptyList(),
         selectedOpportunityRadarReport = null,
       )
 
     else ->
       state.copy(
-        opportunityRadars = state.opportunityRadars.map { if (it.recordId == target.recordId) target else it },
-        selectedOpportunityRadarId = target.recordId,
+        opportunityRadars = state.opportunityRadars.map { if (it.id == target.id) target else it },
+        selectedOpportunityRadarId = target.id,
       )
   }
 }

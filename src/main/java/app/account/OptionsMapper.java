@@ -1,8 +1,7 @@
 package app.account;
 
-import collections.MessageFlagsDefaults;
-
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -13,7 +12,7 @@ import app.state.WaicUiState;
  * Copies records state from the workspace state when enabled; otherwise it clears lists,
  * selections and input.
  */
-public final class OptionsMapper implements Function1 {
+public final class OptionsMapper implements Function1<Object, Object> {
     public final boolean enabled;
 
     public final WaicUiState state;
@@ -28,12 +27,13 @@ public final class OptionsMapper implements Function1 {
         RecordsUiState records = (RecordsUiState) it;
         boolean enabled = this.enabled;
         WaicUiState state = this.state;
-        List empty = MessageFlagsDefaults.EMPTY_LIST;
-        // Disabled gives empty lists, null selections and ""; the other slots are reset in both
-        // cases, and 176 is the default mask.
-        return RecordsUiState.copy(records, enabled ? state.recordsState.leads : empty,
-                enabled ? state.recordsState.selectedLead : null, enabled ? state.recordsState.customers : empty,
-                enabled ? state.recordsState.selectedCustomer : null, null, 0L,
-                enabled ? state.recordsState.visitInput : "", false, 176);
+        List empty = CollectionsKt.emptyList();
+        // Disabled gives empty lists, null selections and ""; the detail page, dialog request
+        // version and transcribing flag are kept in both cases.
+        return records.copy(enabled ? state.getRecordsState().getLeads() : empty,
+                enabled ? state.getRecordsState().getSelectedLead() : null, enabled ? state.getRecordsState().getCustomers() : empty,
+                enabled ? state.getRecordsState().getSelectedCustomer() : null, records.getCustomerDetailPage(),
+                records.getVisitDialogRequestVersion(),
+                enabled ? state.getRecordsState().getVisitInput() : "", records.getTranscribing());
     }
 }

@@ -1,10 +1,10 @@
 package app.account;
 
-import binding.ActionBinder;
+import app.core.ActionBinder;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import inbox.InboxEntry;
+import app.navigation.NavigationTarget;
 
 import app.model.ProjectSummary;
 
@@ -12,7 +12,7 @@ import app.model.ProjectSummary;
  * Saved state of the suspended prepare call, keeping the inbox and session.
  */
 public final class PrepareContinuation extends ContinuationImpl {
-    public InboxEntry inbox;
+    public NavigationTarget inbox;
     public Object result;
     public int label;
     public final ActionBinder owner;
@@ -28,6 +28,6 @@ public final class PrepareContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit flags resumption; prepare reads the saved inbox instead of the null argument.
         this.label |= 0x80000000;
-        return this.owner.prepare(null, this);
+        return this.owner.navigateToLead(null, this);
     }
 }

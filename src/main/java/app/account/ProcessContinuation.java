@@ -1,8 +1,8 @@
 package app.account;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 /**
  * Saved state of the suspended process call, keeping the name, tag, type and file.

@@ -28,7 +28,7 @@ class ProfileCopyMapper(
             }
             2 -> {
                 val c = o1 as BusinessUiState
-                return c.copy(opinionCustomerId = customer.id)
+                return c.copy(dealForecastCustomerId = customer.id)
             }
             // Kind 3 opens the profile page and clears the visit input; other kinds only select.
             3 -> {

@@ -1,8 +1,8 @@
 package app.account;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 /**
  * Saved state of the suspended read call, keeping name and file.

@@ -1,15 +1,12 @@
 package app.account;
 
-import collections.CollectionUtils;
-
-import core.ResultFailure;
-
-import functions.Function1;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.icons.ResultUtils;
 
 import app.settings.AppSettings;
 
@@ -23,7 +20,7 @@ import app.support.AppUtilsKt;
  * Maps one UI state to a new one from settings; caseIndex picks the session or the business
  * mapping.
  */
-public final class RequestMapper implements Function1 {
+public final class RequestMapper implements Function1<Object, Object> {
     public final int caseIndex;
     public final AppSettings source;
 
@@ -38,22 +35,22 @@ public final class RequestMapper implements Function1 {
             case 0: {
                 SessionUiState state = (SessionUiState) it;
                 AppSettings settings = this.source;
-                String primaryText = settings.primaryText;
-                List primaryItems = settings.primaryItems;
-                String secondaryText = settings.secondaryText;
-                List secondaryItems = settings.secondaryItems;
-                List options = settings.options;
+                String primaryText = settings.getBaseUrl();
+                List primaryItems = settings.getBaseUrlHistory();
+                String secondaryText = settings.getLastLoginName();
+                List secondaryItems = settings.getLoginNameHistory();
+                List options = settings.getLoginPhoneHistory();
                 // With no options the selected option becomes "", never null.
-                String firstOption = (String) CollectionUtils.firstOrNull(options);
+                String firstOption = (String) CollectionsKt.firstOrNull(options);
                 if (firstOption == null) {
                     firstOption = "";
                 }
-                // 144 is the copy call's bit mask for the arguments left at their defaults.
-                return SessionUiState.copy(state, primaryText, primaryItems, secondaryText, secondaryItems, null, firstOption, options, null, 144);
+                // The password and the code are kept as they are.
+                return state.copy(primaryText, primaryItems, secondaryText, secondaryItems, state.getPassword(), firstOption, options, state.getLoginCode());
             }
             default: {
                 BusinessUiState state = (BusinessUiState) it;
-                Iterable featureNames = this.source.featureNames;
+                Iterable featureNames = this.source.getBusinessFeatureOrder();
                 ArrayList features = new ArrayList<>();
                 for (String featureName : (Iterable<String>) featureNames) {
                     Object parsed;
@@ -62,9 +59,9 @@ public final class RequestMapper implements Function1 {
                     try {
                         parsed = BusinessFeature.valueOf(featureName);
                     } catch (Throwable e) {
-                        parsed = ResultUtils.createFailure(e);
+                        parsed = ResultKt.createFailure(e);
                     }
-                    if (parsed instanceof ResultFailure) {
+                    if (parsed instanceof Result.Failure) {
                         parsed = null;
                     }
                     BusinessFeature feature = (BusinessFeature) parsed;
@@ -73,15 +70,15 @@ public final class RequestMapper implements Function1 {
                     }
                 }
                 // Duplicates are removed before BidAnalysis is placed, so it appears once.
-                List distinctFeatures = CollectionUtils.distinct(features);
+                List distinctFeatures = CollectionsKt.distinct(features);
                 List selectedFeatures;
                 // With no valid feature the default set is used in full.
                 if (distinctFeatures.isEmpty()) {
-                    selectedFeatures = CollectionUtils.listOf(BusinessFeature.DEFAULT_FEATURES);
+                    selectedFeatures = CollectionsKt.listOf(BusinessFeature.DEFAULT_FEATURES);
                 } else if (distinctFeatures.contains(BusinessFeature.BidAnalysis)) {
                     selectedFeatures = AppUtilsKt.insertMissingChannels(distinctFeatures);
                 } else {
-                    ArrayList mutableFeatures = CollectionUtils.toMutableList(distinctFeatures);
+                    List mutableFeatures = CollectionsKt.toMutableList((Iterable) distinctFeatures);
                     int size = mutableFeatures.size();
                     // BidAnalysis goes third, or at the end of a shorter list: with [A] it becomes
                     // [A, BidAnalysis].
@@ -89,11 +86,8 @@ public final class RequestMapper implements Function1 {
                     mutableFeatures.add(insertIndex, BusinessFeature.BidAnalysis);
                     selectedFeatures = AppUtilsKt.insertMissingChannels(mutableFeatures);
                 }
-                // The trailing -3 and 3 are the copy call's default masks; only the features and
-                // the false flags are set.
-                return BusinessUiState.copy(state, null, selectedFeatures, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                        null, null, null, false, null, false, -3, 3);
+                // Only the features are set; every other field is kept.
+                return state.copy(state.getCustomers(), selectedFeatures, state.getActiveBusinessFeature(), state.getOpportunityRadars(), state.getSelectedOpportunityRadarId(), state.getOpportunityRadarReports(), state.getSelectedOpportunityRadarReport(), state.getBidAnalyses(), state.getSelectedBidAnalysis(), state.getBidAnalysisCustomerId(), state.getBidAnalysisAttachments(), state.getSelectedBidAttachmentIds(), state.getBidAnalysisNote(), state.getCustomerOpinions(), state.getSelectedCustomerOpinion(), state.getVisitMonthlyReports(), state.getSelectedVisitMonthlyReport(), state.getContentDrafts(), state.getSelectedContentDraft(), state.getContentDraftText(), state.getContentDraftType(), state.getContentDraftTopic(), state.getContentDraftExtraPrompt(), state.getContentDraftCustomerId(), state.getDealForecasts(), state.getSelectedDealForecast(), state.getDealForecastCustomerId(), state.getMonthlyReportEditMode(), state.getMonthlyReportDraft(), state.getWechatConnections(), state.getWechatAuthTicket(), state.getWechatAuthLoading(), state.getClawbotChannelAccounts(), state.getClawbotAuthLoading());
             }
         }
     }

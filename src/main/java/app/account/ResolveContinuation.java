@@ -1,10 +1,10 @@
 package app.account;
 
-import binding.ActionBinder;
+import app.core.ActionBinder;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of the suspended resolve call on the action binder.
@@ -24,6 +24,6 @@ public final class ResolveContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit flags resumption; the null argument is replaced by saved state.
         this.label |= 0x80000000;
-        return ActionBinder.resolve(this.owner, null, this);
+        return ActionBinder.notifyAiReply(this.owner, null, this);
     }
 }

@@ -1,10 +1,10 @@
 package app.account
 
 import androidx.datastore.preferences.core.edit
-import app.action.ActionBinder
+import app.core.ActionBinder
 import app.chat.RemoteStore
-import app.settings.SettingsKeys
-import app.settings.settingsDataStore
+import app.settings.SettingsRepository.Companion as SettingsKeys
+import app.settings.dataStore as settingsDataStore
 import app.state.MainTab
 import app.state.MessageLevel
 import app.state.MinePage
@@ -27,36 +27,35 @@ internal fun ActionBinder.reloadTask(): suspend CoroutineScope.() -> Unit = {
 /** Signs out and resets the UI state, keeping the server address and device-level values. */
 internal fun ActionBinder.logoutTask(): suspend CoroutineScope.() -> Unit = {
     val baseUrl = context.state.value.session.baseUrl
-    RemoteStore(context.createApi(baseUrl), context.authStore).logout()
-    context.authStore.session.clear()
-    context.settingsStore.clear()
-    context.sessionCache.loaded = false
-    context.sessionCache.pendingResult = null
-    context.sessionCache.restored = false
+    RemoteStore(context.getApi(baseUrl), context.http).fetchDefault()
+    context.session.credentials.clear()
+    context.settings.clearSettings()
+    context.runtimeFlags.notificationsBaselineReady = false
+    context.runtimeFlags.pendingNotificationTarget = null
+    context.runtimeFlags.pendingBiometricSessionRestore = false
     context.stateFlow.update { current ->
         val session = current.session
-        // Only the listed session fields, chat settings, appearance, notification, sound, display
+        // Only the listed session fields, public chat settings, language, notification, display
         // and developer flags carry over; every other field of WaicUiState takes its constructor
         // default, so the signed-in user, projects and loaded data are dropped.
         WaicUiState(
             session = SessionUiState(
                 baseUrl = session.baseUrl,
-                deviceId = session.deviceId,
-                serverHistory = session.serverHistory,
-                lastLoginName = session.lastLoginName,
-                savedLogins = session.savedLogins,
+                baseUrlHistory = session.baseUrlHistory,
+                loginName = session.loginName,
+                loginNameHistory = session.loginNameHistory,
             ),
-            minePage = MinePage.Overview,
-            mainTab = MainTab.Home,
-            publicChatName = current.publicChatName,
-            publicChatGreeting = current.publicChatGreeting,
-            publicChatInstructions = current.publicChatInstructions,
-            publicChatEnabled = current.publicChatEnabled,
-            appearance = current.appearance,
-            notificationsEnabled = current.notificationsEnabled,
-            soundEnabled = current.soundEnabled,
-            displaySettings = current.displaySettings,
-            developerMode = current.developerMode,
+            minePage = MinePage.Home,
+            selectedTab = MainTab.Overview,
+            publicEmbedKey = current.publicEmbedKey,
+            sourceUrl = current.sourceUrl,
+            visitorId = current.visitorId,
+            appLanguage = current.appLanguage,
+            notificationPushEnabled = current.notificationPushEnabled,
+            notificationAiReplyEnabled = current.notificationAiReplyEnabled,
+            notificationLeadEnabled = current.notificationLeadEnabled,
+            timelineCentered = current.timelineCentered,
+            developerModeEnabled = current.developerModeEnabled,
         )
     }
 }
@@ -64,21 +63,21 @@ internal fun ActionBinder.logoutTask(): suspend CoroutineScope.() -> Unit = {
 /** Stores the trimmed public chat settings and reports success. */
 internal fun ActionBinder.savePublicChatConfigTask(): suspend CoroutineScope.() -> Unit = {
     val state = context.state.value
-    val settingsStore = context.settingsStore
-    val name = state.publicChatName.trim()
-    val greeting = state.publicChatGreeting.trim()
-    val instructions = state.publicChatInstructions.trim()
+    val settingsStore = context.settings
+    val embedKey = state.publicEmbedKey.trim()
+    val sourceUrl = state.sourceUrl.trim()
+    val visitorId = state.visitorId.trim()
     settingsStore.appContext.settingsDataStore.edit { preferences ->
-        preferences[SettingsKeys.publicChatName] = name
-        // All three keys are written in one edit block, so the stored name, greeting and
-        // instructions change together or not at all.
-        preferences[SettingsKeys.publicChatGreeting] = greeting
+        preferences[SettingsKeys.publicEmbedKeyKey] = embedKey
+        // All three keys are written in one edit block, so the stored embed key, source URL and
+        // visitor id change together or not at all.
+        preferences[SettingsKeys.sourceUrlKey] = sourceUrl
         // Trimmed values are stored while the UI state keeps the untrimmed text; an all-whitespace
         // field is saved as an empty string.
-        preferences[SettingsKeys.publicChatInstructions] = instructions
+        preferences[SettingsKeys.visitorIdKey] = visitorId
     }
-    context.workspace.postMessage(
-        context.resources().string(R.string.waic_public_chat_config_saved),
+    context.viewModel.showMessage(
+        context.resources().getString(R.string.waic_public_chat_config_saved),
         MessageLevel.Success,
     )
 }

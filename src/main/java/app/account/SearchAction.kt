@@ -26,21 +26,34 @@ suspend fun removeServiceUrl(component: ActionBinder, url: String) {
     repo.removeServiceUrl(trimmedUrl)
     // Read only after the removal has returned, so the reducer gets a settings snapshot taken
     // after the write.
-    val updatedSettings = ((component.primary as ActionContext).config as SettingsRepository).settings.first()
+    val updatedSettings = ((component.primary as ActionContext).config as SettingsRepository).settingsFlow.first()
     ((component.primary as ActionContext).cameraX as MutableStateFlow<WaicUiState>).update { current: WaicUiState ->
-        val updated = reduceState(current, SavedAccountsUpdate(current, url, updatedSettings, 0))
+        reduceState(current, SavedAccountsUpdate(current, url, updatedSettings, 0))
+    }
+}
+
+/**
+ * Drops a saved login name (the login-name history), then puts the stored history and last login
+ * name into the state.
+ */
+suspend fun removeLoginName(component: ActionBinder, loginName: String) {
+    val repo = (component.primary as ActionContext).config as SettingsRepository
+    repo.removeLoginName(loginName)
+    val updatedSettings = repo.settingsFlow.first()
+    ((component.primary as ActionContext).cameraX as MutableStateFlow<WaicUiState>).update { current: WaicUiState ->
+        val updated = current.copy(session = StateUpdater(0, current, loginName, updatedSettings).invoke(current.session))
         var page = current.minePage
-        val selected = current.selectedServiceUrl
-        // An empty string means no selection. It is used when the removed URL was the selected
+        val selected = current.selectedSavedLoginName
+        // An empty string means no selection. It is used when the removed name was the selected
         // one.
-        val remainingSelection = if (selected == url) "" else selected
+        val remainingSelection = if (selected == loginName) "" else selected
         // Leave the saved-account page when the shown account is the one removed
-        if (page == MinePage.SavedAccount && selected == url) {
+        if (page == MinePage.SavedAccount && selected == loginName) {
             page = MinePage.AccountManagement
         }
         // Page and selection are applied on top of the reduced state and override whatever the
         // reducer set for them.
-        updated.copy(minePage = page, selectedServiceUrl = remainingSelection)
+        updated.copy(minePage = page, selectedSavedLoginName = remainingSelection)
     }
 }
 
@@ -49,7 +62,7 @@ suspend fun updateBaseUrl(component: ActionBinder, url: String) {
     val trimmedUrl = url.trim()
     repo.updateBaseUrl(trimmedUrl)
     // As in removeServiceUrl, the snapshot is taken after the write has returned.
-    val updatedSettings = ((component.primary as ActionContext).config as SettingsRepository).settings.first()
+    val updatedSettings = ((component.primary as ActionContext).config as SettingsRepository).settingsFlow.first()
     ((component.primary as ActionContext).cameraX as MutableStateFlow<WaicUiState>).update { current: WaicUiState ->
         reduceState(current, SavedAccountsUpdate(current, url, updatedSettings, 1))
     }
@@ -65,7 +78,7 @@ suspend fun applyServiceUrl(component: ActionBinder, url: String) {
     // If the save throws, this notice is never shown. It appears only after both the stored URL
     // and the UI state are updated.
     val primary = component.primary as ActionContext
-    (primary.statusSink as WorkspaceViewModel).showNotice(
+    (primary.statusSink as WorkspaceViewModel).showMessage(
         primary.getAppSettings().strings.getString(emptyArray<Any>(), R.string.waic_service_url_saved),
         MessageLevel.Success
     )

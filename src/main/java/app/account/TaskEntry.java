@@ -1,6 +1,6 @@
 package app.account;
 
-import binding.ActionBinder;
+import app.core.ActionBinder;
 
 /**
  * Immutable pair of an action context and its binder.

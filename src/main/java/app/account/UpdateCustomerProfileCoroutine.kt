@@ -5,8 +5,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.model.CustomerProfileRecord
 import app.model.CustomerProfileRequest
-import remote.RemoteContext
-import state.AppMessageManager
+import app.chat.RemoteStore as RemoteContext
+import app.state.MessageCenter as AppMessageManager
+import app.account.AccountBinder as SessionContext
 import app.state.MessageLevel
 import app.state.WaicUiState
 import util.cleanInput
@@ -41,24 +42,24 @@ class UpdateCustomerProfileCoroutine(
     private val leadIntentReason: String
 ) {
     suspend operator fun invoke() {
-        val viewModel = session.viewModel
-        val resource = viewModel.resources
-        val messageManager: AppMessageManager = viewModel.messageManager
+        val viewModel = session.context.viewModel
+        val resource = viewModel.strings()
+        val messageManager: AppMessageManager = viewModel.messages
         val mutableState: MutableStateFlow<WaicUiState> = viewModel.mutableState
 
-        messageManager.setPaused(true)
-        val repository: RemoteContext = viewModel.repo
-        // Request is built from the edited fields, while tenant and id always come from the
+        messageManager.setLoading(true)
+        val repository: RemoteContext = ActionContext.createAdminRepository(session.context)
+        // Request is built from the edited fields, while project and id always come from the
         // existing record.
-        repository.updateCustomerProfile(
-            tenantId = customer.tenantId,
-            customerId = customer.id,
+        repository.fetchOption(
+            first = customer.projectId,
+            second = customer.id,
             request = CustomerProfileRequest(
                 name = name.cleanInput(),
                 email = email.cleanInput(),
                 phone = phone.cleanInput(),
                 address = address.cleanInput(),
-                company = company.cleanInput(),
+                companyName = company.cleanInput(),
                 companySize = companySize.cleanInput(),
                 budgetRange = budgetRange.cleanInput(),
                 wechat = wechat.cleanInput(),
@@ -66,22 +67,22 @@ class UpdateCustomerProfileCoroutine(
                 salutation = salutation.cleanInput(),
                 contactRole = contactRole.cleanInput(),
                 locationPrecision = locationPrecision.cleanInput(),
-                region = region.cleanInput(),
+                locationName = region.cleanInput(),
                 latitude = latitude,
                 longitude = longitude,
                 remark = remark.cleanInput(),
                 tags = tags.cleanInput(),
-                nextAction = nextAction.cleanInput(),
+                nextFollowUpAction = nextAction.cleanInput(),
                 // 为空时沿用客户原有状态，仍为空则用 "new"
                 followUpStatus = followUpStatus.trim().ifBlank { customer.followUpStatus.ifBlank { "new" } },
-                contactSource = contactSource.trimToNull(),
-                leadReason = leadReason.trimToNull(),
-                leadSource = leadSource.cleanInput(),
-                leadIntentReason = leadIntentReason.cleanInput()
+                locationSource = contactSource.trimToNull(),
+                nextFollowUpTime = leadReason.trimToNull(),
+                poiId = leadSource.cleanInput(),
+                purchaseTimeline = leadIntentReason.cleanInput()
             )
         ).onSuccess { updated ->
-            mutableState.update { it.copyRecords(BusinessRemovalMapper(it, updated)).copy(activeDialog = null) }
-            messageManager.postMessage(
+            mutableState.update { it.copyRecords(BusinessRemovalMapper(it, updated)) }
+            messageManager.showMessage(
                 resource.strings.getString(emptyArray(), R.string.waic_customer_profile_updated),
                 MessageLevel.Success
             )
@@ -91,7 +92,7 @@ class UpdateCustomerProfileCoroutine(
                 it.message ?: resource.strings.getString(emptyArray(), R.string.waic_update_customer_profile_failed)
             )
         }
-        // Reached after either outcome so messages resume, but not if a call above throws.
-        messageManager.setPaused(false)
+        // Reached after either outcome so the busy flag clears, but not if a call above throws.
+        messageManager.setLoading(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.account
 
-import notification.NotificationTarget
+import app.navigation.NavigationTarget as NotificationTarget
 
 /**
  * App 生命周期与通知/会话相关的运行时标记

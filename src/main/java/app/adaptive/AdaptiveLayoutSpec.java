@@ -82,4 +82,9 @@ public final class AdaptiveLayoutSpec {
 		BuilderAppender.appendAll(builder, contentMaxWidthText, ", topBarHeight=", topBarHeightText, ", navigationRailWidth=");
 		return DataClassHelpers.appendAndClose(builder, navigationRailWidthText, ")");
 	}
+
+	/** True only for the Compact window size class (the same test as a()). */
+	public final boolean isCompact() {
+		return this.windowSizeClass == WindowSizeClass.Compact;
+	}
 }

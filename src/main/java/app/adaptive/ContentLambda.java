@@ -3,19 +3,19 @@ package app.adaptive;
 import app.customer.ContactFormKt;
 import app.icons.ContentFrame;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda shared by two call sites; {@code kind} selects which composable it renders.
  */
-public final class ContentLambda implements SuspendFunction2 {
+public final class ContentLambda implements Function2 {
     /**
      * Selects the branch in invoke: 0 means the fields came from the frame constructor, 1 from the
      * labeled field constructor. Only these two values are ever assigned.
@@ -28,7 +28,7 @@ public final class ContentLambda implements SuspendFunction2 {
     public final Object first;
     public final Object second;
     public final boolean visible;
-    public final Callback onCors;
+    public final Function0 onCors;
     public final int flagsA;
     public final int flagsB;
 
@@ -36,7 +36,7 @@ public final class ContentLambda implements SuspendFunction2 {
      * Builds the kind 0 variant, which renders ContentFrame.Wrap with the given row and header
      * content.
      */
-    public ContentLambda(boolean visible, Callback onCors, SuspendFunction2 rowContent, ComposableLambda headerContent, int flagsA, int flagsB) {
+    public ContentLambda(boolean visible, Function0 onCors, Function2 rowContent, ComposableLambda headerContent, int flagsA, int flagsB) {
         this.kind = 0;
         this.visible = visible;
         this.onCors = onCors;
@@ -50,7 +50,7 @@ public final class ContentLambda implements SuspendFunction2 {
      * Builds the kind 1 variant, which renders ContactFormKt.labeledField with the label and
      * value.
      */
-    public ContentLambda(String label, String value, boolean visible, Callback onCors, int flagsA, int flagsB) {
+    public ContentLambda(String label, String value, boolean visible, Function0 onCors, int flagsA, int flagsB) {
         this.kind = 1;
         this.first = label;
         this.second = value;
@@ -65,13 +65,13 @@ public final class ContentLambda implements SuspendFunction2 {
         switch (this.kind) {
             case 0:
                 {
-                    SuspendFunction2 rowContent = (SuspendFunction2) first;
+                    Function2 rowContent = (Function2) first;
                     ComposableLambda headerContent = (ComposableLambda) second;
                     Composer composer = (Composer) composerArg;
                     // Sets bit 0 on the stored flags before passing them on, so the inner call is
                     // forced to recompose and not skipped.
                     int changed = ComposeHelpers.updateChangedFlags(flagsA | 1);
-                    ContentFrame.Wrap(visible, onCors, rowContent, headerContent, composer, changed, flagsB);
+                    ContentFrame.Wrap(visible, onCors, rowContent, (Function2) headerContent, composer, changed, flagsB);
                     break;
                 }
             // Every kind other than 0 lands here, so a new kind must be added as its own case

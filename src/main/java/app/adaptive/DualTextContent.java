@@ -1,11 +1,11 @@
 package app.adaptive;
 
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes LabeledValue with both strings. Every type value gives the same call.

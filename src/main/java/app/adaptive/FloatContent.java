@@ -2,12 +2,12 @@ package app.adaptive;
 
 import app.icons.ChatEvent;
 
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes swipeRow with the captured action and height, with bit 0 of the changed flags forced

@@ -2,18 +2,18 @@ package app.adaptive;
 
 import app.icons.ChatEvent;
 
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
 
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes itemList with the captured list, modifier, padding and content. Both type branches
@@ -42,10 +42,10 @@ public final class ListContent implements Function2 {
 			case 0:
 				// Forcing bit 0 with changedFlags | 1 means the recomposed call is never treated
 				// as having no changed flags.
-				ChatEvent.itemList(list, modifier, horizontalPadding, content, (Composer) p1, ComposeHelpers.updateChangedFlags(changedFlags | 1));
+				ChatEvent.itemList(list, modifier, horizontalPadding, (kotlin.jvm.functions.Function3) content, (Composer) p1, ComposeHelpers.updateChangedFlags(changedFlags | 1));
 				break;
 			default:
-				ChatEvent.itemList(list, modifier, horizontalPadding, content, (Composer) p1, ComposeHelpers.updateChangedFlags(changedFlags | 1));
+				ChatEvent.itemList(list, modifier, horizontalPadding, (kotlin.jvm.functions.Function3) content, (Composer) p1, ComposeHelpers.updateChangedFlags(changedFlags | 1));
 				break;
 		}
 		return Unit.INSTANCE;

@@ -1,18 +1,25 @@
 package app.adaptive;
 
-import app.state.ChatBubble;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
 import app.icons.SettingsComponents;
+import app.state2.ComposeHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable wrapper: kind 0 recomposes a settings section, any other kind a chat bubble, from
  * the same captured modifier and content.
  */
-public final class LocationButtonsContent implements rb.e_2 {
+public final class LocationButtonsContent implements Function2 {
     public final int kind;
-    public final c3.q_2 buttonModifier;
-    public final w2.d_2 buttonContent;
+    public final Modifier buttonModifier;
+    public final ComposableLambda buttonContent;
 
-    public LocationButtonsContent(c3.q_2 buttonModifier, w2.d_2 buttonContent, int flags, int kind) {
+    public LocationButtonsContent(Modifier buttonModifier, ComposableLambda buttonContent, int flags, int kind) {
         this.kind = kind;
         this.buttonModifier = buttonModifier;
         this.buttonContent = buttonContent;
@@ -22,17 +29,17 @@ public final class LocationButtonsContent implements rb.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                l2.f0_2 composer = (l2.f0_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Changed flags are a fixed value for the restart, not the incoming int.
-                SettingsComponents.SettingsSection(this.buttonModifier, this.buttonContent, composer, l2.q_2.D(49));
-                return db.f0_2.a;
+                SettingsComponents.SettingsSection(this.buttonModifier, (Function2) this.buttonContent, composer, ComposeHelpers.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
             default: {
-                l2.f0_2 composer2 = (l2.f0_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ChatBubble.Bubble(this.buttonModifier, this.buttonContent, composer2, l2.q_2.D(49));
-                return db.f0_2.a;
+                ComponentsKt.Bubble(this.buttonModifier, (Function2) this.buttonContent, composer2, ComposeHelpers.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import app.state.WaicUiState
 /**
  * Holds one route entry; contentState may be null when no state is attached.
  */
-internal data class WaicRouteContent(
+internal data class RouteContent(
     val key: String,
     val depth: Int,
     val contentState: WaicUiState?

@@ -1,15 +1,15 @@
 package app.adaptive;
 
-import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Invokes the callback with the stored message. Every type value, including ones outside 0 to 4,
  * does the same thing.
  */
-public final class StringCallbackThunk implements Callback {
+public final class StringCallbackThunk implements Function0 {
 	public final int type;
 	public final Function1 callback;
 	public final String message;

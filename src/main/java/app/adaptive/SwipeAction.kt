@@ -1,14 +1,15 @@
 package app.adaptive
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Describes one action revealed by swiping, run through onClick.
  */
-internal data class WaicSwipeAction(
+internal data class SwipeAction(
     val label: String,
-    val icon: p3.f_2,
+    val icon: ImageVector,
     val containerColor: Color,
     val contentColor: Color,
-    val onClick: () -> Unit
+    @JvmField val onClick: () -> Unit
 )

@@ -2,13 +2,13 @@ package app.adaptive
 
 import android.text.TextUtils
 import android.widget.TextView
-import app.text.LinkRenderer
+import io.noties.markwon.Markwon
 
 internal class TextViewStyler(
     private val color: Int,
     private val linkColor: Int,
     private val maxLines: Int,
-    private val renderer: LinkRenderer,
+    private val markdown: Markwon,
     private val text: String
 ) : Function1<TextView, Unit> {
     /**
@@ -30,6 +30,6 @@ internal class TextViewStyler(
                 textView.maxLines = maxLines
             }
         }
-        renderer.render(textView, text)
+        markdown.setMarkdown(textView, text)
     }
 }

@@ -1,6 +1,8 @@
+@file:JvmName("TimeFormatsKt")
+
 package app.adaptive
 
-import app.strings.ResourceProvider
+import app.resources.ResourceProvider
 import com.ralmelor.waic.android.R
 import java.time.LocalDate
 import java.time.LocalDateTime

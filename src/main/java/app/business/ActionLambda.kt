@@ -2,8 +2,7 @@ package app.business
 
 import app.customer.CustomerProfileDraft
 import app.model.CustomerProfileRecord
-import app.state.AppState
-import kotlinx.coroutines.launch
+import app.state.WorkspaceViewModel
 
 /**
  * kind 1 saves a customer profile; any other kind searches text for delimiters.
@@ -12,17 +11,14 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             1 -> {
-                val state = target as AppState
+                val viewModel = target as WorkspaceViewModel
                 val customer = p1 as CustomerProfileRecord
                 val draft = p2 as CustomerProfileDraft
-                val store = state.customerStore
                 // Saving needs both identifiers of the customer
-                if (customer.name.isNotBlank() && customer.id.isNotBlank()) {
-                    // The save runs in the store owner's scope, so it is not tied to the caller
+                if (!customer.name.isNullOrBlank() && customer.id.isNotBlank()) {
+                    // The save runs in the view model's scope, so it is not tied to the caller
                     // and this returns before it finishes.
-                    store.owner.scope.launch {
-                        store.saveCustomer(customer, draft)
-                    }
+                    viewModel.updateCustomer(customer, draft)
                 }
                 Unit
             }

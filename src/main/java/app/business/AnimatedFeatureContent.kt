@@ -10,18 +10,18 @@ import app.icons.featureLabel
 import app.icons.tabLabel
 import app.state.BusinessFeature
 import app.state.MainTab
-import app.strings.BusinessFeatureResolver
+import app.resources.ResourceProvider
 
 /**
  * Builds one row of tabs for an animated switch between the main tabs and a feature group.
  */
 class AnimatedFeatureContent(
     val messageCount: Int,
-    val resolver: BusinessFeatureResolver,
+    val resolver: ResourceProvider,
     val title: String,
     val items: List<List<BusinessFeature>>,
-    val onSelect: (TabSelection) -> Unit,
-    val selectedItem: TabSelection
+    val onSelect: (NavItem) -> Unit,
+    val selectedItem: NavItem
 ) {
 
     @Composable
@@ -31,7 +31,7 @@ class AnimatedFeatureContent(
             if (targetState > 0) {
                 // A positive state shows the feature group at that 1-based position
                 for (feature in items.getOrNull(targetState - 1) ?: emptyList()) {
-                    val tab = FeatureSelection(feature)
+                    val tab = FeatureItem(feature)
                     planTab(
                         feature,
                         featureLabel(feature, resolver),
@@ -43,7 +43,7 @@ class AnimatedFeatureContent(
                 }
             } else {
                 for (tab in MainTab.entries) {
-                    val selection = MainTabSelection(tab)
+                    val selection = TabItem(tab)
                     mainTab(
                         tab,
                         tabLabel(tab, resolver),

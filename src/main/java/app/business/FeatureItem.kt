@@ -5,4 +5,4 @@ import app.state.BusinessFeature
 /**
  * Wraps a BusinessFeature so it can appear among navigation items.
  */
-data class Feature(val feature: BusinessFeature) : NavItem
+data class FeatureItem(val feature: BusinessFeature) : NavItem

@@ -8,18 +8,18 @@ import app.icons.featureLabel
 import app.icons.tabLabel
 import app.state.BusinessFeature
 import app.state.MainTab
-import app.strings.BusinessFeatureResolver
+import app.resources.ResourceProvider
 
 /**
  * Lazy-list body: all main tabs, one separator, then the given features as a flat list.
  */
 class FeatureListContent(
     val selectedIndex: Int,
-    val resolver: BusinessFeatureResolver,
+    val resolver: ResourceProvider,
     val title: String,
     val items: List<BusinessFeature>,
-    val onSelect: (TabSelection) -> Unit,
-    val selectedItem: TabSelection
+    val onSelect: (NavItem) -> Unit,
+    val selectedItem: NavItem
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(item: LazyListScope) {
@@ -27,7 +27,7 @@ class FeatureListContent(
         // Keys use enum names, so names must be unique within each list for item state to stay
         // put.
         item.items(tabs, key = { it.name }) { tab ->
-            val selection = MainTabSelection(tab)
+            val selection = TabItem(tab)
             mainTab(
                 tab,
                 tabLabel(tab, resolver),
@@ -39,7 +39,7 @@ class FeatureListContent(
         }
         item.item(content = sectionSeparator)
         item.items(items, key = { it.name }) { feature ->
-            val tab = FeatureSelection(feature)
+            val tab = FeatureItem(feature)
             planTab(
                 feature,
                 featureLabel(feature, resolver),

@@ -1,3 +1,5 @@
+@file:JvmName("PlanHelpersKt")
+
 package app.business
 
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -5,6 +7,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 import app.icons.eighthFeatureIcon
 import app.icons.fifthFeatureIcon
 import app.icons.fifthTabIcon
@@ -92,11 +95,11 @@ fun planBadgeFor(feature: BusinessFeature, currentPlan: String): Plan? {
     return null
 }
 
-val spacingSmall: RoundedCornerShape = RoundedCornerShape(2)
+val spacingSmall: RoundedCornerShape = RoundedCornerShape(2.dp)
 
 /**
- * 999 percent per corner is clamped to fully rounded ends, giving a pill shape.
+ * A 999 dp radius per corner is clamped to fully rounded ends, giving a pill shape.
  */
-val maxSize: RoundedCornerShape = RoundedCornerShape(999)
+val maxSize: RoundedCornerShape = RoundedCornerShape(999.dp)
 
-val spacingMedium: RoundedCornerShape = RoundedCornerShape(3)
+val spacingMedium: RoundedCornerShape = RoundedCornerShape(3.dp)

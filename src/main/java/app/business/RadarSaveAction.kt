@@ -13,16 +13,15 @@ class RadarSaveAction(private val receiver: WorkspaceViewModel) : (String, Strin
         prompt: String,
         searchEnabled: Boolean,
     ) {
-        val task = receiver.container.entry as TaskEntry
-        val context = task.key
+        val context = receiver
         val strings = context.strings()
-        val resources = strings.resources
+        val resources = strings.resolver
         val project = context.uiState.value.selectedProject
         val projectId = project?.id
         // Both the project and its id must be present; otherwise a warning is posted and nothing
         // is saved.
         if (project == null || projectId == null) {
-            context.workspace.postMessage(strings.noProjectSelected(), MessageLevel.Warning)
+            context.showMessage(strings.getString(R.string.waic_no_project_selected), MessageLevel.Warning)
             return
         }
         // Blank or whitespace-only names fall back to a localized default, so "  " becomes the
@@ -45,7 +44,7 @@ class RadarSaveAction(private val receiver: WorkspaceViewModel) : (String, Strin
         // Creation runs asynchronously on the context scope, so invoke returns before the radar is
         // saved.
         context.scope.launch {
-            task.createOpportunityRadar(projectId, request, strings)
+            context.saveOpportunityRadar(projectId, request)
         }
     }
 }

@@ -5,4 +5,4 @@ import app.state.MainTab
 /**
  * Wraps a MainTab so it can appear among navigation items.
  */
-data class Tab(val tab: MainTab) : NavItem
+data class TabItem(val tab: MainTab) : NavItem

@@ -1,45 +1,49 @@
 package app.business;
 
-import app.chat.compose.BranchingLambda;
-import app.customer.StateSetterAction;
+import androidx.activity.result.ActivityResult;
+import app.state.BusinessFeature;
+import app.state.DetailPage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the top bar callbacks as one value. equals, hashCode and toString each list the same
  * thirteen fields, so a new field must be added to all three and to the constructor.
  */
 public final class TopBarCallbacks {
-   public final PresenterFunction0 onCloseLead;
-   public final PresenterFunction0 onCloseCustomer;
-   public final PresenterFunction0 onCloseMessageChat;
-   public final PresenterFunction0 onCloseOpportunityRadarReport;
-   public final PresenterFunction0 onCloseVisitMonthlyReportDetail;
-   public final PresenterFunction0 onCloseCustomerOpinionDetail;
-   public final PresenterFunction0 onBackFromMinePage;
-   public final PresenterFunction1 onQrScanResult;
-   public final PresenterFunction0 onCreateAiConversationMessage;
-   public final StateSetterAction onCreateCustomer;
-   public final BranchingLambda onBusinessTopBarAction;
-   public final PresenterFunction1 onSelectCustomerDetailPage;
-   public final PresenterFunction0 onCreateCustomerVisitRecord;
+   public final Function0<Unit> onCloseLead;
+   public final Function0<Unit> onCloseCustomer;
+   public final Function0<Unit> onCloseMessageChat;
+   public final Function0<Unit> onCloseOpportunityRadarReport;
+   public final Function0<Unit> onCloseVisitMonthlyReportDetail;
+   public final Function0<Unit> onCloseCustomerOpinionDetail;
+   public final Function0<Unit> onBackFromMinePage;
+   public final Function1<ActivityResult, Unit> onQrScanResult;
+   public final Function0<Unit> onCreateAiConversationMessage;
+   public final Function0<Unit> onCreateCustomer;
+   public final Function1<BusinessFeature, Unit> onBusinessTopBarAction;
+   public final Function1<DetailPage, Unit> onSelectCustomerDetailPage;
+   public final Function0<Unit> onCreateCustomerVisitRecord;
 
    /**
     * No argument is checked. A null is stored as given, and equals or hashCode on this object then
     * throws NullPointerException.
     */
    public TopBarCallbacks(
-      PresenterFunction0 onCloseLead,
-      PresenterFunction0 onCloseCustomer,
-      PresenterFunction0 onCloseMessageChat,
-      PresenterFunction0 onCloseOpportunityRadarReport,
-      PresenterFunction0 onCloseVisitMonthlyReportDetail,
-      PresenterFunction0 onCloseCustomerOpinionDetail,
-      PresenterFunction0 onBackFromMinePage,
-      PresenterFunction1 onQrScanResult,
-      PresenterFunction0 onCreateAiConversationMessage,
-      StateSetterAction onCreateCustomer,
-      BranchingLambda onBusinessTopBarAction,
-      PresenterFunction1 onSelectCustomerDetailPage,
-      PresenterFunction0 onCreateCustomerVisitRecord
+      Function0<Unit> onCloseLead,
+      Function0<Unit> onCloseCustomer,
+      Function0<Unit> onCloseMessageChat,
+      Function0<Unit> onCloseOpportunityRadarReport,
+      Function0<Unit> onCloseVisitMonthlyReportDetail,
+      Function0<Unit> onCloseCustomerOpinionDetail,
+      Function0<Unit> onBackFromMinePage,
+      Function1<ActivityResult, Unit> onQrScanResult,
+      Function0<Unit> onCreateAiConversationMessage,
+      Function0<Unit> onCreateCustomer,
+      Function1<BusinessFeature, Unit> onBusinessTopBarAction,
+      Function1<DetailPage, Unit> onSelectCustomerDetailPage,
+      Function0<Unit> onCreateCustomerVisitRecord
    ) {
       this.onCloseLead = onCloseLead;
       this.onCloseCustomer = onCloseCustomer;

@@ -1,12 +1,14 @@
 package app.calendar;
 
+import java.time.LocalDate;
+
 /**
  * Base for types that carry one fixed date, set once at construction.
  */
 public abstract class DateHolder {
-    public final lc.n_2 date;
+    public final LocalDate date;
 
-    public DateHolder(lc.n_2 date) {
+    public DateHolder(LocalDate date) {
         this.date = date;
     }
 }

@@ -3,8 +3,9 @@ package app.calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import app.state2.v0_2;
-import rb.Function1;
+import androidx.compose.runtime.MutableState;
+import java.time.LocalDate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a wheel index to a day, month or year value, moves the held date there if it stays
@@ -12,9 +13,9 @@ import rb.Function1;
  */
 public final class DateIndexLookup implements Function1 {
     public final List entries;
-    public final lc.n_2 minBound;
-    public final lc.n_2 maxBound;
-    public final v0_2 holder;
+    public final LocalDate minBound;
+    public final LocalDate maxBound;
+    public final MutableState holder;
     public final Function1 indexResolver;
     /**
      * Branch selector read on every invoke call. Values other than 0 to 4 fall into the year
@@ -22,7 +23,7 @@ public final class DateIndexLookup implements Function1 {
      */
     public final int by;
 
-    public DateIndexLookup(List list, lc.n_2 minBound, lc.n_2 maxBound, v0_2 holder, Function1 function1, int i) {
+    public DateIndexLookup(List list, LocalDate minBound, LocalDate maxBound, MutableState holder, Function1 function1, int i) {
         this.by = i;
         this.entries = list;
         this.minBound = minBound;
@@ -58,11 +59,11 @@ public final class DateIndexLookup implements Function1 {
                 // An index with no entry leaves the held date untouched and goes straight to the
                 // fallback lookup.
                 Integer value = match != null ? match.value : null;
-                v0_2 holderValue = this.holder;
+                MutableState holderValue = this.holder;
                 if (value != null) {
                     // The candidate is built from the date currently held, so only the day changes
                     // and the month and year stay as they are.
-                    lc.n_2 adjusted = PaymentUtils.withDayOfMonth((lc.n_2) holderValue.getValue(), value);
+                    LocalDate adjusted = PaymentUtils.withDayOfMonth((LocalDate) holderValue.getValue(), value);
                     // The candidate is stored only if it is not before minBound and passes the
                     // isIntentAction check against maxBound. Otherwise the held date is left as it
                     // was. The lookup below still runs, so the returned index points at the old
@@ -81,14 +82,14 @@ public final class DateIndexLookup implements Function1 {
                             break;
                         }
                         found1 = iterator1.next();
-                        if (((DayItem) found1).value == ((lc.n_2) holderValue.getValue()).R.getDayOfMonth()) {
+                        if (((DayItem) found1).value == ((LocalDate) holderValue.getValue()).getDayOfMonth()) {
                             break;
                         }
                     }
                     DayItem selected = (DayItem) found1;
                     Integer index = selected != null ? selected.index : null;
                     if (index != null) {
-                        DaySelection selection = new DaySelection((lc.n_2) holderValue.getValue(), index);
+                        DaySelection selection = new DaySelection((LocalDate) holderValue.getValue(), index);
                         // The resolver sees the held date and its entry index and may return a
                         // different index. A null result falls through to the plain lookup.
                         Number resolved = (Integer) this.indexResolver.invoke(selection);
@@ -107,7 +108,7 @@ public final class DateIndexLookup implements Function1 {
                         break;
                     }
                     found2 = iterator2.next();
-                    if (((DayItem) found2).value == ((lc.n_2) holderValue.getValue()).R.getDayOfMonth()) {
+                    if (((DayItem) found2).value == ((LocalDate) holderValue.getValue()).getDayOfMonth()) {
                         break;
                     }
                 }
@@ -131,11 +132,11 @@ public final class DateIndexLookup implements Function1 {
                 }
                 MonthItem match = (MonthItem) found;
                 Integer value = match != null ? match.value : null;
-                v0_2 holderValue = this.holder;
+                MutableState holderValue = this.holder;
                 if (value != null) {
                     // Only the month changes here. The held date's other fields come from its
                     // current value.
-                    lc.n_2 adjusted = PaymentUtils.withMonth((lc.n_2) holderValue.getValue(), value);
+                    LocalDate adjusted = PaymentUtils.withMonth((LocalDate) holderValue.getValue(), value);
                     // Same bounds rule as the day path: a candidate outside the bounds is dropped
                     // and the old month stays held.
                     if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
@@ -149,16 +150,16 @@ public final class DateIndexLookup implements Function1 {
                             break;
                         }
                         found1 = iterator1.next();
-                        // Entries are matched against the month derived from the held value via
-                        // k8.b0_2.b, so entry values must use the same numbering.
-                        if (((MonthItem) found1).value == k8.b0_2.b(((lc.n_2) holderValue.getValue()).a())) {
+                        // Entries are matched against the month number (1 to 12) of the held value,
+                        // so entry values must use the same numbering.
+                        if (((MonthItem) found1).value == ((LocalDate) holderValue.getValue()).getMonthValue()) {
                             break;
                         }
                     }
                     MonthItem selected = (MonthItem) found1;
                     Integer index = selected != null ? selected.index : null;
                     if (index != null) {
-                        MonthSelection selection = new MonthSelection((lc.n_2) holderValue.getValue(), index);
+                        MonthSelection selection = new MonthSelection((LocalDate) holderValue.getValue(), index);
                         // The resolver may replace the found index. Null means the plain lookup
                         // below is used.
                         Number resolved = (Integer) this.indexResolver.invoke(selection);
@@ -175,7 +176,7 @@ public final class DateIndexLookup implements Function1 {
                         break;
                     }
                     found2 = iterator2.next();
-                    if (((MonthItem) found2).value == k8.b0_2.b(((lc.n_2) holderValue.getValue()).a())) {
+                    if (((MonthItem) found2).value == ((LocalDate) holderValue.getValue()).getMonthValue()) {
                         break;
                     }
                 }
@@ -199,11 +200,11 @@ public final class DateIndexLookup implements Function1 {
                 }
                 YearItem match = (YearItem) found;
                 Integer value = match != null ? match.value : null;
-                v0_2 holderValue = this.holder;
+                MutableState holderValue = this.holder;
                 if (value != null) {
                     // Only the year changes. The candidate is stored only if the bound checks
                     // pass.
-                    lc.n_2 adjusted = PaymentUtils.withYear((lc.n_2) holderValue.getValue(), value);
+                    LocalDate adjusted = PaymentUtils.withYear((LocalDate) holderValue.getValue(), value);
                     if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
@@ -217,14 +218,14 @@ public final class DateIndexLookup implements Function1 {
                         found1 = iterator1.next();
                         // Entries are matched against the calendar year of the held date after any
                         // update.
-                        if (((YearItem) found1).value == ((lc.n_2) holderValue.getValue()).R.getYear()) {
+                        if (((YearItem) found1).value == ((LocalDate) holderValue.getValue()).getYear()) {
                             break;
                         }
                     }
                     YearItem selected = (YearItem) found1;
                     Integer index = selected != null ? selected.index : null;
                     if (index != null) {
-                        YearSelection selection = new YearSelection((lc.n_2) holderValue.getValue(), index);
+                        YearSelection selection = new YearSelection((LocalDate) holderValue.getValue(), index);
                         Number resolved = (Integer) this.indexResolver.invoke(selection);
                         if (resolved != null) {
                             return resolved.intValue();
@@ -239,7 +240,7 @@ public final class DateIndexLookup implements Function1 {
                         break;
                     }
                     found2 = iterator2.next();
-                    if (((YearItem) found2).value == ((lc.n_2) holderValue.getValue()).R.getYear()) {
+                    if (((YearItem) found2).value == ((LocalDate) holderValue.getValue()).getYear()) {
                         break;
                     }
                 }
@@ -263,10 +264,10 @@ public final class DateIndexLookup implements Function1 {
                 }
                 DayItem match = (DayItem) found;
                 Integer value = match != null ? match.value : null;
-                v0_2 holderValue = this.holder;
+                MutableState holderValue = this.holder;
                 if (value != null) {
                     // Same logic as case 0.
-                    lc.n_2 adjusted = PaymentUtils.withDayOfMonth((lc.n_2) holderValue.getValue(), value);
+                    LocalDate adjusted = PaymentUtils.withDayOfMonth((LocalDate) holderValue.getValue(), value);
                     if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
@@ -278,14 +279,14 @@ public final class DateIndexLookup implements Function1 {
                             break;
                         }
                         found1 = iterator1.next();
-                        if (((DayItem) found1).value == ((lc.n_2) holderValue.getValue()).R.getDayOfMonth()) {
+                        if (((DayItem) found1).value == ((LocalDate) holderValue.getValue()).getDayOfMonth()) {
                             break;
                         }
                     }
                     DayItem selected = (DayItem) found1;
                     Integer index = selected != null ? selected.index : null;
                     if (index != null) {
-                        DaySelection selection = new DaySelection((lc.n_2) holderValue.getValue(), index);
+                        DaySelection selection = new DaySelection((LocalDate) holderValue.getValue(), index);
                         Number resolved = (Integer) this.indexResolver.invoke(selection);
                         if (resolved != null) {
                             return resolved.intValue();
@@ -300,7 +301,7 @@ public final class DateIndexLookup implements Function1 {
                         break;
                     }
                     found2 = iterator2.next();
-                    if (((DayItem) found2).value == ((lc.n_2) holderValue.getValue()).R.getDayOfMonth()) {
+                    if (((DayItem) found2).value == ((LocalDate) holderValue.getValue()).getDayOfMonth()) {
                         break;
                     }
                 }
@@ -323,10 +324,10 @@ public final class DateIndexLookup implements Function1 {
                 }
                 MonthItem match = (MonthItem) found;
                 Integer value = match != null ? match.value : null;
-                v0_2 holderValue = this.holder;
+                MutableState holderValue = this.holder;
                 if (value != null) {
                     // Same logic as case 1.
-                    lc.n_2 adjusted = PaymentUtils.withMonth((lc.n_2) holderValue.getValue(), value);
+                    LocalDate adjusted = PaymentUtils.withMonth((LocalDate) holderValue.getValue(), value);
                     if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
@@ -338,14 +339,14 @@ public final class DateIndexLookup implements Function1 {
                             break;
                         }
                         found1 = iterator1.next();
-                        if (((MonthItem) found1).value == k8.b0_2.b(((lc.n_2) holderValue.getValue()).a())) {
+                        if (((MonthItem) found1).value == ((LocalDate) holderValue.getValue()).getMonthValue()) {
                             break;
                         }
                     }
                     MonthItem selected = (MonthItem) found1;
                     Integer index = selected != null ? selected.index : null;
                     if (index != null) {
-                        MonthSelection selection = new MonthSelection((lc.n_2) holderValue.getValue(), index);
+                        MonthSelection selection = new MonthSelection((LocalDate) holderValue.getValue(), index);
                         Number resolved = (Integer) this.indexResolver.invoke(selection);
                         if (resolved != null) {
                             return resolved.intValue();
@@ -360,7 +361,7 @@ public final class DateIndexLookup implements Function1 {
                         break;
                     }
                     found2 = iterator2.next();
-                    if (((MonthItem) found2).value == k8.b0_2.b(((lc.n_2) holderValue.getValue()).a())) {
+                    if (((MonthItem) found2).value == ((LocalDate) holderValue.getValue()).getMonthValue()) {
                         break;
                     }
                 }
@@ -383,10 +384,10 @@ public final class DateIndexLookup implements Function1 {
                 }
                 YearItem match = (YearItem) found;
                 Integer value = match != null ? match.value : null;
-                v0_2 holderValue = this.holder;
+                MutableState holderValue = this.holder;
                 if (value != null) {
                     // Same logic as case 2. Any by value outside 0 to 4 also ends up here.
-                    lc.n_2 adjusted = PaymentUtils.withYear((lc.n_2) holderValue.getValue(), value);
+                    LocalDate adjusted = PaymentUtils.withYear((LocalDate) holderValue.getValue(), value);
                     if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
@@ -398,14 +399,14 @@ public final class DateIndexLookup implements Function1 {
                             break;
                         }
                         found1 = iterator1.next();
-                        if (((YearItem) found1).value == ((lc.n_2) holderValue.getValue()).R.getYear()) {
+                        if (((YearItem) found1).value == ((LocalDate) holderValue.getValue()).getYear()) {
                             break;
                         }
                     }
                     YearItem selected = (YearItem) found1;
                     Integer index = selected != null ? selected.index : null;
                     if (index != null) {
-                        YearSelection selection = new YearSelection((lc.n_2) holderValue.getValue(), index);
+                        YearSelection selection = new YearSelection((LocalDate) holderValue.getValue(), index);
                         Number resolved = (Integer) this.indexResolver.invoke(selection);
                         if (resolved != null) {
                             return resolved.intValue();
@@ -420,7 +421,7 @@ public final class DateIndexLookup implements Function1 {
                         break;
                     }
                     found2 = iterator2.next();
-                    if (((YearItem) found2).value == ((lc.n_2) holderValue.getValue()).R.getYear()) {
+                    if (((YearItem) found2).value == ((LocalDate) holderValue.getValue()).getYear()) {
                         break;
                     }
                 }

@@ -1,13 +1,16 @@
 package app.calendar;
 
+import java.time.LocalTime;
+
 /**
- * Base for types that carry a starting month and an int offset, both fixed at construction.
+ * Base for types that carry a time and an int offset (a wheel row index), both fixed at
+ * construction.
  */
 public abstract class DateOffsetHolder {
     public final int startMonthOffset;
-    public final lc.r_2 initialMonth;
+    public final LocalTime initialMonth;
 
-    public DateOffsetHolder(lc.r_2 initialMonth, int startMonthOffset) {
+    public DateOffsetHolder(LocalTime initialMonth, int startMonthOffset) {
         this.initialMonth = initialMonth;
         this.startMonthOffset = startMonthOffset;
     }

@@ -1,13 +1,12 @@
 package app.calendar;
 
-import ad.ResultHolder;
+import kotlin.jvm.internal.Ref;
 import java.util.Iterator;
 import java.util.List;
-import app.state2.MutableState;
-import lc.MoneyAmount;
-import pa.PaymentOptions;
-import rb.Function1;
-import rb.Function2;
+import androidx.compose.runtime.MutableState;
+import java.time.LocalTime;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
     /**
      * Backs two callbacks, chosen by lambdaId: case 0 maps a picked minute code to a new time, the
@@ -18,16 +17,16 @@ import rb.Function2;
         // selects which of the two lambda bodies in invoke runs
         public final int lambdaId;
         public final List entries;
-        public final ResultHolder timeFormat;
+        public final Ref.ObjectRef timeFormat;
         public final List hourEntries;
         public final List periodEntries;
         public final MutableState primaryState;
         public final MutableState secondaryState;
-        public final MoneyAmount minValue;
-        public final MoneyAmount maxValue;
+        public final LocalTime minValue;
+        public final LocalTime maxValue;
         public final Function2 onChange;
 
-        public HourMinuteResolver(List list, ResultHolder resultHolder, List list2, List list3, MutableState mutableState, MutableState mutableState2, MoneyAmount moneyAmount, MoneyAmount moneyAmount2, Function2 function2) {
+        public HourMinuteResolver(List list, Ref.ObjectRef resultHolder, List list2, List list3, MutableState mutableState, MutableState mutableState2, LocalTime moneyAmount, LocalTime moneyAmount2, Function2 function2) {
             this.lambdaId = 0;
             this.entries = list;
             this.timeFormat = resultHolder;
@@ -48,7 +47,7 @@ import rb.Function2;
                 case 0: {
                     // timeFormat is read once, at the start of the call. Later lookups and the
                     // onChange call all use this snapshot.
-                    PaymentOptions paymentOptions = (PaymentOptions) this.timeFormat.element;
+                    TimeFormat paymentOptions = (TimeFormat) this.timeFormat.element;
                     int iIntValue = ((Number) obj).intValue();
                     Iterable iterable = this.entries;
                     PaymentEntry payment = null;
@@ -68,7 +67,7 @@ import rb.Function2;
                     } else {
                         num2 = null;
                     }
-                    PaymentOptions paymentOptions2 = PaymentOptions.HOUR_24;
+                    TimeFormat paymentOptions2 = TimeFormat.HOUR_24;
                     MutableState mutableState = this.primaryState;
                     Integer num;
                     // In 24-hour mode the current hour must appear in hourEntries. Otherwise the
@@ -79,7 +78,7 @@ import rb.Function2;
                         Iterator it7 = this.hourEntries.iterator();
                         while (it7.hasNext()) {
                             HourEntry next4 = (HourEntry) it7.next();
-                            if (next4.value == ((MoneyAmount) mutableState.getValue()).value.getHour()) {
+                            if (next4.value == ((LocalTime) mutableState.getValue()).getHour()) {
                                 hourEntry = next4;
                                 break;
                             }
@@ -94,7 +93,7 @@ import rb.Function2;
                         Iterator it8 = this.periodEntries.iterator();
                         while (it8.hasNext()) {
                             OffsetEntry offsetEntry = (OffsetEntry) it8.next();
-                            if (offsetEntry.value == PaymentUtils.twelveHourOf((MoneyAmount) mutableState.getValue())) {
+                            if (offsetEntry.value == PaymentUtils.twelveHourOf((LocalTime) mutableState.getValue())) {
                                 offsetEntry2 = offsetEntry;
                                 break;
                             }
@@ -107,13 +106,13 @@ import rb.Function2;
                             // instead of giving up.
                             i = 0;
                         }
-                        num = Integer.valueOf(PaymentUtils.toHourOfDay(i, ((MoneyAmount) mutableState.getValue()).value.getMinute(), ((StepEntry) this.secondaryState.getValue()).step));
+                        num = Integer.valueOf(PaymentUtils.toHourOfDay(i, ((LocalTime) mutableState.getValue()).getMinute(), ((StepEntry) this.secondaryState.getValue()).step));
                     }
                     if (num2 != null && num != null) {
                         // The minute is set first and the hour second. The candidate is stored
                         // only if it is neither before minValue nor after maxValue. An
                         // out-of-range pick leaves the state as it was.
-                        MoneyAmount moneyAmountB = PaymentUtils.withHour(PaymentUtils.withMinute((MoneyAmount) mutableState.getValue(), num2.intValue()), num.intValue());
+                        LocalTime moneyAmountB = PaymentUtils.withHour(PaymentUtils.withMinute((LocalTime) mutableState.getValue(), num2.intValue()), num.intValue());
                         if (!PaymentUtils.isBefore(moneyAmountB, this.minValue) && !PaymentUtils.isAfter(moneyAmountB, this.maxValue)) {
                             mutableState.setValue(moneyAmountB);
                         }
@@ -123,7 +122,7 @@ import rb.Function2;
                             PaymentEntry next6 = (PaymentEntry) it9.next();
                             // The lookup runs again on the stored state, not on the candidate, so
                             // the code returned reflects any rejected change.
-                            if (next6.value == ((MoneyAmount) mutableState.getValue()).value.getMinute()) {
+                            if (next6.value == ((LocalTime) mutableState.getValue()).getMinute()) {
                                 payment2 = next6;
                                 break;
                             }
@@ -135,7 +134,7 @@ import rb.Function2;
                             num3 = null;
                         }
                         if (num3 != null) {
-                            Object objInvoke = this.onChange.invoke(new MinuteStep((MoneyAmount) mutableState.getValue(), num3.intValue()), paymentOptions);
+                            Object objInvoke = this.onChange.invoke(new MinuteStep((LocalTime) mutableState.getValue(), num3.intValue()), paymentOptions);
                             // If onChange returns a value, that value overrides the returned code.
                             // If it returns null, the code falls through to the plain minute
                             // lookup below.
@@ -148,7 +147,7 @@ import rb.Function2;
                     Iterator it10 = iterable.iterator();
                     while (it10.hasNext()) {
                         PaymentEntry next7 = (PaymentEntry) it10.next();
-                        if (next7.value == ((MoneyAmount) mutableState.getValue()).value.getMinute()) {
+                        if (next7.value == ((LocalTime) mutableState.getValue()).getMinute()) {
                             payment3 = next7;
                             break;
                         }
@@ -174,7 +173,7 @@ import rb.Function2;
                     Iterator it11 = iterable3.iterator();
                     while (it11.hasNext()) {
                         PaymentEntry next8 = (PaymentEntry) it11.next();
-                        if (next8.value == ((MoneyAmount) mutableState2.getValue()).value.getMinute()) {
+                        if (next8.value == ((LocalTime) mutableState2.getValue()).getMinute()) {
                             payment = next8;
                             break;
                         }
@@ -189,7 +188,7 @@ import rb.Function2;
                     Iterator it13 = this.hourEntries.iterator();
                     while (it13.hasNext()) {
                         OffsetEntry next2 = (OffsetEntry) it13.next();
-                        if (next2.value == PaymentUtils.twelveHourOf((MoneyAmount) mutableState2.getValue())) {
+                        if (next2.value == PaymentUtils.twelveHourOf((LocalTime) mutableState2.getValue())) {
                             offsetEntry = next2;
                             break;
                         }
@@ -197,9 +196,9 @@ import rb.Function2;
                     // The hour is worked out from the step just stored, so the order of these
                     // steps matters. When no hourEntries item matches, a twelve-hour value of 0 is
                     // used.
-                    int hourOfDay = PaymentUtils.toHourOfDay(offsetEntry != null ? offsetEntry.value : 0, ((MoneyAmount) mutableState2.getValue()).value.getMinute(), ((StepEntry) mutableState.getValue()).step);
+                    int hourOfDay = PaymentUtils.toHourOfDay(offsetEntry != null ? offsetEntry.value : 0, ((LocalTime) mutableState2.getValue()).getMinute(), ((StepEntry) mutableState.getValue()).step);
                     if (num2 != null) {
-                        MoneyAmount moneyAmount = PaymentUtils.withHour(PaymentUtils.withMinute((MoneyAmount) mutableState2.getValue(), num2.intValue()), hourOfDay);
+                        LocalTime moneyAmount = PaymentUtils.withHour(PaymentUtils.withMinute((LocalTime) mutableState2.getValue(), num2.intValue()), hourOfDay);
                         if (!PaymentUtils.isBefore(moneyAmount, this.minValue) && !PaymentUtils.isAfter(moneyAmount, this.maxValue)) {
                             mutableState2.setValue(moneyAmount);
                         }
@@ -209,7 +208,7 @@ import rb.Function2;
                             PaymentEntry next9 = (PaymentEntry) it14.next();
                             // Here entries is matched against the hour, whereas case 0 matches it
                             // against the minute.
-                            if (next9.value == ((MoneyAmount) mutableState2.getValue()).value.getHour()) {
+                            if (next9.value == ((LocalTime) mutableState2.getValue()).getHour()) {
                                 payment4 = next9;
                                 break;
                             }
@@ -219,7 +218,7 @@ import rb.Function2;
                             num3 = Integer.valueOf(payment4.code);
                         }
                         if (num3 != null) {
-                            this.onChange.invoke(new HourStep((MoneyAmount) mutableState2.getValue(), num3.intValue()), (PaymentOptions) this.timeFormat.element);
+                            this.onChange.invoke(new HourStep((LocalTime) mutableState2.getValue(), num3.intValue()), (TimeFormat) this.timeFormat.element);
                         }
                         // Whatever happens, the picked value is returned unchanged.
                         return num;
@@ -229,7 +228,7 @@ import rb.Function2;
             }
         }
 
-        public HourMinuteResolver(List list, List list2, List list3, MutableState mutableState, MutableState mutableState2, MoneyAmount moneyAmount, MoneyAmount moneyAmount2, Function2 function2, ResultHolder resultHolder) {
+        public HourMinuteResolver(List list, List list2, List list3, MutableState mutableState, MutableState mutableState2, LocalTime moneyAmount, LocalTime moneyAmount2, Function2 function2, Ref.ObjectRef resultHolder) {
             this.lambdaId = 1;
             this.entries = list;
             this.hourEntries = list2;

@@ -1,14 +1,14 @@
 package app.calendar;
 
-import lc.MoneyAmount;
+import java.time.LocalTime;
 
 public abstract class StateHolder {
-    public final MoneyAmount state;
+    public final LocalTime state;
 
     /**
      * Keeps the given value; it cannot be changed afterwards.
      */
-    public StateHolder(MoneyAmount state) {
+    public StateHolder(LocalTime state) {
         this.state = state;
     }
 }

@@ -5,4 +5,11 @@ package app.common;
  */
 public abstract class ConcatHelper {
     public static final int[] VALUES = {1, 2, 3, 4, 5, 6, 7, 8, 9};
+
+    /** The end of a data class's toString: appends the last value and the suffix, then builds. */
+    public static String appendLast(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }

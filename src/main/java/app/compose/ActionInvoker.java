@@ -3,6 +3,11 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /**
  * Adapts a no-argument action into a one-argument callback. The argument is discarded except in
@@ -17,7 +22,7 @@ public final class ActionInvoker implements Function1 {
         this.action = action;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         Function0 callback = this.action;
@@ -27,12 +32,12 @@ public final class ActionInvoker implements Function1 {
                 callback.invoke();
                 return unit;
             case 1:
-                i3.b_2 newPage = (i3.b_2) obj;
+                Object newPage = obj;
                 callback.invoke();
                 return unit;
             case 2:
-                a5.c_2 req = (a5.c_2) obj;
-                return (i3.b_2) callback.invoke();
+                Object req = obj;
+                return callback.invoke();
             case 3:
                 ((Boolean) obj).booleanValue();
                 callback.invoke();
@@ -42,23 +47,20 @@ public final class ActionInvoker implements Function1 {
                 callback.invoke();
                 return unit;
             case 5:
-                i3.b_2 newPage2 = (i3.b_2) obj;
+                Object newPage2 = obj;
                 callback.invoke();
                 return unit;
             case 6:
-                k4.z_2 animateFloat = (k4.z_2) obj;
+                SemanticsPropertyReceiver animateFloat = (SemanticsPropertyReceiver) obj;
                 Object invoke = callback.invoke();
                 // A NaN progress is reported as 0
                 Float progress = (Float) (Float.isNaN(((Number) invoke).floatValue()) ? null : invoke);
                 float current = progress != null ? progress.floatValue() : 0.0f;
                 // The current value is paired with a range whose bound is 1 and stored under a
                 // single key.
-                wb.a_2 range = new wb.a_2(1.0f);
-                k4.i_2 rangeInfo = new k4.i_2(current, range);
-                xb.j[] properties = k4.x_2.a;
-                k4.y_2 key = k4.v_2.c;
-                xb.j property = k4.x_2.a[1];
-                animateFloat.c(key, rangeInfo);
+                ClosedFloatingPointRange<Float> range = RangesKt.rangeTo(0.0f, 1.0f);
+                ProgressBarRangeInfo rangeInfo = new ProgressBarRangeInfo(current, range, 0);
+                SemanticsPropertiesKt.setProgressBarRangeInfo(animateFloat, rangeInfo);
                 return unit;
             default:
                 ((Float) obj).floatValue();

@@ -1,14 +1,14 @@
 package app.compose;
 
-import app.common.Unit;
-import app.function.Callback;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.model.OpportunityRadarReportRecord;
 
 /**
  * A callback that hands the stored item to action; both kinds do the same thing.
  */
-public final class ActionRunnable implements Callback {
+public final class ActionRunnable implements Function0 {
     public final int kind;
     public final Function1 action;
     public final OpportunityRadarReportRecord item;

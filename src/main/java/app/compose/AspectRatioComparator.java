@@ -3,7 +3,7 @@ package app.compose;
 import android.graphics.RectF;
 import android.util.Rational;
 
-import app.icons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
@@ -69,7 +69,7 @@ public final class AspectRatioComparator implements Comparator {
                 Function1 selector = (Function1) this.secondary;
                 // The arguments are swapped so members of the set come first.
                 boolean contains = collection.contains(selector.invoke(rhs));
-                return ComparisonUtils.compare(contains, collection.contains(selector.invoke(lhs)));
+                return ComparisonsKt.compareValues(contains, collection.contains(selector.invoke(lhs)));
             case 1:
                 List keyList = (List) this.secondary;
                 int compare = ((AspectRatioComparator) this.primary).compare(lhs, rhs);
@@ -77,7 +77,7 @@ public final class AspectRatioComparator implements Comparator {
                     Integer valueOf = Integer.valueOf(keyList.indexOf(lhs));
                     // An element missing from the list has index -1 and sorts before every listed
                     // element.
-                    return ComparisonUtils.compare(valueOf, Integer.valueOf(keyList.indexOf(rhs)));
+                    return ComparisonsKt.compareValues(valueOf, Integer.valueOf(keyList.indexOf(rhs)));
                 }
                 return compare;
             default:

@@ -1,5 +1,7 @@
 package app.compose
 
+import app.model.OpportunityRadarRecord
+
 /**
  * Groups every user action the business feature screens can raise, so a screen receives one object
  * instead of dozens of lambda parameters. Being a data class, two instances compare equal only
@@ -8,8 +10,8 @@ package app.compose
  * String arguments are unnamed, so their order must match between caller and implementer.
  */
 data class BusinessFeatureCallbacks(
-    val onCreateRadar: (String, String, String) -> Unit,
-    val onUpdateRadar: (String, String, String, String) -> Unit,
+    val onCreateRadar: (String, String, String, Boolean) -> Unit,
+    val onUpdateRadar: (OpportunityRadarRecord, String, String, String, Boolean?) -> Unit,
     val onDeleteRadar: (String) -> Unit,
     val onRunSelectedRadar: () -> Unit,
     val onSelectRadar: (String) -> Unit,

@@ -1,5 +1,8 @@
 package app.compose;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.model.BidAnalysisRecord;
 import app.model.CustomerOpinionRecord;
 import app.model.VisitMonthlyReportRecord;
@@ -8,10 +11,10 @@ import app.model.VisitMonthlyReportRecord;
  * Tap handler for one list item: in compact mode it runs onConfirmClick with no argument,
  * otherwise it passes the item to onCancelClick.
  */
-public final class ClickCallback implements rb.a_2 {
+public final class ClickCallback implements Function0 {
    public final boolean isCompact;
-   public final rb.a_2 onConfirmClick;
-   public final rb.c_2 onCancelClick;
+   public final Function0 onConfirmClick;
+   public final Function1 onCancelClick;
    public final Object item;
    public final int page;
 
@@ -19,7 +22,7 @@ public final class ClickCallback implements rb.a_2 {
     * item must match page: 0 BidAnalysisRecord, 1 CustomerOpinionRecord, 2 GrowthInsightItem,
     * otherwise VisitMonthlyReportRecord, or the cast fails.
     */
-   public ClickCallback(boolean isCompact, rb.a_2 onConfirmClick, rb.c_2 onCancelClick, Object item, int page) {
+   public ClickCallback(boolean isCompact, Function0 onConfirmClick, Function1 onCancelClick, Object item, int page) {
       this.page = page;
       this.isCompact = isCompact;
       this.onConfirmClick = onConfirmClick;
@@ -63,7 +66,7 @@ public final class ClickCallback implements rb.a_2 {
             }
       }
 
-      db.f0_2 unit = db.f0_2.a;
+      Unit unit = Unit.INSTANCE;
       return unit;
    }
 }

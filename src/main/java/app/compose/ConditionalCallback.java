@@ -1,20 +1,23 @@
 package app.compose;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.model.OpportunityRadarRecord;
 
 /**
  * Callback that calls onTrue when condition holds, otherwise passes the radar to onFalse. Both
  * kinds behave the same; the condition is fixed at construction.
  */
-public final class ConditionalCallback implements rb.a_2 {
+public final class ConditionalCallback implements Function0 {
 
     public final int kind;
     public final boolean condition;
-    public final rb.a_2 onTrue;
-    public final rb.c_2 onFalse;
+    public final Function0 onTrue;
+    public final Function1 onFalse;
     public final OpportunityRadarRecord radar;
 
-    public ConditionalCallback(boolean condition, rb.a_2 onTrue, rb.c_2 onFalse, OpportunityRadarRecord radar, int kind) {
+    public ConditionalCallback(boolean condition, Function0 onTrue, Function1 onFalse, OpportunityRadarRecord radar, int kind) {
         this.kind = kind;
         this.condition = condition;
         this.onTrue = onTrue;
@@ -31,14 +34,14 @@ public final class ConditionalCallback implements rb.a_2 {
                 } else {
                     this.onFalse.invoke(this.radar);
                 }
-                return db.f0_2.a;
+                return Unit.INSTANCE;
             default:
                 if (this.condition) {
                     this.onTrue.invoke();
                 } else {
                     this.onFalse.invoke(this.radar);
                 }
-                return db.f0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.compose;
 
 import app.model.OpportunityRadarReportRecord;
-import db.Unit;
-import rb.Callback;
-import rb.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-/** Callback that runs one action when the flag is set and otherwise passes the report to another. */
-public final class ConditionalLambda implements Callback {
+/** Function0 that runs one action when the flag is set and otherwise passes the report to another. */
+public final class ConditionalLambda implements Function0 {
 
     public final int kind;
     public final boolean flag;
-    public final Callback onTrue;
+    public final Function0 onTrue;
     public final Function1 onFalse;
     public final OpportunityRadarReportRecord state;
 
-    public ConditionalLambda(boolean flag, Callback onTrue, Function1 onFalse, OpportunityRadarReportRecord state, int kind) {
+    public ConditionalLambda(boolean flag, Function0 onTrue, Function1 onFalse, OpportunityRadarReportRecord state, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.onTrue = onTrue;
@@ -45,6 +45,6 @@ public final class ConditionalLambda implements Callback {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.compose;
 
 import app.model.OpportunityRadarRecord;
-import db.Unit;
-import rb.Callback;
-import rb.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-/** Callback that passes a fixed opportunity-radar item to an action. */
-public final class InvokeLambda implements Callback {
+/** Function0 that passes a fixed opportunity-radar item to an action. */
+public final class InvokeLambda implements Function0 {
 
     public final int kind;
     public final Function1 action;
@@ -36,6 +36,6 @@ public final class InvokeLambda implements Callback {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

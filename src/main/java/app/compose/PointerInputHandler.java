@@ -1,5 +1,9 @@
 package app.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.motion.c3_2;
 
@@ -8,16 +12,16 @@ import app.motion.c3_2;
  * that call gets it.
  */
 public final class PointerInputHandler implements PointerInputEventHandler {
-   public final rb.a_2 value;
+   public final Function0 value;
    public final int page;
 
-   public PointerInputHandler(int page, rb.a_2 value) {
+   public PointerInputHandler(int page, Function0 value) {
       this.page = page;
       this.value = value;
    }
 
    @Override
-   public final Object invoke(w3.x_2 scope, ib.c_2 continuation) {
+   public final Object invoke(PointerInputScope scope, Continuation continuation) {
       switch (this.page) {
          case 0:
             Object result;
@@ -25,14 +29,14 @@ public final class PointerInputHandler implements PointerInputEventHandler {
             // third with mask 7.
             result = c3_2.d(scope, new ActionInvoker(1, this.value), null, continuation, 13);
             // A suspended marker must be returned as is; any other result is replaced by Unit.
-            if (result != jb.a_2.COROUTINE_SUSPENDED) {
-               result = db.f0_2.a;
+            if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+               result = Unit.INSTANCE;
             }
 
             return result;
          default:
             Object detected = c3_2.d(scope, null, new ActionInvoker(5, this.value), continuation, 7);
-            return detected == jb.a_2.COROUTINE_SUSPENDED ? detected : db.f0_2.a;
+            return detected == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? detected : Unit.INSTANCE;
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.state.ReportType;
+import app.state.BusinessFeature;
 
 /**
  * Lookup table from ReportType ordinal to a 1-based case number used by switches over the enum;
@@ -12,47 +12,47 @@ public abstract class ReportTypeSwitchMap {
     public static final int[] $SwitchMap$app$state$ReportType;
 
     static {
-        int[] map = new int[ReportType.values().length];
+        int[] map = new int[BusinessFeature.values().length];
         // Each entry is guarded separately so an enum constant missing at run time throws
         // NoSuchFieldError only for that entry and leaves the rest of the table filled.
         try {
-            map[ReportType.OpportunityRadar.ordinal()] = 1;
+            map[BusinessFeature.OpportunityRadar.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[ReportType.CustomerSentiment.ordinal()] = 2;
+            map[BusinessFeature.CustomerSentiment.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[ReportType.BidAnalysis.ordinal()] = 3;
+            map[BusinessFeature.BidAnalysis.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[ReportType.MonthlyReport.ordinal()] = 4;
+            map[BusinessFeature.MonthlyReport.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[ReportType.GrowthInsight.ordinal()] = 5;
+            map[BusinessFeature.GrowthInsight.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[ReportType.SmartAssistant.ordinal()] = 6;
+            map[BusinessFeature.SmartAssistant.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[ReportType.CustomerChannel.ordinal()] = 7;
+            map[BusinessFeature.CustomerChannel.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[ReportType.AutoFollowUp.ordinal()] = 8;
+            map[BusinessFeature.AutoFollowUp.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[ReportType.ContentStudio.ordinal()] = 9;
+            map[BusinessFeature.ContentDraft.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[ReportType.DealForecast.ordinal()] = 10;
+            map[BusinessFeature.DealForecast.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$app$state$ReportType = map;

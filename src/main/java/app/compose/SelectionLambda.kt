@@ -1,12 +1,12 @@
 package app.compose
 
-import app.mine.ChatState
-import app.state2.MutableState2
+import app.compose.ContentHost as ChatState
+import androidx.compose.runtime.MutableState
 
 // Removes an item from a list state or switches the selected chat state, chosen by paymentCycleDays.
 class SelectionLambda(
-    val itemToKey: MutableState2,
-    val itemToValues: MutableState2,
+    val itemToKey: MutableState<Any?>,
+    val itemToValues: MutableState<Any?>,
     val paymentCycleDays: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?){
@@ -14,29 +14,29 @@ class SelectionLambda(
             // Cases 0 and 1 run identical code.
             0 -> {
                 val item = p1 as GrowthInsightItem
-                val id = item.insightId
-                (itemToKey as MutableState2).value = ((itemToKey as MutableState2).value as List<*>)
-                    .filter { (it as GrowthInsightItem).insightId != id }
-                if (((itemToValues as MutableState2).value as GrowthInsightItem?)?.insightId == id) {
-                    (itemToValues as MutableState2).value = null
+                val id = item.id
+                (itemToKey as MutableState<Any?>).value = ((itemToKey as MutableState<Any?>).value as List<*>)
+                    .filter { (it as GrowthInsightItem).id != id }
+                if (((itemToValues as MutableState<Any?>).value as GrowthInsightItem?)?.id == id) {
+                    (itemToValues as MutableState<Any?>).value = null
                 }
             }
             1 -> {
                 val item = p1 as GrowthInsightItem
-                val id = item.insightId
-                (itemToKey as MutableState2).value = ((itemToKey as MutableState2).value as List<*>)
-                    .filter { (it as GrowthInsightItem).insightId != id }
-                if (((itemToValues as MutableState2).value as GrowthInsightItem?)?.insightId == id) {
-                    (itemToValues as MutableState2).value = null
+                val id = item.id
+                (itemToKey as MutableState<Any?>).value = ((itemToKey as MutableState<Any?>).value as List<*>)
+                    .filter { (it as GrowthInsightItem).id != id }
+                if (((itemToValues as MutableState<Any?>).value as GrowthInsightItem?)?.id == id) {
+                    (itemToValues as MutableState<Any?>).value = null
                 }
             }
             else -> {
                 val chatState = p1 as ChatState
                 // If the same chat state is chosen again, neither state is changed. A different
                 // choice resets the flag to false before the new state is stored.
-                if ((itemToKey as MutableState2).value as ChatState? != chatState) {
-                    (itemToValues as MutableState2).value = false
-                    (itemToKey as MutableState2).value = chatState
+                if ((itemToKey as MutableState<Any?>).value as ChatState? != chatState) {
+                    (itemToValues as MutableState<Any?>).value = false
+                    (itemToKey as MutableState<Any?>).value = chatState
                 }
             }
         }

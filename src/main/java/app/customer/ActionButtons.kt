@@ -10,8 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ralmelor.waic.android.R
-import app.icons.he
-import localization.ResourceProvider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import app.resources.ResourceProvider
 
 // Content of the outlined and text cancel buttons.
 @Composable
@@ -24,7 +25,7 @@ internal fun RowScope.CancelButtonContent(resources: ResourceProvider) {
 internal fun RowScope.SaveButtonContent(resources: ResourceProvider) {
     // The icon is decorative, so it has no content description; the label carries the meaning.
     Icon(
-        imageVector = he.a(),
+        imageVector = Icons.Filled.Check,
         contentDescription = null,
         modifier = Modifier.size(16.dp),
     )
@@ -38,5 +39,5 @@ internal fun RowScope.SaveButtonContent(resources: ResourceProvider) {
  */
 @Composable
 internal fun RowScope.ConfirmConversionButtonContent(resources: ResourceProvider) {
-    Text(resources.strings.resolve(R.string.waic_confirm_conversion))
+    Text(resources.strings.getString(R.string.waic_confirm_conversion))
 }

@@ -1,22 +1,29 @@
 package app.customer
 
+import app.customer.CustomerProfileDraft as CustomerProfileUpdate
+import app.model.CustomerProfileRecord as CustomerRecord
+import app.model.LeadRecord
+import app.state.DetailPage as CustomerDetailPage
+
 /**
  * Every event the customer screen raises goes up through these lambdas; the screen keeps no state
  * of its own for them.
  */
 data class CustomerScreenCallbacks(
-    val onOpenCustomer: (String?) -> Unit,
-    val onCreateCustomer: (String) -> Unit,
-    val onProfileSave: (CustomerRecord, CustomerProfileUpdate) -> Unit,
-    val onDetailPageChange: (CustomerDetailPage) -> Unit,
-    val onVisitInputChange: (String) -> Unit,
-    val onTranscribeVisitAudio: (String) -> Unit,
-    val onCreateCustomerVisit: () -> Unit,
-    val onCustomerWechatMissing: () -> Unit,
-    val onWechatCopied: () -> Unit,
-    val onWechatUnavailable: () -> Unit,
-    val onCustomerPhoneMissing: () -> Unit,
-    val onDialerUnavailable: () -> Unit,
-    val onCustomerMapMissing: () -> Unit,
-    val onAmapUnavailable: () -> Unit,
+    @JvmField val onOpenCustomer: (String?) -> Unit,
+    @JvmField val onCreateCustomer: (CustomerProfileUpdate) -> Unit,
+    @JvmField val onProfileSave: (CustomerRecord, CustomerProfileUpdate) -> Unit,
+    @JvmField val onDetailPageChange: (CustomerDetailPage) -> Unit,
+    @JvmField val onVisitInputChange: (String) -> Unit,
+    @JvmField val onTranscribeVisitAudio: (String) -> Unit,
+    @JvmField val onCreateCustomerVisit: () -> Unit,
+    @JvmField val onCustomerWechatMissing: () -> Unit,
+    @JvmField val onWechatCopied: () -> Unit,
+    @JvmField val onWechatUnavailable: () -> Unit,
+    @JvmField val onCustomerPhoneMissing: () -> Unit,
+    @JvmField val onDialerUnavailable: () -> Unit,
+    @JvmField val onCustomerMapMissing: () -> Unit,
+    @JvmField val onAmapUnavailable: () -> Unit,
+    /** A lead of the open customer was tapped: it opens on the Leads tab. */
+    @JvmField val onOpenLead: (LeadRecord) -> Unit,
 )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import com.ralmelor.waic.android.R
-import localization.ResourceProvider
+import app.resources.ResourceProvider
 
 /**
  * Renders the follow-up form fields in order: status, next action, time point, tags, remark.
@@ -31,39 +31,39 @@ internal class LeadFollowUpSection(
     operator fun invoke(scope: ColumnScope) {
         val strings = resources.strings
         showTimeSelector(
-            label = strings.resolve(R.string.waic_follow_up_status),
+            label = strings.getString(R.string.waic_follow_up_status),
             selected = selectedStatus,
-            placeholder = strings.resolve(R.string.waic_select_status),
+            placeholder = strings.getString(R.string.waic_select_status),
             options = availableFollowUpStatuses,
             onSelected = onStatusChange,
         )
         showTimeSelector(
-            label = strings.resolve(R.string.waic_next_action),
+            label = strings.getString(R.string.waic_next_action),
             selected = selectedNextAction,
-            placeholder = strings.resolve(R.string.waic_select_action),
+            placeholder = strings.getString(R.string.waic_select_action),
             options = availableNextActions,
             onSelected = onNextActionChange,
         )
         // Clicking only sets followUpDate to true; the chosen time itself arrives through
         // followUpPoint.
         SelectedTimeOption(
-            label = strings.resolve(R.string.waic_follow_up_time_point),
+            label = strings.getString(R.string.waic_follow_up_time_point),
             selected = followUpPoint,
             onClick = remember { { followUpDate.value = true } },
         )
         // Tags use the default single-line layout, unlike the remark below.
         showDivider(
-            label = strings.resolve(R.string.waic_tags),
+            label = strings.getString(R.string.waic_tags),
             value = tags,
             onValueChange = onTagsChange,
-            placeholder = strings.resolve(R.string.waic_tags_placeholder),
+            placeholder = strings.getString(R.string.waic_tags_placeholder),
         )
         // The remark field is multi-line with a 72dp minimum height.
         showDivider(
-            label = strings.resolve(R.string.waic_remark),
+            label = strings.getString(R.string.waic_remark),
             value = remark,
             onValueChange = onRemarkChange,
-            placeholder = strings.resolve(R.string.waic_remark_placeholder),
+            placeholder = strings.getString(R.string.waic_remark_placeholder),
             true,
             false,
             72.dp,

@@ -2,8 +2,8 @@ package app.customer;
 
 import android.media.AudioRecord;
 
-import app.icons.ResultUtils;
-import app.icons.Threads;
+import kotlin.ResultKt;
+import kotlin.concurrent.ThreadsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +78,7 @@ public final class WavRecorder {
             // on.
             this.recording = true;
             record.startRecording();
-            this.recordingThread = Threads.start("visit-wav-recorder", new app.leadform.TaskRunner(this, 27, record));
+            this.recordingThread = ThreadsKt.thread(true, false, null, "visit-wav-recorder", -1, new app.leadform.TaskRunner(this, 27, record));
          } else {
             throw new IllegalStateException("Audio recording initialization failed");
          }
@@ -96,7 +96,7 @@ public final class WavRecorder {
                record.stop();
             } catch (Throwable error) {
                // A failure while stopping is ignored, so the thread join and release still run.
-               ResultUtils.failure(error);
+               ResultKt.createFailure(error);
             }
          }
          Thread thread = this.recordingThread;

@@ -1,19 +1,18 @@
 package app.leadform
 
-import android.util.Log
-import app.support.f7_2
+import androidx.biometric.BiometricPrompt
 import kotlin.jvm.internal.Ref
 
 class BiometricAuthCallback(
     val onSuccess: () -> Unit,
     val canAuthenticate: () -> Boolean,
-    val promptHolder: Ref.ObjectRef<q.t_2>,
+    val promptHolder: Ref.ObjectRef<BiometricPrompt>,
     val onCancel: () -> Unit,
     val onSecondaryError: ((String) -> Unit)?,
     val onError: (String) -> Unit,
     val fallbackMessage: String
-) : f7_2() {
-    override fun a(errorCode: Int, errString: CharSequence) {
+) : BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         // A blank system message is replaced by fallbackMessage, so callbacks never receive an
         // empty string.
         val message = errString.toString().ifBlank { fallbackMessage }
@@ -28,28 +27,19 @@ class BiometricAuthCallback(
         }
     }
 
-    override fun b() {
+    override fun onAuthenticationFailed() {
         // Nothing happens when authentication is not currently allowed, so a failed match alone
         // does not close the prompt.
         if (canAuthenticate()) {
             val prompt = promptHolder.element
                 ?: throw UninitializedPropertyAccessException("lateinit property prompt has not been initialized")
-            val fragmentManager = prompt.a
-            if (fragmentManager == null) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.")
-                return
-            }
-            val fragment = fragmentManager.A("androidx.biometric.BiometricFragment") as q.p_2?
-            if (fragment == null) {
-                Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.")
-                return
-            }
-            // Cancels the running prompt on behalf of the client.
-            fragment.H(3)
+            // Cancels the running prompt on behalf of the client (the library logs and does
+            // nothing when its fragment is gone).
+            prompt.cancelAuthentication()
         }
     }
 
-    override fun c(result: q.s_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         // The result object is not inspected; any success triggers the same callback.
         onSuccess()
     }

@@ -1,6 +1,7 @@
 package app.leadform
 
-import app.state2.v0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import app.model.VisitMonthlyReportRecord
 import app.settings.Language
 
@@ -10,7 +11,7 @@ import app.settings.Language
  */
 class ChainedCallback(
     val onResult: Function1<Any?, Any?>,
-    val state: v0_2<Any?>,
+    val state: MutableState<Any?>,
     val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(output: Any?) {
@@ -36,10 +37,10 @@ class ChainedCallback(
                 onResult.invoke(summary)
             }
 
-            // State stores the whole value while only its inner id is passed on.
+            // State stores the whole field value while only its text is passed on.
             2 -> run {
-                state.value = output as s4.v_2
-                val resultId = (output as s4.v_2).a.S
+                state.value = output as TextFieldValue
+                val resultId = output.text
                 onResult.invoke(resultId)
             }
 

@@ -1,7 +1,7 @@
 package app.leadform;
 
-import rb.Function0;
-import rb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a one-argument callback so it can be called with no arguments, always passing the stored
@@ -21,6 +21,6 @@ public final class CharCallback implements Function0 {
         // Autoboxes the char so it can go through the untyped Function1.
         Character character = symbol;
         callback.invoke(character);
-        return db.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

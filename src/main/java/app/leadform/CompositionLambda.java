@@ -3,31 +3,31 @@ package app.leadform;
 import app.state.SessionUiState;
 
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.functions.Callback;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the AuthPanel arguments for replay on recomposition; changed is accepted by the
  * constructor but not stored.
  */
-public final class CompositionLambda implements SuspendFunction2 {
+public final class CompositionLambda implements Function2 {
     public final SessionUiState session;
-    public final AuthFormState formState;
+    public final LoginMode formState;
     public final Function1 firstHandler;
     public final boolean firstFlag;
-    public final Callback firstAction;
+    public final Function0 firstAction;
     public final boolean secondFlag;
     public final Function1 secondHandler;
     public final Function1 thirdHandler;
     public final Function1 fourthHandler;
-    public final Callback secondAction;
+    public final Function0 secondAction;
     public final Function1 fifthHandler;
     public final Function1 sixthHandler;
     public final Function1 seventhHandler;
@@ -35,10 +35,10 @@ public final class CompositionLambda implements SuspendFunction2 {
     public final Function1 eighthHandler;
     public final Function1 ninthHandler;
     public final Function1 tenthHandler;
-    public final Callback thirdAction;
+    public final Function0 thirdAction;
     public final int defaultFlags;
 
-    public CompositionLambda(SessionUiState session, AuthFormState formState, Function1 firstHandler, boolean firstFlag, Callback firstAction, boolean secondFlag, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Callback secondAction, Function1 fifthHandler, Function1 sixthHandler, Function1 seventhHandler, Modifier modifier, Function1 eighthHandler, Function1 ninthHandler, Function1 tenthHandler, Callback thirdAction, int changed, int defaultFlags) {
+    public CompositionLambda(SessionUiState session, LoginMode formState, Function1 firstHandler, boolean firstFlag, Function0 firstAction, boolean secondFlag, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Function0 secondAction, Function1 fifthHandler, Function1 sixthHandler, Function1 seventhHandler, Modifier modifier, Function1 eighthHandler, Function1 ninthHandler, Function1 tenthHandler, Function0 thirdAction, int changed, int defaultFlags) {
         this.session = session;
         this.formState = formState;
         this.firstHandler = firstHandler;
@@ -65,7 +65,7 @@ public final class CompositionLambda implements SuspendFunction2 {
         Composer composer = (Composer)composerObject;
         // The flags are a fixed constant instead of the captured changed value, so every replay
         // passes the same change bits regardless of how the closure was built.
-        int flags = ComposeHelpers.updateFlags(221569);
+        int flags = ComposeHelpers.updateChangedFlags(221569);
         LoginScreenKt.AuthPanel(this.session, this.formState, this.firstHandler, this.firstFlag, this.firstAction, this.secondFlag, this.secondHandler, this.thirdHandler, this.fourthHandler, this.secondAction, this.fifthHandler, this.sixthHandler, this.seventhHandler, this.modifier, this.eighthHandler, this.ninthHandler, this.tenthHandler, this.thirdAction, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,10 @@
 package app.leadform;
 
-import app.customer.ContactFormKt;
+import androidx.compose.runtime.Composer;
 
-import rb.Function2;
+import app.adaptive.ComponentsKt;
+
+import kotlin.jvm.functions.Function2;
 
 public final class ConfigLambda implements Function2 {
     public final int kind;
@@ -27,25 +29,25 @@ public final class ConfigLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int selector = kind;
-        l2.f0_2 composer = (l2.f0_2) o;
+        Composer composer = (Composer) o;
         Integer integer = (Integer) o1;
         switch (selector) {
             case 0: {
                 integer.getClass();
                 // Kind 0 always passes 1 | 1, which is 1, to D, ignoring value, whereas the other
                 // kind passes value | 1.
-                int updated = l2.q_2.D(1 | 1);
+                int updated = app.state2.ComposeHelpers.updateChangedFlags(1 | 1);
                 LoginScreenKt2.pinDots(value, updated, composer, enabled);
                 break;
             }
             default: {
                 integer.intValue();
                 // Setting bit 0 of value before D; for example value 6 becomes 7.
-                int updated = l2.q_2.D(value | 1);
-                ContactFormKt.showDivider(enabled, composer, updated);
+                int updated = app.state2.ComposeHelpers.updateChangedFlags(value | 1);
+                ComponentsKt.Divider(enabled, composer, updated);
                 break;
             }
         }
-        return db.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

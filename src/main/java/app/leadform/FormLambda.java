@@ -1,10 +1,20 @@
 package app.leadform;
 
-import h2.d5_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
+
 import h2.j3_2;
 
-import rb.Function1;
-import rb.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -16,25 +26,25 @@ public final class FormLambda implements Function2 {
     public final int kind;
     /**
      * The Object fields are typed by kind: for kind 0 text and label are Strings, for kind 1 text
-     * is s4.v_2 and label is n4.o0_2.
+     * is a TextFieldValue and label a TextStyle.
      */
     public final Object text;
     public final Object label;
     public final Function1 callback;
     public final Object context;
-    public final c3.q_2 field;
+    public final Modifier field;
     public final boolean enabled;
     public final Function2 content;
     public final Object options;
     public final Object leading;
     public final Object trailing;
-    public final s4.e0_2 style;
+    public final VisualTransformation style;
     public final int flags;
     public final int extra;
 
-    public FormLambda(String text, String label, Function1 callback, p3.f_2 context, c3.q_2 field,
+    public FormLambda(String text, String label, Function1 callback, ImageVector context, Modifier field,
             boolean enabled, Function2 content, List options, Function1 leading, Function1 trailing,
-            s4.e0_2 style, int flags, int extra) {
+            VisualTransformation style, int flags, int extra) {
         this.kind = 0;
         this.text = text;
         this.label = label;
@@ -51,9 +61,9 @@ public final class FormLambda implements Function2 {
         this.extra = extra;
     }
 
-    public FormLambda(s4.v_2 text, Function1 callback, c3.q_2 field, boolean enabled, n4.o0_2 label,
-            Function2 content, s4.e0_2 style, s1.g0_2 leading, s1.f0_2 trailing,
-            int flags, int extra, j3.o0_2 context, d5_2 options, int unused) {
+    public FormLambda(TextFieldValue text, Function1 callback, Modifier field, boolean enabled, TextStyle label,
+            Function2 content, VisualTransformation style, KeyboardOptions leading, KeyboardActions trailing,
+            int flags, int extra, Shape context, TextFieldColors options, int unused) {
         this.kind = 1;
         this.text = text;
         this.callback = callback;
@@ -78,37 +88,37 @@ public final class FormLambda implements Function2 {
                 // mismatch throws ClassCastException.
                 String text = (String) this.text;
                 String label = (String) this.label;
-                p3.f_2 context = (p3.f_2) this.context;
+                ImageVector context = (ImageVector) this.context;
                 List options = (List) this.options;
                 Function1 leading = (Function1) this.leading;
                 Function1 trailing = (Function1) this.trailing;
-                l2.f0_2 composer = (l2.f0_2) o;
+                Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
                 // Bit 0 of flags is set before D; for example flags 4 becomes 5.
-                int updated = l2.q_2.D(flags | 1);
+                int updated = app.state2.ComposeHelpers.updateChangedFlags(flags | 1);
                 LoginScreenKt2.labeledTextField(text, label, callback, context, field, enabled, content, options,
                         leading, trailing, style, composer, updated, extra);
                 break;
             }
             default: {
-                // In kind 1, leading and trailing carry s1.g0_2 and s1.f0_2, and context and
-                // options carry j3.o0_2 and d5_2.
-                s4.v_2 requestKey = (s4.v_2) this.text;
-                n4.o0_2 inputState = (n4.o0_2) this.label;
-                s1.g0_2 colors = (s1.g0_2) this.leading;
-                s1.f0_2 defaults = (s1.f0_2) this.trailing;
-                j3.o0_2 context = (j3.o0_2) this.context;
-                d5_2 textFieldStyle = (d5_2) this.options;
-                l2.f0_2 composer = (l2.f0_2) o;
+                // In kind 1, leading and trailing carry the keyboard options and actions, and
+                // context and options the shape and colours.
+                TextFieldValue requestKey = (TextFieldValue) this.text;
+                TextStyle inputState = (TextStyle) this.label;
+                KeyboardOptions colors = (KeyboardOptions) this.leading;
+                KeyboardActions defaults = (KeyboardActions) this.trailing;
+                Shape context = (Shape) this.context;
+                TextFieldColors textFieldStyle = (TextFieldColors) this.options;
+                Composer composer = (Composer) o;
                 ((Integer) o1).getClass();
                 // Kind 1 passes a fixed 12582913 to D rather than deriving it from flags; flags
                 // and extra are passed to j3_2.b as ordinary arguments.
-                int updated = l2.q_2.D(12582913);
+                int updated = app.state2.ComposeHelpers.updateChangedFlags(12582913);
                 j3_2.b(requestKey, callback, field, enabled, inputState, content, style,
                         colors, defaults, flags, extra, context, textFieldStyle, composer, updated);
                 break;
             }
         }
-        return db.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

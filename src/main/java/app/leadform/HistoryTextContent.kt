@@ -1,43 +1,24 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.leadform
 
-import app.icons.ArrowDownIcons
-import app.icons.DeleteIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
 
 import app.state2.ComposeHelpers
-import app.state2.Composer
 
 import com.ralmelor.waic.android.R
 
-import font.FontStyleRequest
-
-import graphics.ColorConstants
-import graphics.SolidBrush
-
-import layout.BoxLayouts
-import layout.PaddingModifiers
-import layout.SizeModifiers
-
-import material.IconComposables
-import material.LocalTypography
-import material.TextCard
-import material.ThemeSpacing
-import material.ThemeStyleKeys
-import material.ThemeStyles
-
-import node.ComposerKeys
-
-import resources.ResourceProvider
-
-import ui.AlignmentCompanion
-import ui.ModifierCompanion
-import ui.ModifierFactory
-
-import vector.ImageVectorBuilder
-import vector.LineToCommand
-import vector.MoveToCommand
-import vector.PathCommand
-import vector.RelativeLineToCommand
-import vector.VectorConstants
+import app.resources.ResourceProvider
 
 /**
  * Composable content with four variants chosen by kind: an arrow icon, a delete icon, an avatar
@@ -62,7 +43,7 @@ class HistoryTextContent : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = this.kind
         val unit = Unit
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         val defaultEnabled = false
         val label = this.label
         val resources = this.resourceProvider
@@ -72,45 +53,13 @@ class HistoryTextContent : Function2<Any?, Any?, Any?> {
                 val flags = p2 as Int
                 // Bit 0 forces recomposition; flags with bits 0 and 1 reading 2 mean nothing
                 // changed, so the group is skipped.
-                if (composer.shouldExecute(1 and flags, (flags and 3) != 2)) {
-                    var icon = ArrowDownIcons.arrowDown
-                    // The arrow vector is built once and cached in ArrowDownIcons, so later calls
-                    // reuse it.
-                    if (icon == null) {
-                        // A 24 by 24 viewport with matching default size keeps path coordinates in
-                        // icon units.
-                        val builder = ImageVectorBuilder(
-                            "Filled.KeyboardArrowDown",
-                            24.0f,
-                            24.0f,
-                            24.0f,
-                            24.0f,
-                            0L,
-                            0,
-                            false,
-                            96
-                        )
-                        val defaultFillType = VectorConstants.defaultFillType
-                        val brush = SolidBrush(ColorConstants.black)
-                        val commands = ArrayList<Any>(32)
-                        // The path traces a downward chevron and is closed so the fill covers its
-                        // inside.
-                        commands.add(MoveToCommand(7.41f, 8.59f))
-                        commands.add(LineToCommand(12.0f, 13.17f))
-                        commands.add(RelativeLineToCommand(4.59f, -4.58f))
-                        commands.add(LineToCommand(18.0f, 10.0f))
-                        commands.add(RelativeLineToCommand(-6.0f, 6.0f))
-                        commands.add(RelativeLineToCommand(-6.0f, -6.0f))
-                        commands.add(RelativeLineToCommand(1.41f, -1.41f))
-                        commands.add(PathCommand.close)
-                        ImageVectorBuilder.addPath(builder, commands, 0, brush)
-                        icon = builder.build()
-                        ArrowDownIcons.arrowDown = icon
-                    }
-                    IconComposables.icon(
+                if (composer.shouldExecute((flags and 3) != 2, 1 and flags)) {
+                    // The material KeyboardArrowDown icon, which the library builds once and caches.
+                    val icon = Icons.Filled.KeyboardArrowDown
+                    h2.n1_2.b(
                         icon,
                         resources.strings.getString(arrayOf<Any?>(label), R.string.waic_select_history),
-                        SizeModifiers.size(modifierCompanion, 20),
+                        k1.x1_2.i(modifierCompanion, 20f),
                         0L,
                         composer,
                         384,
@@ -126,14 +75,14 @@ class HistoryTextContent : Function2<Any?, Any?, Any?> {
                 val flags = p2 as Int
                 // Equivalent to the other branches: defaultEnabled is false, so this is the same
                 // skip test.
-                if (composer.shouldExecute(flags and 1, if ((flags and 3) != 2) true else defaultEnabled)) {
+                if (composer.shouldExecute(if ((flags and 3) != 2) true else defaultEnabled, flags and 1)) {
                     val args = arrayOf<Any?>(label)
-                    val deleteIcon = DeleteIcons.delete()
-                    IconComposables.icon(
+                    val deleteIcon = Icons.Filled.Delete
+                    h2.n1_2.b(
                         deleteIcon,
                         resources.strings.getString(args, R.string.waic_delete_history),
-                        SizeModifiers.size(modifierCompanion, 18),
-                        (composer.consume(LocalTypography.local) as ThemeSpacing).iconTint,
+                        k1.x1_2.i(modifierCompanion, 18f),
+                        (composer.consume(h2.u0_2.a) as ColorScheme).onSurfaceVariant.value.toLong(),
                         composer,
                         384,
                         0
@@ -146,16 +95,16 @@ class HistoryTextContent : Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val boxPolicy = BoxLayouts.measurePolicy(AlignmentCompanion.vertical, false)
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val boxPolicy = k1.o_2.d(Alignment.Center, false)
 
-                    val compositeKeyHash = composer.compoundKey.hashCode()
-                    val currentCompositionLocals = composer.currentCompositionLocalMap()
-                    val composedModifier = ModifierFactory.materialize(modifierCompanion, composer)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val currentCompositionLocals = composer.currentCompositionLocalMap
+                    val composedModifier = composer.materialize(modifierCompanion)
 
-                    val applier = ComposerKeys.nodeConstructor
+                    val applier = c4.g_2.b
 
-                    composer.startNode()
+                    composer.startReusableNode()
 
                     // A new node is created on first insertion only; later passes reuse the
                     // existing one.
@@ -167,11 +116,10 @@ class HistoryTextContent : Function2<Any?, Any?, Any?> {
 
                     // These setters must follow node creation and run in this order before the
                     // child text.
-                    ComposeHelpers.set(boxPolicy, composer, ComposerKeys.setMeasurePolicy)
-                    ComposeHelpers.set(currentCompositionLocals, composer, ComposerKeys.setLocalMap)
-                    ComposeHelpers.set(compositeKeyHash, composer, ComposerKeys.setCompositeKeyHash)
-                    ComposeHelpers.init(composer, ComposerKeys.initBlock)
-                    ComposeHelpers.set(composedModifier, composer, ComposerKeys.setModifier)
+                    ComposeHelpers.set(boxPolicy, composer, c4.g_2.f)
+                    ComposeHelpers.set(currentCompositionLocals, composer, c4.g_2.e)
+                    ComposeHelpers.set(compositeKeyHash, composer, c4.g_2.g)
+                    ComposeHelpers.set(composedModifier, composer, c4.g_2.d)
 
                     // Everything after the first character is shown; an empty or blank remainder
                     // falls back to a localised placeholder.
@@ -185,13 +133,13 @@ class HistoryTextContent : Function2<Any?, Any?, Any?> {
                         avatarSeed
                     }
 
-                    val bodyStyle = (composer.consume(ThemeStyleKeys.styles) as ThemeStyles).bodyStyle
-                    val fontWeight = FontStyleRequest.strong
+                    val bodyStyle = (composer.consume(h2.v5_2.a) as Typography).bodyMedium
+                    val fontWeight = FontWeight.SemiBold
 
-                    TextCard.Text(
+                    h2.i5.b(
                         avatarText,
                         null,
-                        (composer.consume(LocalTypography.local) as ThemeSpacing).textColor,
+                        (composer.consume(h2.u0_2.a) as ColorScheme).onSurface.value.toLong(),
                         0L,
                         fontWeight,
                         0L,
@@ -208,8 +156,8 @@ class HistoryTextContent : Function2<Any?, Any?, Any?> {
                         131002
                     )
 
-                    // Ends the node group opened by startNode above.
-                    composer.endGroup(true)
+                    // Ends the node opened by startReusableNode above.
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -218,22 +166,22 @@ class HistoryTextContent : Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, if ((flags and 3) != 2) true else defaultEnabled)) {
+                if (composer.shouldExecute(if ((flags and 3) != 2) true else defaultEnabled, flags and 1)) {
                     val resolvedLabel = resources.strings.getString(
                         arrayOf<Any?>(label),
                         R.string.waic_selected_time
                     )
                     // Horizontal padding 12 and vertical 9 around the selected time text.
-                    val modifier = PaddingModifiers.padding(modifierCompanion, 12, 9)
+                    val modifier = k1.c_2.B(modifierCompanion, 12f, 9f)
 
-                    val labelStyle = (composer.consume(ThemeStyleKeys.styles) as ThemeStyles).labelStyle
+                    val labelStyle = (composer.consume(h2.v5_2.a) as Typography).labelMedium
 
-                    TextCard.Text(
+                    h2.i5.b(
                         resolvedLabel,
                         modifier,
-                        (composer.consume(LocalTypography.local) as ThemeSpacing).textColor,
+                        (composer.consume(h2.u0_2.a) as ColorScheme).onSurface.value.toLong(),
                         0L,
-                        FontStyleRequest.strong,
+                        FontWeight.SemiBold,
                         0L,
                         null,
                         0L,

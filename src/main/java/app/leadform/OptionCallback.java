@@ -4,8 +4,8 @@ import app.customer.CustomerField;
 
 import app.state.ScheduleDisplayMode;
 
-import rb.Function0;
-import rb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Passes the fixed value chosen by kind to the callback.
 public final class OptionCallback implements Function0 {
@@ -133,6 +133,6 @@ public final class OptionCallback implements Function0 {
                 break;
             }
         }
-        return db.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.leadform;
 
-import app.state2.v0_2;
+import androidx.compose.runtime.MutableState;
 
-import rb.Function0;
-import rb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds run the same steps: pass text to the callback, then set state to false.
@@ -12,9 +12,9 @@ public final class ResetCallback implements Function0 {
     public final int kind;
     public final Function1 callback;
     public final String text;
-    public final v0_2 state;
+    public final MutableState state;
 
-    public ResetCallback(Function1 callback, String text, v0_2 state, int kind) {
+    public ResetCallback(Function1 callback, String text, MutableState state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.text = text;
@@ -39,6 +39,6 @@ public final class ResetCallback implements Function0 {
                 break;
             }
         }
-        return db.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,28 +1,27 @@
 package app.leadform
 
-import a4.u_2
-import app.state2.v0_2
-import zb.h_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Actions that set, clear or toggle the value held by [state]; [caseIndex] selects the variant.
  */
 class StateToggleAction(
-    state: v0_2<Any?>,
+    state: MutableState<Any?>,
     caseIndex: Int,
 ) : () -> Any? {
     @JvmField
     val caseIndex: Int = caseIndex
 
     @JvmField
-    val state: v0_2<Any?> = state
+    val state: MutableState<Any?> = state
 
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> state.value = true
 
-            // The state must hold a non-null String; it is replaced by the result of h_2.v on it.
-            1 -> state.value = h_2.v(state.value as String)
+            // The state must hold a non-null String; it is replaced by the same text trimmed.
+            1 -> state.value = (state.value as String).trim()
 
             // A null or non-Boolean state makes this cast throw rather than toggle.
             2 -> state.value = !(state.value as Boolean)
@@ -78,9 +77,9 @@ class StateToggleAction(
             // value, null included, becomes "public-chat".
             26 -> state.value = if ((state.value as String?) == "public-chat") null else "public-chat"
 
-            // Only this branch returns the state value, cast to u_2?, instead of writing it; other
-            // types throw ClassCastException.
-            27 -> return state.value as u_2?
+            // Only this branch returns the state value, cast to LayoutCoordinates?, instead of writing
+            // it; other types throw ClassCastException.
+            27 -> return state.value as LayoutCoordinates?
 
             28 -> state.value = false
 

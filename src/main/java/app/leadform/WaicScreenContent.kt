@@ -1,30 +1,47 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.leadform
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Verified
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.compose.ContentHost
 import app.compose.WaicWidgets
+import app.customer.LocationModeOption
 import com.ralmelor.waic.android.R
-import ea.ResourceProvider
+import app.resources.ResourceProvider
 import app.mine.ProjectViews
-import app.mine.SettingsSection
+import app.mine.ProjectSettingsTab
+import app.state2.ComposeHelpers
 import h2.i5
-import h2.k4_2
 import h2.l4_2
 import h2.n1_2
 import h2.s3_2
-import h2.t0_2
 import h2.u0_2
-import h2.u5_2
 import h2.v5_2
 import h2.w3_2
-import j3.q0_2
-import app.icons.ge
-import app.icons.ue
 import app.state.WaicUiState
 import k1.s1_2
 import k1.u1_2
 import k1.x1_2
-import app.state2.f0_2
 import app.model.CustomerAttachmentRecord
 import app.model.ProjectSummary
 
@@ -60,43 +77,42 @@ class WaicScreenContent(
      * fails with a ClassCastException at render time rather than at construction.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val modifier = c3.n_2.a
+        val modifier = Modifier
         when (kind) {
             0 -> {
                 val state = primary as WaicUiState
-                val target = secondary as c3.q_2
-                val c = composerArg as f0_2
+                val target = secondary as Modifier
+                val c = composerArg as Composer
                 changedArg as Int
-                WaicUiStateViews.UiStateContent(state, enabled, target, c, l2.q_2.D(1))
+                WaicUiStateViews.UiStateContent(state, enabled, target, c, ComposeHelpers.updateChangedFlags(1))
             }
 
             1 -> {
                 val mode = primary as LoginMode
                 val strings = secondary as ResourceProvider
-                val c = composerArg as f0_2
+                val c = composerArg as Composer
                 val changed = changedArg as Int
                 // The low bits of the changed mask decide whether this group must recompose; when
                 // they do not, the branch falls through to skipping the group.
-                if (c.P(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = k1.o_2.d(c3.b_2.V, false)
-                    val keyHash = c.T.hashCode()
-                    val localMap = c.l()
-                    val materialized = c3.a_2.c(modifier, c)
+                if (c.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val measurePolicy = k1.o_2.d(Alignment.Center, false)
+                    val keyHash = c.compositeKeyHashCode.hashCode()
+                    val localMap = c.currentCompositionLocalMap
+                    val materialized = c.materialize(modifier)
                     val factory = c4.g_2.b
                     // The node is created only while the composer is inserting and reused
                     // otherwise; the property updates below must follow in this order for both
                     // paths.
-                    c.a0()
-                    if (c.S) {
-                        c.k(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.k0()
+                        c.useNode()
                     }
-                    l2.q_2.B(measurePolicy, c, c4.g_2.f)
-                    l2.q_2.B(localMap, c, c4.g_2.e)
-                    l2.q_2.B(keyHash, c, c4.g_2.g)
-                    l2.q_2.x(c, c4.g_2.h)
-                    l2.q_2.B(materialized, c, c4.g_2.d)
+                    ComposeHelpers.set(measurePolicy, c, c4.g_2.f)
+                    ComposeHelpers.set(localMap, c, c4.g_2.e)
+                    ComposeHelpers.set(keyHash, c, c4.g_2.g)
+                    ComposeHelpers.set(materialized, c, c4.g_2.d)
                     // Only the first two enum ordinals are handled; any further constant would
                     // throw here.
                     val label = when (mode.ordinal) {
@@ -104,165 +120,138 @@ class WaicScreenContent(
                         1 -> strings.resolver.getString(emptyArray(), R.string.waic_login_mode_phone)
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    val style = (c.j(v5_2.a) as u5_2).m
+                    val style = (c.consume(v5_2.a) as Typography).labelLarge
                     // Each colour choice opens and closes its own replaceable group so the two
                     // branches keep separate slot state.
                     val color = if (enabled) {
-                        c.X(1877391437)
-                        val scheme = (c.j(u0_2.a) as t0_2).a
-                        c.p(false)
+                        c.startReplaceGroup(1877391437)
+                        val scheme = (c.consume(u0_2.a) as ColorScheme).primary.value.toLong()
+                        c.endReplaceGroup()
                         scheme
                     } else {
-                        c.X(1877485956)
-                        val colors = (c.j(u0_2.a) as t0_2).s
-                        c.p(false)
+                        c.startReplaceGroup(1877485956)
+                        val colors = (c.consume(u0_2.a) as ColorScheme).onSurfaceVariant.value.toLong()
+                        c.endReplaceGroup()
                         colors
                     }
                     i5.b(label, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0, 131066)
-                    c.p(true)
+                    c.endNode()
                 } else {
-                    c.S()
+                    c.skipToGroupEnd()
                 }
             }
 
             2 -> {
                 val visit = primary as CustomerAttachmentRecord
                 val onVisitClick = secondary as () -> Unit
-                val c = composerArg as f0_2
+                val c = composerArg as Composer
                 changedArg as Int
-                WaicWidgets.AttachmentItem(visit, enabled, onVisitClick, c, l2.q_2.D(1))
+                WaicWidgets.AttachmentItem(visit, enabled, onVisitClick, c, ComposeHelpers.updateChangedFlags(1))
             }
 
             3 -> {
                 val bitmap = primary as Bitmap?
                 val strings = secondary as ResourceProvider
-                val c = composerArg as f0_2
+                val c = composerArg as Composer
                 val changed = changedArg as Int
-                if (c.P(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = k1.o_2.d(c3.b_2.V, false)
-                    val keyHash = c.T.hashCode()
-                    val localMap = c.l()
-                    val materialized = c3.a_2.c(modifier, c)
+                if (c.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val measurePolicy = k1.o_2.d(Alignment.Center, false)
+                    val keyHash = c.compositeKeyHashCode.hashCode()
+                    val localMap = c.currentCompositionLocalMap
+                    val materialized = c.materialize(modifier)
                     val factory = c4.g_2.b
-                    c.a0()
-                    if (c.S) {
-                        c.k(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.k0()
+                        c.useNode()
                     }
-                    l2.q_2.B(measurePolicy, c, c4.g_2.f)
-                    l2.q_2.B(localMap, c, c4.g_2.e)
-                    l2.q_2.B(keyHash, c, c4.g_2.g)
-                    l2.q_2.x(c, c4.g_2.h)
-                    l2.q_2.B(materialized, c, c4.g_2.d)
+                    ComposeHelpers.set(measurePolicy, c, c4.g_2.f)
+                    ComposeHelpers.set(localMap, c, c4.g_2.e)
+                    ComposeHelpers.set(keyHash, c, c4.g_2.g)
+                    ComposeHelpers.set(materialized, c, c4.g_2.d)
                     // Precedence is loading spinner first, then the QR image when a bitmap exists,
                     // and otherwise a refresh icon inviting the user to fetch a code.
                     if (enabled) {
-                        c.X(-282538908)
+                        c.startReplaceGroup(-282538908)
                         s3_2.a(x1_2.i(modifier, 28f), 0L, 0.0f, 0L, 0, 0.0f, c, 6, 62)
-                        c.p(false)
+                        c.endReplaceGroup()
                     } else if (bitmap != null) {
-                        c.X(-282535356)
+                        c.startReplaceGroup(-282535356)
                         e1.m_2.d(
-                            j3.f_2(bitmap),
+                            bitmap.asImageBitmap(),
                             strings.resolver.getString(emptyArray(), R.string.waic_wechat_auth_qr_code),
-                            k1.c_2.A(x1_2.c, 10f),
+                            k1.c_2.A(Modifier.fillMaxSize(), 10f),
                             c,
                             384,
                         )
-                        c.p(false)
+                        c.endReplaceGroup()
                     } else {
-                        c.X(-282524240)
-                        var icon: p3.f_2? = ge.a
-                        // The vector is built on first use and stored in a shared static, so later
-                        // renders reuse the same instance.
-                        if (icon == null) {
-                            // Builds the refresh icon once and caches it.
-                            val builder = p3.e_2("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                            val fillType = p3.h0_2.a
-                            val fill = q0_2(j3.u_2.b)
-                            val path = a0.u_2.k(17.65f, 6.35f)
-                            path.i(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
-                            path.j(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f)
-                            path.s(3.57f, 8.0f, 7.99f, 8.0f)
-                            path.j(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f)
-                            path.n(-2.08f)
-                            path.j(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f)
-                            path.j(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
-                            path.s(2.69f, -6.0f, 6.0f, -6.0f)
-                            path.j(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f)
-                            path.o(13.0f, 11.0f)
-                            path.n(7.0f)
-                            path.v(4.0f)
-                            path.p(-2.35f, 2.35f)
-                            path.g()
-                            p3.e_2.a(builder, path.a, 0, fill)
-                            icon = builder.b()
-                            ge.a = icon
-                        }
+                        c.startReplaceGroup(-282524240)
+                        // The material Refresh icon, which the library builds once and caches.
+                        val icon = Icons.Filled.Refresh
                         n1_2.b(
                             icon,
                             strings.resolver.getString(emptyArray(), R.string.waic_get_qr_code),
                             x1_2.i(modifier, 34f),
-                            (c.j(u0_2.a) as t0_2).a,
+                            (c.consume(u0_2.a) as ColorScheme).primary.value.toLong(),
                             c,
                             384,
                             0,
                         )
-                        c.p(false)
+                        c.endReplaceGroup()
                     }
-                    c.p(true)
+                    c.endNode()
                 } else {
-                    c.S()
+                    c.skipToGroupEnd()
                 }
             }
 
             4 -> {
                 val host = primary as ContentHost
                 val strings = secondary as ResourceProvider
-                val c = composerArg as f0_2
+                val c = composerArg as Composer
                 val changed = changedArg as Int
-                if (c.P(changed and 1, (changed and 3) != 2)) {
+                if (c.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val rowModifier = k1.c_2.B(modifier, 10f, 9f)
-                    val verticalAlignment = c3.b_2.b0
-                    val measurePolicy = s1_2.a(k1.i_2.d, verticalAlignment, c, 54)
-                    val keyHash = c.T.hashCode()
-                    val localMap = c.l()
-                    val materialized = c3.a_2.c(rowModifier, c)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val measurePolicy = s1_2.a(Arrangement.Center, verticalAlignment, c, 54)
+                    val keyHash = c.compositeKeyHashCode.hashCode()
+                    val localMap = c.currentCompositionLocalMap
+                    val materialized = c.materialize(rowModifier)
                     val factory = c4.g_2.b
-                    c.a0()
-                    if (c.S) {
-                        c.k(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.k0()
+                        c.useNode()
                     }
-                    l2.q_2.B(measurePolicy, c, c4.g_2.f)
-                    l2.q_2.B(localMap, c, c4.g_2.e)
-                    l2.q_2.B(keyHash, c, c4.g_2.g)
-                    l2.q_2.x(c, c4.g_2.h)
-                    l2.q_2.B(materialized, c, c4.g_2.d)
+                    ComposeHelpers.set(measurePolicy, c, c4.g_2.f)
+                    ComposeHelpers.set(localMap, c, c4.g_2.e)
+                    ComposeHelpers.set(keyHash, c, c4.g_2.g)
+                    ComposeHelpers.set(materialized, c, c4.g_2.d)
                     // Both badge branches open a group even when nothing is drawn, keeping the
                     // slot table shape the same whether the badge shows or not.
                     if (host.showsBadge) {
-                        c.X(-1302148905)
-                        val badge = ue.a()
+                        c.startReplaceGroup(-1302148905)
+                        val badge = Icons.Filled.Verified
                         val badgeModifier = x1_2.i(modifier, 14f)
                         val badgeColor: Long
                         if (enabled) {
-                            c.X(-1704564527)
-                            badgeColor = (c.j(u0_2.a) as t0_2).b
+                            c.startReplaceGroup(-1704564527)
+                            badgeColor = (c.consume(u0_2.a) as ColorScheme).onPrimary.value.toLong()
                         } else {
-                            c.X(-1704563219)
-                            badgeColor = (c.j(u0_2.a) as t0_2).w
+                            c.startReplaceGroup(-1704563219)
+                            badgeColor = (c.consume(u0_2.a) as ColorScheme).error.value.toLong()
                         }
                         // A single close serves whichever colour group was opened just above.
-                        c.p(false)
+                        c.endReplaceGroup()
                         n1_2.b(badge, null, badgeModifier, badgeColor, c, 432, 0)
-                        k1.c_2.f(x1_2.m(modifier, 4f), c)
-                        c.p(false)
+                        k1.c_2.f(modifier.width(4.dp), c)
+                        c.endReplaceGroup()
                     } else {
-                        c.X(-1301746246)
-                        c.p(false)
+                        c.startReplaceGroup(-1301746246)
+                        c.endReplaceGroup()
                     }
                     val resolver = strings.resolver
                     // Only two hosts are mapped; another ordinal throws.
@@ -271,94 +260,93 @@ class WaicScreenContent(
                         1 -> resolver.getString(emptyArray(), R.string.waic_work_wechat)
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    val style = (c.j(v5_2.a) as u5_2).n
+                    val style = (c.consume(v5_2.a) as Typography).labelMedium
                     val color: Long
                     if (enabled) {
-                        c.X(-1704552911)
-                        color = (c.j(u0_2.a) as t0_2).b
+                        c.startReplaceGroup(-1704552911)
+                        color = (c.consume(u0_2.a) as ColorScheme).onPrimary.value.toLong()
                     } else {
-                        c.X(-1704551599)
-                        color = (c.j(u0_2.a) as t0_2).q
+                        c.startReplaceGroup(-1704551599)
+                        color = (c.consume(u0_2.a) as ColorScheme).onSurface.value.toLong()
                     }
-                    c.p(false)
+                    c.endReplaceGroup()
                     i5.b(
-                        source, null, color, 0L, r4.k_2.Y, 0L, null, 0L, 0, false, 1, 0, style, c,
+                        source, null, color, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 1, 0, style, c,
                         1572864, 24576, 114618,
                     )
-                    c.p(true)
+                    c.endNode()
                 } else {
-                    c.S()
+                    c.skipToGroupEnd()
                 }
             }
 
             5 -> {
                 val strings = primary as ResourceProvider
                 val onContactClick = secondary as Function1<*, *>
-                val c = composerArg as f0_2
+                val c = composerArg as Composer
                 val changed = changedArg as Int
-                if (c.P(changed and 1, (changed and 3) != 2)) {
+                if (c.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val spacing = 3f
                     val rowModifier = k1.c_2.A(modifier, spacing)
-                    val measurePolicy = s1_2.a(k1.i_2.g(spacing), c3.b_2.a0, c, 6)
-                    val keyHash = c.T.hashCode()
-                    val localMap = c.l()
-                    val materialized = c3.a_2.c(rowModifier, c)
+                    val measurePolicy = s1_2.a(k1.i_2.g(spacing), Alignment.Top, c, 6)
+                    val keyHash = c.compositeKeyHashCode.hashCode()
+                    val localMap = c.currentCompositionLocalMap
+                    val materialized = c.materialize(rowModifier)
                     val factory = c4.g_2.b
-                    c.a0()
-                    if (c.S) {
-                        c.k(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.k0()
+                        c.useNode()
                     }
-                    l2.q_2.B(measurePolicy, c, c4.g_2.f)
-                    l2.q_2.B(localMap, c, c4.g_2.e)
-                    l2.q_2.B(keyHash, c, c4.g_2.g)
-                    l2.q_2.x(c, c4.g_2.h)
-                    l2.q_2.B(materialized, c, c4.g_2.d)
-                    val offLabel = strings.offLabel()
+                    ComposeHelpers.set(measurePolicy, c, c4.g_2.f)
+                    ComposeHelpers.set(localMap, c, c4.g_2.e)
+                    ComposeHelpers.set(keyHash, c, c4.g_2.g)
+                    ComposeHelpers.set(materialized, c, c4.g_2.d)
+                    val offLabel = strings.getString(R.string.waic_off)
                     // The two chips are mutually exclusive: enabled marks the on chip selected and
                     // the off chip unselected.
                     val onSelected = enabled
                     val offSelected = !onSelected
-                    val offChanged = c.f(onContactClick)
-                    var offAction = c.M()
-                    val empty = l2.k_2.a
+                    val offChanged = c.changed(onContactClick)
+                    var offAction = c.rememberedValue()
+                    val empty = Composer.Empty
                     // The action is rebuilt only when the callback changed or nothing is
                     // remembered yet, so recomposition keeps the same lambda instance.
                     if (offChanged || offAction == empty) {
                         // Tag 1 selects the off option; tag 2 below selects the on option.
                         offAction = SelectOptionAction(onContactClick, 1)
-                        c.h0(offAction)
+                        c.updateRememberedValue(offAction)
                     }
                     WaicWidgets.OptionChip(offLabel, offSelected, offAction as () -> Unit, u1_2.a(1.0f), c, 0)
-                    val onLabel = strings.onLabel()
-                    val onChanged = c.f(onContactClick)
-                    var onAction = c.M()
+                    val onLabel = strings.getString(R.string.waic_on)
+                    val onChanged = c.changed(onContactClick)
+                    var onAction = c.rememberedValue()
                     if (onChanged || onAction == empty) {
                         onAction = SelectOptionAction(onContactClick, 2)
-                        c.h0(onAction)
+                        c.updateRememberedValue(onAction)
                     }
                     WaicWidgets.OptionChip(onLabel, onSelected, onAction as () -> Unit, u1_2.a(1.0f), c, 0)
-                    c.p(true)
+                    c.endNode()
                 } else {
-                    c.S()
+                    c.skipToGroupEnd()
                 }
             }
 
             6 -> {
                 val project = primary as ProjectSummary
                 val onProjectClick = secondary as () -> Unit
-                val c = composerArg as f0_2
+                val c = composerArg as Composer
                 changedArg as Int
-                ProjectViews.ProjectItem(project, enabled, onProjectClick, c, l2.q_2.D(1))
+                ProjectViews.ProjectItem(project, enabled, onProjectClick, c, ComposeHelpers.updateChangedFlags(1))
             }
 
             7 -> {
-                val tab = primary as SettingsSection
+                val tab = primary as ProjectSettingsTab
                 val strings = secondary as ResourceProvider
-                val c = composerArg as f0_2
+                val c = composerArg as Composer
                 val changed = changedArg as Int
-                if (c.P(changed and 1, (changed and 3) != 2)) {
+                if (c.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val resolver = strings.resolver
                     // Four sections map to titles; any additional section ordinal throws.
                     val title = when (tab.ordinal) {
@@ -368,64 +356,63 @@ class WaicScreenContent(
                         3 -> resolver.getString(emptyArray(), R.string.waic_integration)
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    val titleModifier = k1.c_2.C(modifier, 0.0f, 8f, 1)
-                    val style = (c.j(v5_2.a) as u5_2).n
+                    val titleModifier = modifier.padding(vertical = 8.dp)
+                    val style = (c.consume(v5_2.a) as Typography).labelMedium
                     val color: Long
                     if (enabled) {
-                        c.X(-1665214115)
-                        color = (c.j(u0_2.a) as t0_2).b
-                        c.p(false)
+                        c.startReplaceGroup(-1665214115)
+                        color = (c.consume(u0_2.a) as ColorScheme).onPrimary.value.toLong()
+                        c.endReplaceGroup()
                     } else {
-                        c.X(-1665117674)
-                        color = (c.j(u0_2.a) as t0_2).s
-                        c.p(false)
+                        c.startReplaceGroup(-1665117674)
+                        color = (c.consume(u0_2.a) as ColorScheme).onSurfaceVariant.value.toLong()
+                        c.endReplaceGroup()
                     }
                     i5.b(
-                        title, titleModifier, color, 0L, if (enabled) r4.k_2.Y else r4.k_2.X, 0L, y4.k_2(3), 0L,
+                        title, titleModifier, color, 0L, if (enabled) FontWeight.Bold else FontWeight.SemiBold, 0L, TextAlign.Center, 0L,
                         0, false, 1, 0, style, c, 48, 24576, 113592,
                     )
                 } else {
-                    c.S()
+                    c.skipToGroupEnd()
                 }
             }
 
             8 -> {
                 val label = primary as String
                 val onClick = secondary as () -> Unit
-                val c = composerArg as f0_2
+                val c = composerArg as Composer
                 changedArg as Int
-                app.customer.ContactFormKt.SelectableLabel(label, enabled, onClick, c, l2.q_2.D(7))
+                ComposeHelpers.compose(c, 0) { LocationModeOption(label, enabled, onClick) }
             }
 
             else -> {
                 val strings = primary as ResourceProvider
                 val onClick = secondary as () -> Unit
-                val c = composerArg as f0_2
+                val c = composerArg as Composer
                 val changed = changedArg as Int
-                if (c.P(changed and 1, (changed and 3) != 2)) {
+                if (c.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val columnModifier = k1.c_2.A(modifier, 14f)
-                    val measurePolicy = k1.s_2.a(k1.i_2.g(10f), c3.b_2.d0, c, 6)
-                    val keyHash = c.T.hashCode()
-                    val localMap = c.l()
-                    val materialized = c3.a_2.c(columnModifier, c)
+                    val measurePolicy = k1.s_2.a(k1.i_2.g(10f), Alignment.Start, c, 6)
+                    val keyHash = c.compositeKeyHashCode.hashCode()
+                    val localMap = c.currentCompositionLocalMap
+                    val materialized = c.materialize(columnModifier)
                     val factory = c4.g_2.b
-                    c.a0()
-                    if (c.S) {
-                        c.k(factory)
+                    c.startReusableNode()
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.k0()
+                        c.useNode()
                     }
-                    l2.q_2.B(measurePolicy, c, c4.g_2.f)
-                    l2.q_2.B(localMap, c, c4.g_2.e)
-                    l2.q_2.B(keyHash, c, c4.g_2.g)
-                    l2.q_2.x(c, c4.g_2.h)
-                    l2.q_2.B(materialized, c, c4.g_2.d)
+                    ComposeHelpers.set(measurePolicy, c, c4.g_2.f)
+                    ComposeHelpers.set(localMap, c, c4.g_2.e)
+                    ComposeHelpers.set(keyHash, c, c4.g_2.g)
+                    ComposeHelpers.set(materialized, c, c4.g_2.d)
                     val resolver = strings.resolver
                     val heading = resolver.getString(emptyArray(), R.string.waic_next_step)
                     val typographyKey = v5_2.a
-                    val headingStyle = (c.j(typographyKey) as u5_2).i
+                    val headingStyle = (c.consume(typographyKey) as Typography).titleSmall
                     i5.b(
-                        heading, null, 0L, 0L, r4.k_2.Y, 0L, null, 0L, 0, false, 0, 0, headingStyle, c,
+                        heading, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, headingStyle, c,
                         1572864, 0, 131006,
                     )
                     // The hint text depends on whether the lead is converted, carried in enabled.
@@ -434,32 +421,32 @@ class WaicScreenContent(
                     } else {
                         resolver.getString(emptyArray(), R.string.waic_unconverted_lead_next_step)
                     }
-                    val hintStyle = (c.j(typographyKey) as u5_2).k
+                    val hintStyle = (c.consume(typographyKey) as Typography).bodyMedium
                     val colorsKey = u0_2.a
                     i5.b(
-                        hint, null, (c.j(colorsKey) as t0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, c,
+                        hint, null, (c.consume(colorsKey) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, c,
                         0, 0, 131066,
                     )
-                    w3_2.c(null, 0.0f, (c.j(colorsKey) as t0_2).B, c, 0, 3)
+                    w3_2.c(null, 0.0f, (c.consume(colorsKey) as ColorScheme).outlineVariant.value.toLong(), c, 0, 3)
                     // The button is enabled only when the lead is not converted, the inverse of
                     // the flag.
                     w3_2.b(
                         onClick,
                         x1_2.c(modifier, 1.0f),
                         !enabled,
-                        (c.j(l4_2.a) as k4_2).b,
+                        (c.consume(l4_2.a) as Shapes).small,
                         null,
                         null,
                         null,
                         null,
-                        w2.i_2.d(-209229204, FlagLabelContent(enabled, strings, 3), c),
+                        composableLambda(c, -209229204, true, FlagLabelContent(enabled, strings)),
                         c,
                         805306416,
                         496,
                     )
-                    c.p(true)
+                    c.endNode()
                 } else {
-                    c.S()
+                    c.skipToGroupEnd()
                 }
             }
         }

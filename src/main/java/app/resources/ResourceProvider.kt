@@ -30,4 +30,51 @@ class ResourceProvider(private val resources: Resources) {
             return ResourceProvider(context.createConfigurationContext(config).resources)
         }
     }
+
+    /** This provider itself, under the names callers reach it by (strings.resolver, strings.provider). */
+    val resolver: ResourceProvider get() = this
+
+    val provider: ResourceProvider get() = this
+
+    val strings: ResourceProvider get() = this
+
+    val source: ResourceProvider get() = this
+
+    /** [getString] under the name some callers use (strings.resolver.format(args, id)). */
+    fun format(args: Array<out Any?>, id: Int): String = getString(args, id)
+
+    val stringResolver: ResourceProvider get() = this
+
+    /** [getString] under the short name some callers use (resources.string(id)). */
+    fun string(id: Int): String = getString(id)
+
+    /** The name shown for a customer that has none. */
+    fun defaultCustomerName(): String = getString(com.ralmelor.waic.android.R.string.waic_unnamed_customer)
+
+    /** The state of something switched on, such as a running radar. */
+    fun enabledLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_enabled)
+
+    /** The state of something switched off for now, such as a paused radar. */
+    fun pausedLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_paused)
+
+    /** The label of save buttons. */
+    fun saveLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_save)
+
+    /** The label of cancel buttons. */
+    fun cancelLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_cancel)
+
+    /** The text shown for a value that isn't known. */
+    fun unknownText(): String = getString(com.ralmelor.waic.android.R.string.waic_unknown)
+
+    /** The project-settings subtitle when no project or assistant is set: the edit prompt. */
+    fun defaultProjectSettingsText(): String = getString(com.ralmelor.waic.android.R.string.waic_edit_project_settings)
+
+    /** The label of a customer's or lead's phone field. */
+    fun phoneLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_phone_number)
+
+    /** The label of a customer's WeChat field. */
+    fun wechatLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_wechat)
+
+    /** The label of a customer's or lead's email field. */
+    fun emailLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_email)
 }

@@ -32,4 +32,11 @@ class MemoryCookieJar : CookieJar {
     fun clear() {
         cookies.clear()
     }
+
+    /**
+     * The kept cookies by name|domain|path, for callers that look at them directly; read and change
+     * them only while holding this jar's lock.
+     */
+    val entries: MutableMap<String, Cookie>
+        get() = cookies
 }

@@ -153,4 +153,19 @@ class SettingsRepository(context: Application) {
         val quickFeatureOrderKey = stringPreferencesKey("quick_feature_order")
         val cachedUserKey = stringPreferencesKey("cached_user")
     }
+
+    /** Drops loginName from the login history; a matching last login name moves to the next one. */
+    suspend fun removeLoginName(loginName: String) {
+        appContext.dataStore.edit(SettingsUpdateContinuation(loginName, 2))
+    }
+
+    /** Turns the app lock on with pinHash, the "salt:hash" form of its PIN. */
+    suspend fun savePinHash(pinHash: String) {
+        appContext.dataStore.edit(SettingsUpdateContinuation(pinHash, 5))
+    }
+
+    /** Turns fingerprint unlock (the app lock) off; a stored PIN hash is kept. */
+    suspend fun disableBiometricUnlock() {
+        appContext.dataStore.edit { it[biometricUnlockEnabledKey] = false }
+    }
 }

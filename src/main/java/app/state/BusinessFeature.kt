@@ -14,11 +14,23 @@ enum class BusinessFeature {
     DealForecast,
     GrowthInsight,
     SmartAssistant,
-    CustomerChannel;
+    CustomerChannel,
+    AutoFollowUp;
 
     companion object {
         /** The order used when no valid order is stored: every feature, in declaration order. */
         @JvmField
         val DEFAULT_FEATURES: Array<BusinessFeature> = entries.toTypedArray()
     }
+
+    /**
+     * The plan this feature needs. The first commit keeps no per-feature plan table, so every
+     * feature counts as included in all plans.
+     */
+    val tier: PlanTier
+        get() = PlanTier.Free
+
+    /** Features still in beta get a Beta badge: Growth insight is only a placeholder screen so far. */
+    val isBeta: Boolean
+        get() = this == GrowthInsight
 }

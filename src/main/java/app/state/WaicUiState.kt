@@ -61,4 +61,6 @@ data class WaicUiState(
     val selectedOrganizationUser: UserSummary? = null,
     val selectedSavedLoginName: String = "",
     val organizationVoiceCall: OrganizationVoiceCallState? = null,
+    /** The logout confirmation is showing. */
+    val logoutConfirmVisible: Boolean = false,
 )

@@ -8,5 +8,5 @@ data class ChartBar(
     val value: Int,
     val valueLabel: String,
     val fraction: Float,
-    val color: j3.u_2
+    val color: androidx.compose.ui.graphics.Color
 )

@@ -2,7 +2,13 @@ package app.dashboard.customer;
 
 import android.util.Rational;
 
-import app.icons.jf;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import kotlin.collections.IndexedValue;
+import kotlin.text.StringsKt;
+
+import static kotlin.comparisons.ComparisonsKt.compareValues;
 
 import java.util.Comparator;
 
@@ -29,42 +35,42 @@ public final class ComparatorChain implements Comparator {
         switch (kind) {
             case 0:
                 {
-                    int compare = ((CustomerSortComparator) this.metadata).compare(first, second);
+                    int compare = ((Comparator) this.metadata).compare(first, second);
                     // Ties are broken by score, highest first
-                    return compare == 0 ? jf.a(Integer.valueOf(((TodayTask) second).score), Integer.valueOf(((TodayTask) first).score)) : compare;
+                    return compare == 0 ? compareValues(Integer.valueOf(((TodayTask) second).score), Integer.valueOf(((TodayTask) first).score)) : compare;
                 }
             case 1:
                 {
-                    eb.x_2 secondEntry = (eb.x_2) second;
+                    IndexedValue secondEntry = (IndexedValue) second;
                     MessageUiState state = (MessageUiState) this.metadata;
-                    Boolean secondPinned = state.pinnedNotificationIds.contains(((SiteNotificationRecord) secondEntry.b).id);
-                    eb.x_2 firstEntry = (eb.x_2) first;
+                    Boolean secondPinned = state.getPinnedNotificationIds().contains(((SiteNotificationRecord) secondEntry.getValue()).getId());
+                    IndexedValue firstEntry = (IndexedValue) first;
                     // Pinned records sort before unpinned ones: the second entry's flag is
                     // compared against the first's, which reverses the usual false-before-true
                     // order.
-                    return jf.a(secondPinned, state.pinnedNotificationIds.contains(((SiteNotificationRecord) firstEntry.b).id));
+                    return compareValues(secondPinned, state.getPinnedNotificationIds().contains(((SiteNotificationRecord) firstEntry.getValue()).getId()));
                 }
             case 2:
                 {
                     int compare = ((ComparatorChain) this.metadata).compare(first, second);
                     // On a tie, entries are ordered by their a index ascending, so the original
                     // order is kept among equals.
-                    return compare == 0 ? jf.a(Integer.valueOf(((eb.x_2) first).a), Integer.valueOf(((eb.x_2) second).a))
+                    return compare == 0 ? compareValues(Integer.valueOf(((IndexedValue) first).getIndex()), Integer.valueOf(((IndexedValue) second).getIndex()))
                             : compare;
                 }
             case 3:
                 {
-                    int compare = ((CustomerSortComparator) this.metadata).compare(first, second);
+                    int compare = ((Comparator) this.metadata).compare(first, second);
                     if (compare == 0) {
                         // Display name, falling back to the login name when blank
                         UserSummary firstUser = (UserSummary) first;
-                        String firstDisplayName = firstUser.displayName;
+                        String firstDisplayName = firstUser.getDisplayName();
                         // A blank display name is replaced by the login name, so blank names do
                         // not cluster together at one end.
-                        String firstName = zb.h_2.C(firstDisplayName) ? firstUser.loginName : firstDisplayName;
+                        String firstName = StringsKt.isBlank(firstDisplayName) ? firstUser.getLoginName() : firstDisplayName;
                         UserSummary secondUser = (UserSummary) second;
-                        String secondDisplayName = secondUser.displayName;
-                        compare = jf.a(firstName, zb.h_2.C(secondDisplayName) ? secondUser.loginName : secondDisplayName);
+                        String secondDisplayName = secondUser.getDisplayName();
+                        compare = compareValues(firstName, StringsKt.isBlank(secondDisplayName) ? secondUser.getLoginName() : secondDisplayName);
                     }
                     return compare;
                 }
@@ -72,26 +78,26 @@ public final class ComparatorChain implements Comparator {
                 {
                     int compare = ((Comparator) this.metadata).compare(first, second);
                     if (compare == 0) {
-                        c4.j0_2 firstNode = ((k4.r_2) first).c;
-                        c4.j0_2 secondNode = ((k4.r_2) second).c;
+                        LayoutNode firstNode = ((SemanticsNode) first).getLayoutNode$ui_release();
+                        LayoutNode secondNode = ((SemanticsNode) second).getLayoutNode$ui_release();
                         // Ties are settled by the node's own comparator, which gives the nodes a
                         // consistent order.
-                        compare = c4.j0_2.K0.compare(firstNode, secondNode);
+                        compare = LayoutNode.Companion.getZComparator$ui_release().compare(firstNode, secondNode);
                     }
                     return compare;
                 }
             case 5:
                 {
                     int compare = ((ComparatorChain) this.metadata).compare(first, second);
-                    // Any remaining tie is broken by the f field ascending.
-                    return compare == 0 ? jf.a(Integer.valueOf(((k4.r_2) first).f), Integer.valueOf(((k4.r_2) second).f))
+                    // Any remaining tie is broken by the semantics id ascending.
+                    return compare == 0 ? compareValues(Integer.valueOf(((SemanticsNode) first).getId()), Integer.valueOf(((SemanticsNode) second).getId()))
                             : compare;
                 }
             case 6:
                 {
-                    int compare = ((CustomerSortComparator) this.metadata).compare(first, second);
+                    int compare = ((Comparator) this.metadata).compare(first, second);
                     // Ties are broken by login name.
-                    return compare == 0 ? jf.a(((UserSummary) first).loginName, ((UserSummary) second).loginName) : compare;
+                    return compare == 0 ? compareValues(((UserSummary) first).getLoginName(), ((UserSummary) second).getLoginName()) : compare;
                 }
             default:
                 {

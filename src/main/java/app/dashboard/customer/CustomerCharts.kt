@@ -76,10 +76,10 @@ fun CustomerOverview(state: DashboardUiState, modifier: Modifier) {
         // divides by zero when everything is 0.
         val categoryMax = (listOf(sessions, leadsCount, customersCount, visitCount).maxOrNull() ?: 1).coerceAtLeast(1)
         val categoryBars = listOf(
-            ChartBarItem(strings.resolver.getString(R.string.waic_chart_session_label), sessions, strings.resolver.getString(R.string.waic_chart_session_count, sessions), ratioOf(sessions, categoryMax), Color(0xFF1D4ED8)),
-            ChartBarItem(strings.resolver.getString(R.string.waic_chart_lead_label), leadsCount, strings.resolver.getString(R.string.waic_chart_lead_count, leadsCount), ratioOf(leadsCount, categoryMax), Color(0xFF2563EB)),
-            ChartBarItem(strings.resolver.getString(R.string.waic_chart_customer_label), customersCount, strings.resolver.getString(R.string.waic_chart_customer_count, customersCount), ratioOf(customersCount, categoryMax), Color(0xFF0F766E)),
-            ChartBarItem(strings.resolver.getString(R.string.waic_chart_visit_label), visitCount, strings.resolver.getString(R.string.waic_chart_visit_count, visitCount), ratioOf(visitCount, categoryMax), Color(0xFF9333EA)),
+            ChartBar(strings.resolver.getString(R.string.waic_chart_session_label), sessions, strings.resolver.getString(arrayOf(sessions), R.string.waic_chart_session_count), ratioOf(sessions, categoryMax), Color(0xFF1D4ED8)),
+            ChartBar(strings.resolver.getString(R.string.waic_chart_lead_label), leadsCount, strings.resolver.getString(arrayOf(leadsCount), R.string.waic_chart_lead_count), ratioOf(leadsCount, categoryMax), Color(0xFF2563EB)),
+            ChartBar(strings.resolver.getString(R.string.waic_chart_customer_label), customersCount, strings.resolver.getString(arrayOf(customersCount), R.string.waic_chart_customer_count), ratioOf(customersCount, categoryMax), Color(0xFF0F766E)),
+            ChartBar(strings.resolver.getString(R.string.waic_chart_visit_label), visitCount, strings.resolver.getString(arrayOf(visitCount), R.string.waic_chart_visit_count), ratioOf(visitCount, categoryMax), Color(0xFF9333EA)),
         )
 
         // classifyCustomer is run three times per customer here; it returns only "priority",
@@ -91,10 +91,10 @@ fun CustomerOverview(state: DashboardUiState, modifier: Modifier) {
         // cannot go negative.
         val otherCount = (customers.size - priorityCount - hotCount - warmCount).coerceAtLeast(0)
         val segments = listOf(
-            SegmentItem(label = strings.resolver.getString(R.string.waic_chart_priority_segment), count = priorityCount, color = Color(0xFFB45309)),
-            SegmentItem(label = strings.resolver.getString(R.string.waic_chart_hot_intent_segment), count = hotCount, color = Color(0xFFEA580C)),
-            SegmentItem(label = strings.resolver.getString(R.string.waic_chart_following_segment), count = warmCount, color = Color(0xFF2563EB)),
-            SegmentItem(label = strings.resolver.getString(R.string.waic_chart_low_priority_segment), count = otherCount, color = Color(0xFF94A3B8)),
+            ChartSegment(label = strings.resolver.getString(R.string.waic_chart_priority_segment), value = priorityCount, color = Color(0xFFB45309)),
+            ChartSegment(label = strings.resolver.getString(R.string.waic_chart_hot_intent_segment), value = hotCount, color = Color(0xFFEA580C)),
+            ChartSegment(label = strings.resolver.getString(R.string.waic_chart_following_segment), value = warmCount, color = Color(0xFF2563EB)),
+            ChartSegment(label = strings.resolver.getString(R.string.waic_chart_low_priority_segment), value = otherCount, color = Color(0xFF94A3B8)),
         )
 
         // Average scores come from customer profiles, or from leads when there are no customers yet
@@ -129,13 +129,13 @@ fun CustomerOverview(state: DashboardUiState, modifier: Modifier) {
                 score >= 40 -> Color(0xFF0F766E)
                 else -> Color(0xFF94A3B8)
             }
-            ChartBarItem(label, score, score.toString(), score / 100f, color)
+            ChartBar(label, score, score.toString(), score / 100f, color)
         }
 
         val todayDate = LocalDate.now()
-        var buckets = ScheduleBuckets(0, 0, 0, 0, 0)
+        var buckets = FollowUpBuckets(0, 0, 0, 0, 0)
         for (customer in customers) {
-            val raw = customer.nextFollowUpAt?.trim()
+            val raw = customer.nextFollowUpTime?.trim()
             val time: LocalDateTime? = if (raw.isNullOrBlank()) {
                 null
             } else {
@@ -166,27 +166,27 @@ fun CustomerOverview(state: DashboardUiState, modifier: Modifier) {
             // Buckets are checked in this order and each customer lands in exactly one, so the
             // five counts always sum to the number of customers.
             buckets = when {
-                time == null -> buckets.copy(unscheduled = buckets.unscheduled + 1)
-                time.toLocalDate().isBefore(todayDate) -> buckets.copy(overdue = buckets.overdue + 1)
-                time.toLocalDate() == todayDate -> buckets.copy(today = buckets.today + 1)
+                time == null -> FollowUpBuckets.copy(buckets, 0, 0, 0, 0, buckets.unscheduled + 1, 0xF)
+                time.toLocalDate().isBefore(todayDate) -> FollowUpBuckets.copy(buckets, buckets.overdue + 1, 0, 0, 0, 0, 0x1E)
+                time.toLocalDate() == todayDate -> FollowUpBuckets.copy(buckets, 0, buckets.today + 1, 0, 0, 0, 0x1D)
                 // Covers tomorrow through today+7 inclusive; today itself was taken by the branch
                 // above, so "next 7 days" never includes today.
-                !time.toLocalDate().isAfter(todayDate.plusDays(7L)) -> buckets.copy(nextWeek = buckets.nextWeek + 1)
-                else -> buckets.copy(later = buckets.later + 1)
+                !time.toLocalDate().isAfter(todayDate.plusDays(7L)) -> FollowUpBuckets.copy(buckets, 0, 0, buckets.nextWeek + 1, 0, 0, 0x1B)
+                else -> FollowUpBuckets.copy(buckets, 0, 0, 0, buckets.later + 1, 0, 0x17)
             }
         }
         // Same scaling rule as categoryMax: the longest schedule bar fills the track, with a floor
         // of 1 for an empty list.
         val scheduleMax = (listOf(buckets.overdue, buckets.today, buckets.nextWeek, buckets.later, buckets.unscheduled).maxOrNull() ?: 1).coerceAtLeast(1)
         val scheduleBars = listOf(
-            ChartBarItem(strings.resolver.getString(R.string.waic_overdue), buckets.overdue, strings.resolver.getString(R.string.waic_chart_customer_unit_count, buckets.overdue), ratioOf(buckets.overdue, scheduleMax), Color(0xFFDC2626)),
-            ChartBarItem(strings.resolver.getString(R.string.waic_today), buckets.today, strings.resolver.getString(R.string.waic_chart_customer_unit_count, buckets.today), ratioOf(buckets.today, scheduleMax), Color(0xFF2563EB)),
-            ChartBarItem(strings.resolver.getString(R.string.waic_next_7_days), buckets.nextWeek, strings.resolver.getString(R.string.waic_chart_customer_unit_count, buckets.nextWeek), ratioOf(buckets.nextWeek, scheduleMax), Color(0xFF0F766E)),
-            ChartBarItem(strings.resolver.getString(R.string.waic_later), buckets.later, strings.resolver.getString(R.string.waic_chart_customer_unit_count, buckets.later), ratioOf(buckets.later, scheduleMax), Color(0xFF64748B)),
-            ChartBarItem(strings.resolver.getString(R.string.waic_unscheduled), buckets.unscheduled, strings.resolver.getString(R.string.waic_chart_customer_unit_count, buckets.unscheduled), ratioOf(buckets.unscheduled, scheduleMax), Color(0xFF94A3B8)),
+            ChartBar(strings.resolver.getString(R.string.waic_overdue), buckets.overdue, strings.resolver.getString(arrayOf(buckets.overdue), R.string.waic_chart_customer_unit_count), ratioOf(buckets.overdue, scheduleMax), Color(0xFFDC2626)),
+            ChartBar(strings.resolver.getString(R.string.waic_today), buckets.today, strings.resolver.getString(arrayOf(buckets.today), R.string.waic_chart_customer_unit_count), ratioOf(buckets.today, scheduleMax), Color(0xFF2563EB)),
+            ChartBar(strings.resolver.getString(R.string.waic_next_7_days), buckets.nextWeek, strings.resolver.getString(arrayOf(buckets.nextWeek), R.string.waic_chart_customer_unit_count), ratioOf(buckets.nextWeek, scheduleMax), Color(0xFF0F766E)),
+            ChartBar(strings.resolver.getString(R.string.waic_later), buckets.later, strings.resolver.getString(arrayOf(buckets.later), R.string.waic_chart_customer_unit_count), ratioOf(buckets.later, scheduleMax), Color(0xFF64748B)),
+            ChartBar(strings.resolver.getString(R.string.waic_unscheduled), buckets.unscheduled, strings.resolver.getString(arrayOf(buckets.unscheduled), R.string.waic_chart_customer_unit_count), ratioOf(buckets.unscheduled, scheduleMax), Color(0xFF94A3B8)),
         )
 
-        CustomerOverviewData(customersCount, categoryBars, segments, scoreBars, scheduleBars)
+        OverviewChartsModel(customersCount, categoryBars, segments, ArrayList(scoreBars), scheduleBars)
     }
     Surface(
         modifier = modifier.fillMaxWidth(),
@@ -196,25 +196,25 @@ fun CustomerOverview(state: DashboardUiState, modifier: Modifier) {
     ) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Text(
-                text = strings.resolver.getString(R.string.waic_chart_customer_count, data.customerCount),
+                text = strings.resolver.getString(arrayOf(data.customerCount), R.string.waic_chart_customer_count),
                 style = MaterialTheme.typography.titleMedium,
             )
-            data.funnelBars.forEach { ChartBarRow(it) }
+            data.funnel.forEach { ChartBarRow(it) }
             // Total here is the customer count; it matches the donut centre, since the four
             // segments partition all customers.
-            PriorityDistributionCard(segments = data.segments, total = data.customerCount)
+            PriorityDistributionCard(segments = data.prioritySegments, total = data.customerCount)
             data.scoreBars.forEach { CategoryBarRow(it) }
-            data.scheduleBars.forEach { ChartBarRow(it) }
+            data.followUpBars.forEach { ChartBarRow(it) }
         }
     }
 }
 
 @Composable
-fun DonutChart(segments: List<SegmentItem>, modifier: Modifier) {
+fun DonutChart(segments: List<ChartSegment>, modifier: Modifier) {
     val strings = rememberStringResources()
     // Segment counts are summed here, so the centre number is the donut's own total rather than
     // the total passed to PriorityDistributionCard.
-    val total = segments.sumOf { it.count }
+    val total = segments.sumOf { it.value }
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Canvas(modifier = Modifier.fillMaxSize()) {
             // Stroke width scales with the canvas so the ring keeps the same proportion at any
@@ -224,10 +224,10 @@ fun DonutChart(segments: List<SegmentItem>, modifier: Modifier) {
             // clockwise.
             var startAngle = -90f
             segments.forEach { segment ->
-                if (total > 0 && segment.count > 0) {
+                if (total > 0 && segment.value > 0) {
                     // Each segment's share of 360 degrees, e.g. 3 of 12 customers gives a
                     // 90-degree arc.
-                    val sweep = 360f * segment.count / total
+                    val sweep = 360f * segment.value / total
                     drawArc(
                         color = segment.color,
                         startAngle = startAngle,
@@ -251,14 +251,14 @@ fun DonutChart(segments: List<SegmentItem>, modifier: Modifier) {
 }
 
 @Composable
-fun BarChartCard(title: String, subtitle: String, items: List<ChartBarItem>) {
+fun BarChartCard(title: String, subtitle: String, items: List<ChartBar>) {
     SectionCard(title = title, subtitle = subtitle) {
         items.forEach { ChartBarRow(it) }
     }
 }
 
 @Composable
-fun ChartBarRow(item: ChartBarItem) {
+fun ChartBarRow(item: ChartBar) {
     // Clamps to at least 4% so a zero-count bar still shows a visible sliver; a value of 0 looks
     // the same as 4% of the max, so read the number beside it rather than the bar length.
     val fraction = item.fraction.coerceIn(0.04f, 1f)
@@ -271,7 +271,7 @@ fun ChartBarRow(item: ChartBarItem) {
                 style = MaterialTheme.typography.labelMedium,
             )
             Text(
-                text = item.valueText,
+                text = item.valueLabel,
                 color = item.color,
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.labelMedium,
@@ -294,14 +294,14 @@ fun ChartBarRow(item: ChartBarItem) {
 }
 
 @Composable
-fun CategoryChartCard(title: String, subtitle: String, items: List<ChartBarItem>) {
+fun CategoryChartCard(title: String, subtitle: String, items: List<ChartBar>) {
     SectionCard(title = title, subtitle = subtitle) {
         items.forEach { CategoryBarRow(it) }
     }
 }
 
 @Composable
-fun CategoryBarRow(item: ChartBarItem) {
+fun CategoryBarRow(item: ChartBar) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -329,7 +329,7 @@ fun CategoryBarRow(item: ChartBarItem) {
             )
         }
         Text(
-            text = item.valueText,
+            text = item.valueLabel,
             modifier = Modifier.width(42.dp),
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.End,
@@ -339,7 +339,7 @@ fun CategoryBarRow(item: ChartBarItem) {
 }
 
 @Composable
-fun SegmentRow(segment: SegmentItem) {
+fun SegmentRow(segment: ChartSegment) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Box(modifier = Modifier.size(8.dp).background(segment.color, CircleShape))
         Spacer(modifier = Modifier.width(7.dp))
@@ -349,12 +349,12 @@ fun SegmentRow(segment: SegmentItem) {
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelMedium,
         )
-        Text(text = "${segment.count}", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelMedium)
+        Text(text = "${segment.value}", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelMedium)
     }
 }
 
 @Composable
-fun PriorityDistributionCard(segments: List<SegmentItem>, total: Int) {
+fun PriorityDistributionCard(segments: List<ChartSegment>, total: Int) {
     val strings = rememberStringResources()
     SectionCard(
         title = strings.resolver.getString(R.string.waic_customer_priority_distribution),
@@ -364,7 +364,7 @@ fun PriorityDistributionCard(segments: List<SegmentItem>, total: Int) {
             DonutChart(segments = segments, modifier = Modifier.size(120.dp))
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(
-                    text = strings.resolver.getString(R.string.waic_chart_customer_count, total),
+                    text = strings.resolver.getString(arrayOf(total), R.string.waic_chart_customer_count),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelSmall,
                 )

@@ -1,25 +1,24 @@
 package app.dashboard.customer;
 
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
-import core.Unit;
-import functions.Callback;
-import functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance forwards to one of two chart rows, chosen by kind; any kind other than 0 renders
  * the chart bar row.
  */
-public final class GroupActionLambda implements SuspendFunction2 {
+public final class GroupActionLambda implements Function2 {
 
     // Selects which chart row this lambda renders.
     public final int kind;
-    public final Callback action;
+    public final ChartBar action;
 
     /**
      * The additionalArgsPresent argument is accepted but never stored or read.
      */
-    public GroupActionLambda(Callback action, int additionalArgsPresent, int kind) {
+    public GroupActionLambda(ChartBar action, int additionalArgsPresent, int kind) {
         this.kind = kind;
         this.action = action;
     }

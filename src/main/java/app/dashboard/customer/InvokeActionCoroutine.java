@@ -1,30 +1,30 @@
 package app.dashboard.customer;
 
-import app.icons.ResultUtils;
+import kotlin.ResultKt;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.BaseSuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Callback;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two suspend lambdas chosen by caseIndex; both run the action once and finish
  * without suspending.
  */
-public final class InvokeActionCoroutine extends BaseSuspendLambda implements SuspendFunction2 {
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseIndex;
-    public final Callback action;
+    public final Function0 action;
 
-    public InvokeActionCoroutine(Callback callback, Continuation next, int cs) {
+    public InvokeActionCoroutine(Function0 callback, Continuation next, int cs) {
         super(2, next);
         this.caseIndex = cs;
         this.action = callback;
@@ -65,12 +65,12 @@ public final class InvokeActionCoroutine extends BaseSuspendLambda implements Su
             default:
                 CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Checks the resumed result first so a failure surfaces before the action runs.
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons cs2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 this.action.invoke();
                 return Unit.INSTANCE;
         }

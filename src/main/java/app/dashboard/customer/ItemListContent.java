@@ -1,6 +1,29 @@
 package app.dashboard.customer;
 
-import c4.i2_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.state2.ComposeHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 
 import components.InfoRow;
 
@@ -12,18 +35,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k1.d1_2;
 import k1.s1_2;
-import k1.t1_2;
 import k1.x1_2;
 
-import app.state2.j1_2;
 
 /**
  * One composable body per list layout: 0 bar rows, 1 category bar rows, 2 a three-column info
  * grid, and any other value delegates to InfoRow.showAll.
  */
-public final class ItemListContent implements rb.e_2 {
+public final class ItemListContent implements Function2 {
     public final int kind;
     public final List items;
 
@@ -41,9 +61,9 @@ public final class ItemListContent implements rb.e_2 {
         switch (kind) {
             case 0:
                 {
-                    l2.f0_2 composer = (l2.f0_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
-                    if (composer.P(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         List items = this.items;
                         Iterator iterator = items.iterator();
                         int index = 0;
@@ -53,31 +73,31 @@ public final class ItemListContent implements rb.e_2 {
                             // The index only grows from 0; the check fails only if the int
                             // overflows after more than Integer.MAX_VALUE items.
                             if (index < 0) {
-                                eb.n_2.l();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            CustomerCharts.ChartBarRow((BarItem) item, composer, 0);
+                            CustomerChartsKt.ChartBarRow((ChartBar) item, composer, 0);
                             // Spacer between rows, none after the last one
-                            if (index != eb.n_2.f(items)) {
-                                composer.X(-2116982056);
-                                k1.c_2.f(x1_2.d(c3.n_2.a, 8), composer);
-                                composer.p(false);
+                            if (index != CollectionsKt.getLastIndex(items)) {
+                                composer.startReplaceGroup(-2116982056);
+                                k1.c_2.f(x1_2.d(Modifier.Companion, 8), composer);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.X(-2116923435);
-                                composer.p(false);
+                                composer.startReplaceGroup(-2116923435);
+                                composer.endReplaceGroup();
                             }
                             index = nextIndex;
                         }
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
-                    return db.f0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    l2.f0_2 composer = (l2.f0_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
-                    if (composer.P(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         List items = this.items;
                         Iterator iterator = items.iterator();
                         int index = 0;
@@ -85,57 +105,57 @@ public final class ItemListContent implements rb.e_2 {
                             Object item = iterator.next();
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                eb.n_2.l();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            CustomerCharts.CategoryBarRow((BarItem) item, composer, 0);
-                            if (index != eb.n_2.f(items)) {
-                                composer.X(-3132749);
-                                k1.c_2.f(x1_2.d(c3.n_2.a, 8), composer);
-                                composer.p(false);
+                            CustomerChartsKt.CategoryBarRow((ChartBar) item, composer, 0);
+                            if (index != CollectionsKt.getLastIndex(items)) {
+                                composer.startReplaceGroup(-3132749);
+                                k1.c_2.f(x1_2.d(Modifier.Companion, 8), composer);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.X(-3074128);
-                                composer.p(false);
+                                composer.startReplaceGroup(-3074128);
+                                composer.endReplaceGroup();
                             }
                             index = nextIndex;
                         }
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
-                    return db.f0_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    l2.f0_2 composer = (l2.f0_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    i2_2 applier = composer.a;
-                    if (composer.P(forceFlag, shouldCompose)) {
-                        c3.n_2 modifier = c3.n_2.a;
+                    Applier applier = composer.getApplier();
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        Modifier.Companion modifier = Modifier.Companion;
                         // Horizontal padding of 10 and vertical padding of 8 around the grid.
-                        c3.q_2 paddedModifier = k1.c_2.B(modifier, 10, 8);
-                        k1.u_2 columnPolicy = k1.s_2.a(k1.i_2.c, c3.b_2.d0, composer, 0);
-                        int keyHash = Long.hashCode(composer.T);
-                        j1_2 locals = composer.l();
-                        c3.q_2 materialized = c3.a_2.c(paddedModifier, composer);
-                        c4.h_2.b.getClass();
-                        c4.f_2 constructor = c4.g_2.b;
-                        composer.a0();
-                        if (composer.S) {
-                            composer.k(constructor);
+                        Modifier paddedModifier = k1.c_2.B(modifier, 10, 8);
+                        MeasurePolicy columnPolicy = k1.s_2.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = c4.g_2.b;
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.k0();
+                            composer.useNode();
                         }
-                        l2.q_2.B(columnPolicy, composer, c4.g_2.f);
-                        l2.q_2.B(locals, composer, c4.g_2.e);
-                        l2.q_2.B(keyHash, composer, c4.g_2.g);
-                        l2.q_2.x(composer, c4.g_2.h);
-                        l2.q_2.B(materialized, composer, c4.g_2.d);
-                        composer.X(345243799);
+                        ComposeHelpers.set(columnPolicy, composer, c4.g_2.f);
+                        ComposeHelpers.set(locals, composer, c4.g_2.e);
+                        ComposeHelpers.set(keyHash, composer, c4.g_2.g);
+                        ComposeHelpers.reconcile(composer, ComposeHelpers.applyOnDeactivatedNodeAssertion);
+                        ComposeHelpers.set(materialized, composer, c4.g_2.d);
+                        composer.startReplaceGroup(345243799);
                         List items = this.items;
                         // Items are laid out in rows of three
-                        ArrayList rows = eb.m_2.r(items, 3);
+                        List rows = CollectionsKt.chunked(items, 3);
                         int size = rows.size();
                         int rowIndex = 0;
                         int position = 0;
@@ -144,72 +164,72 @@ public final class ItemListContent implements rb.e_2 {
                             position++;
                             int nextRowIndex = rowIndex + 1;
                             if (rowIndex < 0) {
-                                eb.n_2.l();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Iterable cells = (List) row;
                             // Each row fills the width and is 36 units tall, and its cells are
                             // spaced 6 apart.
-                            c3.q_2 rowModifier = x1_2.d(x1_2.c(modifier, 1.0F), 36);
-                            t1_2 rowPolicy = s1_2.a(k1.i_2.g(6), c3.b_2.b0, composer, 54);
-                            int rowKeyHash = Long.hashCode(composer.T);
-                            j1_2 rowLocals = composer.l();
-                            c3.q_2 rowMaterialized = c3.a_2.c(rowModifier, composer);
-                            c4.h_2.b.getClass();
-                            c4.f_2 rowConstructor = c4.g_2.b;
-                            composer.a0();
-                            if (composer.S) {
-                                composer.k(rowConstructor);
+                            Modifier rowModifier = x1_2.d(x1_2.c(modifier, 1.0F), 36);
+                            MeasurePolicy rowPolicy = s1_2.a(k1.i_2.g(6), Alignment.Companion.getCenterVertically(), composer, 54);
+                            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                            ComposeUiNode.Companion.getClass();
+                            Function0 rowConstructor = c4.g_2.b;
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(rowConstructor);
                             } else {
-                                composer.k0();
+                                composer.useNode();
                             }
-                            l2.q_2.B(rowPolicy, composer, c4.g_2.f);
-                            l2.q_2.B(rowLocals, composer, c4.g_2.e);
-                            l2.q_2.B(rowKeyHash, composer, c4.g_2.g);
-                            l2.q_2.x(composer, c4.g_2.h);
-                            l2.q_2.B(rowMaterialized, composer, c4.g_2.d);
-                            composer.X(-795242428);
-                            for (db.k_2 cell : (Iterable<db.k_2>) cells) {
-                                String label = (String) cell.R;
-                                String value = (String) cell.S;
+                            ComposeHelpers.set(rowPolicy, composer, c4.g_2.f);
+                            ComposeHelpers.set(rowLocals, composer, c4.g_2.e);
+                            ComposeHelpers.set(rowKeyHash, composer, c4.g_2.g);
+                            ComposeHelpers.reconcile(composer, ComposeHelpers.applyOnDeactivatedNodeAssertion);
+                            ComposeHelpers.set(rowMaterialized, composer, c4.g_2.d);
+                            composer.startReplaceGroup(-795242428);
+                            for (Pair cell : (Iterable<Pair>) cells) {
+                                String label = (String) cell.getFirst();
+                                String value = (String) cell.getSecond();
                                 if (!(1.0F > 0.0)) {
-                                    l1.a_2.a("invalid weight; must be greater than zero");
+                                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                                 }
                                 // Each cell gets weight 1, so a short last row still splits its
                                 // width as if each cell were alone.
-                                InfoRow.show(label, value, new d1_2(1.0F, true), composer, 0);
+                                InfoRow.show(label, value, new LayoutWeightElement(1.0F, true), composer, 0);
                             }
-                            composer.p(false);
-                            composer.p(true);
+                            composer.endReplaceGroup();
+                            composer.endNode();
                             // A divider goes between rows, but not after the last one. The chunked
                             // list is built again here only to get its last index, so its row
                             // count must match the rows being iterated.
-                            if (rowIndex != eb.n_2.f(eb.m_2.r(items, 3))) {
-                                composer.X(-1463416481);
-                                w3_2.c(null, 0.0F, ((t0_2) composer.j(u0_2.a)).B, composer, 0, 3);
-                                composer.p(false);
+                            if (rowIndex != CollectionsKt.getLastIndex(CollectionsKt.chunked(items, 3))) {
+                                composer.startReplaceGroup(-1463416481);
+                                w3_2.c(null, 0.0F, t0_2.B((ColorScheme) composer.consume(u0_2.a)), composer, 0, 3);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.X(-1463313654);
-                                composer.p(false);
+                                composer.startReplaceGroup(-1463313654);
+                                composer.endReplaceGroup();
                             }
                             rowIndex = nextRowIndex;
                         }
                         // Closes the row-loop group (345243799) before closing the column node
                         // itself.
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
-                    return db.f0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    l2.f0_2 composer = (l2.f0_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    int updatedFlags = l2.q_2.D(1);
+                    int updatedFlags = ComposeHelpers.updateChangedFlags(1);
                     InfoRow.showAll(items, composer, updatedFlags);
-                    return db.f0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,15 +1,33 @@
 package app.dashboard.customer;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.state2.ComposeHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import h2.i5;
 import h2.t0_2;
 import h2.u0_2;
-import h2.u5_2;
 import h2.v5_2;
 
-import app.state2.j1_2;
-import app.state2.k2_2;
 
-import n4.o0_2;
 
 import stats.StatBadge;
 
@@ -17,7 +35,7 @@ import stats.StatBadge;
  * Kind 0 shows a colored number above a secondary caption; kind 1 delegates to StatBadge.show. The
  * two constructors differ only in argument order, and that order picks the kind.
  */
-public final class LabelContent implements rb.e_2 {
+public final class LabelContent implements Function2 {
     public final int kind;
     public final int number;
     public final long color;
@@ -35,52 +53,52 @@ public final class LabelContent implements rb.e_2 {
         switch (kind) {
             case 0:
                 {
-                    l2.f0_2 composer = (l2.f0_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
-                    if (composer.P(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Horizontal padding of 8 and vertical padding of 7 around the number and
                         // caption.
-                        c3.q_2 paddedModifier = k1.c_2.B(c3.n_2.a, 8, 7);
-                        k1.u_2 columnPolicy = k1.s_2.a(k1.i_2.c, c3.b_2.d0, composer, 0);
-                        int keyHash = Long.hashCode(composer.T);
-                        j1_2 locals = composer.l();
-                        c3.q_2 materialized = c3.a_2.c(paddedModifier, composer);
-                        c4.h_2.b.getClass();
-                        c4.f_2 constructor = c4.g_2.b;
-                        composer.a0();
-                        if (composer.S) {
-                            composer.k(constructor);
+                        Modifier paddedModifier = k1.c_2.B(Modifier.Companion, 8, 7);
+                        MeasurePolicy columnPolicy = k1.s_2.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = c4.g_2.b;
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.k0();
+                            composer.useNode();
                         }
-                        l2.q_2.B(columnPolicy, composer, c4.g_2.f);
-                        l2.q_2.B(locals, composer, c4.g_2.e);
-                        l2.q_2.B(keyHash, composer, c4.g_2.g);
-                        l2.q_2.x(composer, c4.g_2.h);
-                        l2.q_2.B(materialized, composer, c4.g_2.d);
+                        ComposeHelpers.set(columnPolicy, composer, c4.g_2.f);
+                        ComposeHelpers.set(locals, composer, c4.g_2.e);
+                        ComposeHelpers.set(keyHash, composer, c4.g_2.g);
+                        ComposeHelpers.reconcile(composer, ComposeHelpers.applyOnDeactivatedNodeAssertion);
+                        ComposeHelpers.set(materialized, composer, c4.g_2.d);
                         String numberText = String.valueOf(number);
-                        k2_2 typographyLocal = v5_2.a;
-                        o0_2 numberStyle = ((u5_2) composer.j(typographyLocal)).i;
-                        r4.k_2 fontWeight = r4.k_2.Y;
+                        ProvidableCompositionLocal typographyLocal = v5_2.a;
+                        TextStyle numberStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
+                        FontWeight fontWeight = FontWeight.Companion.getSemiBold();
                         i5.b(numberText, null, color, 0L, fontWeight, 0L, null, 0L, 0, false, 1, 0, numberStyle, composer, 1572864, 24576, 114618);
-                        o0_2 textStyle = ((u5_2) composer.j(typographyLocal)).o;
-                        long secondaryColor = ((t0_2) composer.j(u0_2.a)).s;
+                        TextStyle textStyle = ((Typography) composer.consume(typographyLocal)).getLabelSmall();
+                        long secondaryColor = t0_2.s((ColorScheme) composer.consume(u0_2.a));
                         i5.b(text, null, secondaryColor, 0L, null, 0L, null, 0L, 0, false, 1, 0, textStyle, composer, 0, 24576, 114682);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
-                    return db.f0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    l2.f0_2 composer = (l2.f0_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // In kind 1, number is not displayed; it is OR-ed with 1 and passed on as the
                     // change flags for StatBadge.show.
-                    int updatedFlags = l2.q_2.D(number | 1);
+                    int updatedFlags = ComposeHelpers.updateChangedFlags(number | 1);
                     StatBadge.show(text, color, composer, updatedFlags);
-                    return db.f0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.dashboard.customer;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads an element of items at the given index and always returns null, whatever kind holds.

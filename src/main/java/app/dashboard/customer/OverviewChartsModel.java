@@ -10,15 +10,15 @@ import java.util.List;
  */
 public final class OverviewChartsModel {
 
-    public final List followUpBars;
-    public final ArrayList scoreBars;
-    public final List prioritySegments;
-    public final List funnel;
+    public final List<ChartBar> followUpBars;
+    public final ArrayList<ChartBar> scoreBars;
+    public final List<ChartSegment> prioritySegments;
+    public final List<ChartBar> funnel;
     public final int customerCount;
 
-    public OverviewChartsModel(int customerCount, List funnel,
-                                List prioritySegments, ArrayList scoreBars,
-                                List followUpBars) {
+    public OverviewChartsModel(int customerCount, List<ChartBar> funnel,
+                                List<ChartSegment> prioritySegments, ArrayList<ChartBar> scoreBars,
+                                List<ChartBar> followUpBars) {
         this.customerCount = customerCount;
         this.funnel = funnel;
         this.prioritySegments = prioritySegments;

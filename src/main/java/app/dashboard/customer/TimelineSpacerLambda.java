@@ -1,27 +1,24 @@
 package app.dashboard.customer;
 
-import app.state2.Composer;
-import ui.ModifierCompanion;
-import ui.Modifier;
-import core.Unit;
-import decoration.ModifierExtensions;
-import functions.SuspendFunction2;
-import material.LocalTypography;
-import material.ThemeSpacing;
-import layout.BoxLayout;
-import layout.SizeModifiers;
-import graphics.ColorSpace;
-import graphics.ColorSpaces;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import h2.t0_2;
+import h2.u0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a fixed-size box filled with the theme track colour and a 1-unit border in the stored
  * colour.
  */
-public final class TimelineSpacerLambda implements SuspendFunction2 {
+public final class TimelineSpacerLambda implements Function2 {
 
     /**
-     * Despite its name, this value is used as the border colour; the box size comes from
-     * ListComponentsKt.spacing.
+     * Despite its name, this value is used as the border colour; the box size is ListComponents'
+     * Spacing (10 dp).
      */
     public final long spacing;
 
@@ -34,14 +31,14 @@ public final class TimelineSpacerLambda implements SuspendFunction2 {
         Composer composerImpl = (Composer) composer;
         int i = (Integer) flags;
         // Skips drawing when bit 0 is clear and the low two bits read 2 (unchanged).
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
-            Modifier timelineLineModifier = SizeModifiers.size(ModifierCompanion.INSTANCE, ListComponentsKt.spacing);
-            long baseTrackColor = ((ThemeSpacing) composerImpl.consume(LocalTypography.key)).trackColor;
-            ColorSpace colorSpace = ColorSpaces.DEFAULT;
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
+            Modifier timelineLineModifier = k1.x1_2.i(Modifier.Companion, 10.0F);
+            long baseTrackColor = t0_2.r((ColorScheme) composerImpl.consume(u0_2.a));
+            Shape colorSpace = RectangleShapeKt.getRectangleShape();
             // The background is applied before the border, so the border is drawn over the filled
             // box.
-            Modifier finalLineColor = ModifierExtensions.border(ModifierExtensions.background(timelineLineModifier, baseTrackColor, colorSpace), 1, spacing, colorSpace);
-            BoxLayout.box(finalLineColor, composerImpl, 0);
+            Modifier finalLineColor = e1.m_2.border(e1.m_2.g(timelineLineModifier, baseTrackColor, colorSpace), 1, spacing, colorSpace);
+            k1.o_2.a(finalLineColor, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,12 +1,17 @@
 package app.dashboard.customer;
 
+import androidx.compose.runtime.Composer;
+import app.state2.ComposeHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /**
- * Kind 0 renders a segment card and any other kind an overdue card, both with the same title,
+ * Kind 0 renders a bar chart card and any other kind a category chart card, both with the same title,
  * subtitle and items.
  */
-public final class TitledContent implements rb.e_2 {
+public final class TitledContent implements Function2 {
     public final int kind;
     public final String title;
     public final String subtitle;
@@ -25,22 +30,22 @@ public final class TitledContent implements rb.e_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        l2.f0_2 composer = (l2.f0_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         switch (kind) {
             case 0:
                 {
-                    int updatedFlags = l2.q_2.D(1);
-                    CustomerCharts.SegmentCard(title, subtitle, items, composer, updatedFlags);
+                    int updatedFlags = ComposeHelpers.updateChangedFlags(1);
+                    CustomerChartsKt.BarChartCard(title, subtitle, items, composer, updatedFlags);
                     break;
                 }
             default:
                 {
-                    int updatedFlags = l2.q_2.D(1);
-                    CustomerCharts.OverdueCard(title, subtitle, items, composer, updatedFlags);
+                    int updatedFlags = ComposeHelpers.updateChangedFlags(1);
+                    CustomerChartsKt.CategoryChartCard(title, subtitle, items, composer, updatedFlags);
                     break;
                 }
         }
-        return db.f0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ import app.model.UserSummary
 import app.settings.AppSettings
 import app.settings.Language
 import app.settings.SettingsRepository
-import app.mapping.Mapping
-import app.optional.OptionalModuleHelper
+import androidx.datastore.preferences.core.Preferences as Mapping
+import app.util.StringListCodec
 import app.calendar.PaymentUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -135,7 +135,7 @@ class MultiModeCollector(
                         if (newInteraction != null) {
                             // The alpha values below are used as fixed literals, so rippleAlpha()
                             // is called here only for its side effects.
-                            stateLayer.rippleAlpha()
+                            stateLayer.rippleAlpha.invoke()
                             val targetAlpha = when (newInteraction) {
                                 is HoverInteraction.Enter -> 0.08f
                                 is FocusInteraction.Focus -> 0.1f
@@ -211,23 +211,23 @@ class MultiModeCollector(
                 val fallbackUrl = prefs[SettingsRepository.baseUrlKey] as String? ?: ""
                 // With no stored history, the current value alone becomes the history; a blank or
                 // missing value gives an empty list.
-                val activeHistory = OptionalModuleHelper
-                    .parseList(prefs[SettingsRepository.baseUrlHistoryKey] as String?)
+                val activeHistory = StringListCodec
+                    .split(prefs[SettingsRepository.baseUrlHistoryKey] as String?)
                     .ifEmpty {
                         (prefs[SettingsRepository.baseUrlKey] as String?)
                             ?.takeIf { it.isNotBlank() }?.let { listOf(it) }
                             ?: emptyList()
                     }
                 val sLoginName = (prefs[SettingsRepository.lastLoginNameKey] as String?) ?: ""
-                val sLoginHistory = OptionalModuleHelper
-                    .parseList(prefs[SettingsRepository.loginNameHistoryKey] as String?)
+                val sLoginHistory = StringListCodec
+                    .split(prefs[SettingsRepository.loginNameHistoryKey] as String?)
                     .ifEmpty {
                         (prefs[SettingsRepository.lastLoginNameKey] as String?)
                             ?.takeIf { it.isNotBlank() }?.let { listOf(it) }
                             ?: emptyList()
                     }
-                val savedList = OptionalModuleHelper
-                    .parseList(prefs[SettingsRepository.savedListKey] as String?)
+                val savedList = StringListCodec
+                    .split(prefs[SettingsRepository.loginPhoneHistoryKey] as String?)
                 val tenantKey = prefs[SettingsRepository.publicEmbedKeyKey] as String? ?: ""
                 val sourceUrl = prefs[SettingsRepository.sourceUrlKey] as String? ?: "https://localhost"
                 // A missing visitor id gets a fresh random one on every emission and it is not
@@ -247,7 +247,7 @@ class MultiModeCollector(
                 val appLock = prefs[SettingsRepository.appLockPinHashKey] as String? ?: ""
                 val languageTag = prefs[SettingsRepository.appLanguageKey] as String?
                     ?: LocaleHelper.loadAppLanguage(repo.appContext).tag
-                val languageRaw = Language.decodeHex(languageTag)
+                val languageRaw = Language.fromTag(languageTag)
                 val quickOrderValue = prefs[SettingsRepository.quickFeatureOrderKey] as String? ?: ""
                 // Example: " a, ,b," becomes ["a", "b"]; blanks and surrounding spaces are
                 // dropped.
@@ -269,7 +269,7 @@ class MultiModeCollector(
                     baseUrlHistory = activeHistory,
                     lastLoginName = sLoginName,
                     loginNameHistory = sLoginHistory,
-                    savedList = savedList,
+                    loginPhoneHistory = savedList,
                     publicEmbedKey = tenantKey,
                     sourceUrl = sourceUrl,
                     visitorId = visitorId,
@@ -285,7 +285,7 @@ class MultiModeCollector(
                     biometricUnlockEnabled = biometric,
                     appLockPinHash = appLock,
                     appLanguage = languageRaw,
-                    quickFeatureOrder = quickFeatureOrder,
+                    businessFeatureOrder = quickFeatureOrder,
                     cachedUser = parsedUser,
                 )
                 (first as FlowCollector<AppSettings>).emit(appSettings)

@@ -1,0 +1,413 @@
+package app.customer
+
+import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import app.model.CustomerProfileRecord
+import app.resources.LocalStringResources
+import app.resources.ResourceProvider
+import app.state.DetailPage
+import app.state.RecordsUiState
+import com.ralmelor.waic.android.R
+import java.io.File
+
+/**
+ * The Customers tab (J14-J18): the customer list with its search, or the open customer's profile
+ * or visit records, and the add-customer dialog while [showDetail] is set. Every change goes up
+ * through [callbacks].
+ */
+@Composable
+fun CustomerListDialog(
+    recordsState: RecordsUiState,
+    showDetail: Boolean,
+    onDismiss: () -> Unit,
+    callbacks: CustomerScreenCallbacks,
+) {
+    val strings = LocalStringResources.current
+    val customer = recordsState.selectedCustomer
+    if (customer == null) {
+        CustomerList(recordsState.customers, strings, callbacks)
+    } else {
+        when (recordsState.customerDetailPage) {
+            DetailPage.Profile -> CustomerProfile(customer, strings, callbacks)
+            DetailPage.Visits -> CustomerVisits(customer, recordsState, strings, callbacks)
+        }
+    }
+    if (showDetail) {
+        CustomerFormDialog(
+            title = strings.getString(R.string.waic_add_customer),
+            initial = emptyCustomerDraft(),
+            strings = strings,
+            onDismiss = onDismiss,
+            onSubmit = { draft ->
+                callbacks.onCreateCustomer(draft)
+                onDismiss()
+            },
+        )
+    }
+}
+
+/** The customers whose name, company, phone or WeChat contains [query] (ignoring case); all of them for a blank query. */
+fun filterCustomers(customers: List<CustomerProfileRecord>, query: String): List<CustomerProfileRecord> {
+    val keyword = query.trim()
+    if (keyword.isEmpty()) return customers
+    return customers.filter { customer ->
+        listOf(customer.name, customer.companyName, customer.phone, customer.wechat)
+            .any { it?.contains(keyword, ignoreCase = true) == true }
+    }
+}
+
+@Composable
+private fun CustomerList(customers: List<CustomerProfileRecord>, strings: ResourceProvider, callbacks: CustomerScreenCallbacks) {
+    var query by rememberSaveable { mutableStateOf("") }
+    val shown = remember(customers, query) { filterCustomers(customers, query) }
+    Column(Modifier.fillMaxSize().padding(horizontal = 14.dp)) {
+        OutlinedTextField(
+            value = query,
+            onValueChange = { query = it },
+            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            label = { Text(strings.getString(R.string.waic_search_customers)) },
+            singleLine = true,
+        )
+        if (shown.isEmpty()) {
+            // An empty project asks for a first customer; an empty search says nothing matched.
+            val empty = if (customers.isEmpty()) R.string.waic_no_customers_add_first else R.string.waic_no_matching_customers
+            Text(
+                text = strings.getString(empty),
+                modifier = Modifier.padding(vertical = 24.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(shown, key = { it.id }) { customer ->
+                CustomerRow(customer, strings) { callbacks.onOpenCustomer(customer.id) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CustomerRow(customer: CustomerProfileRecord, strings: ResourceProvider, onClick: () -> Unit) {
+    Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(
+                text = customer.listName(strings),
+                fontWeight = FontWeight.SemiBold,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+            val details = listOfNotNull(customer.companyName, customer.phone).filter { it.isNotBlank() }
+            if (details.isNotEmpty()) {
+                Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall, maxLines = 1)
+            }
+            Text(
+                text = strings.getString(R.string.waic_score) + " " + customer.leadScore + " · " +
+                    strings.getString(R.string.waic_visit_records) + " " + customer.visitCount,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelSmall,
+            )
+        }
+    }
+}
+
+/** The name a customer is listed under: its name, else its company, else the generic customer title. */
+private fun CustomerProfileRecord.listName(strings: ResourceProvider): String =
+    name?.trim()?.ifBlank { null } ?: companyName?.trim()?.ifBlank { null } ?: strings.getString(R.string.waic_customer_detail)
+
+@Composable
+private fun CustomerProfile(customer: CustomerProfileRecord, strings: ResourceProvider, callbacks: CustomerScreenCallbacks) {
+    val context = LocalContext.current
+    var editing by remember(customer.id) { mutableStateOf(false) }
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(14.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        ProfileLine(strings.getString(R.string.waic_name), customer.name)
+        ProfileLine(strings.getString(R.string.waic_phone_number), customer.phone)
+        ProfileLine(strings.getString(R.string.waic_wechat), customer.wechat)
+        ProfileLine(strings.getString(R.string.waic_email), customer.email)
+        ProfileLine(strings.getString(R.string.waic_company), customer.companyName)
+        ProfileLine(strings.getString(R.string.waic_contact_role), customer.contactRole)
+        ProfileLine(strings.getString(R.string.waic_budget), customer.budgetRange)
+        ProfileLine(strings.getString(R.string.waic_follow_up_status), customer.followUpStatus)
+        ProfileLine(strings.getString(R.string.waic_next_action), customer.nextFollowUpAction)
+        ProfileLine(strings.getString(R.string.waic_tags), customer.tags)
+        ProfileLine(strings.getString(R.string.waic_remark), customer.remark)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = { callPhone(context, customer, callbacks) }) { Text(strings.getString(R.string.waic_call)) }
+            OutlinedButton(onClick = { openWechat(context, customer, callbacks) }) { Text(strings.getString(R.string.waic_wechat)) }
+            OutlinedButton(onClick = { navigateTo(context, customer, callbacks) }) { Text(strings.getString(R.string.waic_navigate)) }
+        }
+        OutlinedButton(onClick = { editing = true }) { Text(strings.getString(R.string.waic_edit_profile)) }
+        if (customer.leads.isNotEmpty()) {
+            customer.leads.forEach { lead ->
+                TextButton(onClick = { callbacks.onOpenLead(lead) }) {
+                    Text(lead.name.ifBlank { strings.getString(R.string.waic_lead_detail) } + " · " + lead.leadScore)
+                }
+            }
+        }
+    }
+    if (editing) {
+        CustomerFormDialog(
+            title = strings.getString(R.string.waic_edit_profile),
+            initial = customer.toDraft(),
+            strings = strings,
+            onDismiss = { editing = false },
+            onSubmit = { draft ->
+                callbacks.onProfileSave(customer, draft)
+                editing = false
+            },
+        )
+    }
+}
+
+@Composable
+private fun ProfileLine(label: String, value: String?) {
+    if (value.isNullOrBlank()) return
+    Column {
+        Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
+        Text(value, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** Opens the dialer on the customer's phone; without a phone or a dialer only the warning is shown. */
+private fun callPhone(context: Context, customer: CustomerProfileRecord, callbacks: CustomerScreenCallbacks) {
+    val phone = customer.phone?.trim().orEmpty()
+    if (phone.isEmpty()) {
+        callbacks.onCustomerPhoneMissing()
+        return
+    }
+    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    if (intent.resolveActivity(context.packageManager) == null) {
+        callbacks.onDialerUnavailable()
+    } else {
+        context.startActivity(intent)
+    }
+}
+
+/** Copies the customer's WeChat ID and opens WeChat (com.tencent.mm). */
+private fun openWechat(context: Context, customer: CustomerProfileRecord, callbacks: CustomerScreenCallbacks) {
+    val wechat = customer.wechat?.trim().orEmpty()
+    if (wechat.isEmpty()) {
+        callbacks.onCustomerWechatMissing()
+        return
+    }
+    val clipboard = context.getSystemService(ClipboardManager::class.java)
+    clipboard?.setPrimaryClip(ClipData.newPlainText("wechat", wechat))
+    val intent = context.packageManager.getLaunchIntentForPackage("com.tencent.mm")
+    if (intent == null) {
+        callbacks.onWechatUnavailable()
+    } else {
+        callbacks.onWechatCopied()
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+
+/** Opens the address in AMap; without AMap the address is copied instead. */
+private fun navigateTo(context: Context, customer: CustomerProfileRecord, callbacks: CustomerScreenCallbacks) {
+    val address = customer.address?.trim()?.ifBlank { null } ?: customer.locationName?.trim()?.ifBlank { null }
+    if (address == null) {
+        callbacks.onCustomerMapMissing()
+        return
+    }
+    val uri = Uri.parse("androidamap://keywordNavi?sourceApplication=waic&keyword=" + Uri.encode(address) + "&style=2")
+    val intent = Intent(Intent.ACTION_VIEW, uri).setPackage("com.autonavi.minimap").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    if (intent.resolveActivity(context.packageManager) == null) {
+        context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("address", address))
+        callbacks.onAmapUnavailable()
+    } else {
+        context.startActivity(intent)
+    }
+}
+
+@Composable
+private fun CustomerVisits(
+    customer: CustomerProfileRecord,
+    recordsState: RecordsUiState,
+    strings: ResourceProvider,
+    callbacks: CustomerScreenCallbacks,
+) {
+    var dialogVisible by remember { mutableStateOf(false) }
+    // A new request from the top bar's "new visit record" opens the dialog once; version 0 is none.
+    LaunchedEffect(recordsState.visitDialogRequestVersion) {
+        if (recordsState.visitDialogRequestVersion > 0L) dialogVisible = true
+    }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().padding(horizontal = 14.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        if (customer.visitRecords.isEmpty()) {
+            item { Text(strings.getString(R.string.waic_no_visit_records), Modifier.padding(vertical = 24.dp)) }
+        }
+        items(customer.visitRecords, key = { it.id }) { visit ->
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(12.dp)) {
+                    Text(visit.content, style = MaterialTheme.typography.bodyMedium)
+                    Text(
+                        text = listOf(visit.createdName, visit.createTime.replace('T', ' ').take(16)).filter { it.isNotBlank() }.joinToString(" · "),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                }
+            }
+        }
+    }
+    if (dialogVisible) {
+        VisitDialog(recordsState, strings, callbacks) { dialogVisible = false }
+    }
+}
+
+/** The new-visit dialog: the visit text, typed or recorded and transcribed, and its submit. */
+@Composable
+private fun VisitDialog(
+    recordsState: RecordsUiState,
+    strings: ResourceProvider,
+    callbacks: CustomerScreenCallbacks,
+    onDismiss: () -> Unit,
+) {
+    val context = LocalContext.current
+    var recorder by remember { mutableStateOf<WavRecorder?>(null) }
+    val startRecording = {
+        val file = File(context.cacheDir, "visit-" + System.currentTimeMillis() + ".wav")
+        val started = WavRecorder(file)
+        // A device that can't record 16 kHz mono leaves the visit to be typed.
+        runCatching { started.start() }
+            .onSuccess { recorder = started }
+            .onFailure { file.delete() }
+    }
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) startRecording()
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(strings.getString(R.string.waic_new_visit_record)) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(
+                    value = recordsState.visitInput,
+                    onValueChange = callbacks.onVisitInputChange,
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text(strings.getString(R.string.waic_visit_content)) },
+                    placeholder = { Text(strings.getString(R.string.waic_visit_content_placeholder)) },
+                    minLines = 3,
+                )
+                val active = recorder
+                if (recordsState.transcribing) {
+                    Text(strings.getString(R.string.waic_transcribing))
+                } else if (active != null) {
+                    OutlinedButton(onClick = {
+                        active.stop()
+                        recorder = null
+                        callbacks.onTranscribeVisitAudio(active.file.path)
+                    }) { Text(strings.getString(R.string.waic_stop_and_transcribe)) }
+                } else {
+                    OutlinedButton(onClick = {
+                        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
+                            PackageManager.PERMISSION_GRANTED
+                        if (granted) startRecording() else permission.launch(Manifest.permission.RECORD_AUDIO)
+                    }) { Text(strings.getString(R.string.waic_record_voice)) }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(
+                enabled = !recordsState.transcribing && recorder == null && recordsState.visitInput.isNotBlank(),
+                onClick = {
+                    callbacks.onCreateCustomerVisit()
+                    onDismiss()
+                },
+            ) { Text(strings.getString(R.string.waic_save)) }
+        },
+        dismissButton = {
+            TextButton(onClick = {
+                recorder?.stop()
+                recorder?.file?.delete()
+                onDismiss()
+            }) { Text(strings.getString(R.string.waic_cancel)) }
+        },
+    )
+}
+
+/** The customer form: the identity, contact and company fields of [initial], edited in place. */
+@Composable
+private fun CustomerFormDialog(
+    title: String,
+    initial: CustomerProfileDraft,
+    strings: ResourceProvider,
+    onDismiss: () -> Unit,
+    onSubmit: (CustomerProfileDraft) -> Unit,
+) {
+    var draft by remember(initial) { mutableStateOf(initial) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(title) },
+        text = {
+            Column(
+                modifier = Modifier.verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(6.dp),
+            ) {
+                FormField(strings.getString(R.string.waic_name), draft.name) { draft = draft.copy(name = it) }
+                FormField(strings.getString(R.string.waic_phone_number), draft.phone) { draft = draft.copy(phone = it) }
+                FormField(strings.getString(R.string.waic_wechat), draft.wechat) { draft = draft.copy(wechat = it) }
+                FormField(strings.getString(R.string.waic_email), draft.email) { draft = draft.copy(email = it) }
+                FormField(strings.getString(R.string.waic_company), draft.companyName) { draft = draft.copy(companyName = it) }
+                FormField(strings.getString(R.string.waic_contact_role), draft.contactRole) { draft = draft.copy(contactRole = it) }
+                FormField(strings.getString(R.string.waic_next_action), draft.nextFollowUpAction) {
+                    draft = draft.copy(nextFollowUpAction = it)
+                }
+                FormField(strings.getString(R.string.waic_tags), draft.tags) { draft = draft.copy(tags = it) }
+                FormField(strings.getString(R.string.waic_remark), draft.remark) { draft = draft.copy(remark = it) }
+            }
+        },
+        confirmButton = { TextButton(onClick = { onSubmit(draft) }) { Text(strings.getString(R.string.waic_save)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(strings.getString(R.string.waic_cancel)) } },
+    )
+}
+
+@Composable
+private fun FormField(label: String, value: String, onValueChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(label) },
+        singleLine = true,
+    )
+}

@@ -1,0 +1,134 @@
+package app.customer
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.LabelValueRow
+import app.compose.stageLabel
+import app.model.LeadRecord
+import app.resources.LocalStringResources
+import app.state.RecordsUiState
+import com.ralmelor.waic.android.R
+
+/**
+ * The Leads tab (J12, J13): the AI-scored leads, best score first, or the open lead with its
+ * contact, question, summary and scores and the button that converts it into a customer (after a
+ * confirmation).
+ */
+@Composable
+fun LeadListContent(
+    recordsState: RecordsUiState,
+    onOpenLead: (LeadRecord) -> Unit,
+    onConvertLead: () -> Unit,
+) {
+    val strings = LocalStringResources.current
+    val lead = recordsState.selectedLead
+    var confirmConvert by remember { mutableStateOf(false) }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
+        contentPadding = PaddingValues(14.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        if (lead == null) {
+            val leads = recordsState.leads.sortedByDescending { it.leadScore }
+            if (leads.isEmpty()) {
+                item { Text(strings.getString(R.string.waic_no_leads), color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            }
+            items(leads, key = { it.id }) { record ->
+                Surface(
+                    modifier = Modifier.fillMaxWidth().clickable { onOpenLead(record) },
+                    shape = MaterialTheme.shapes.small,
+                    color = MaterialTheme.colorScheme.surface,
+                    border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+                ) {
+                    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
+                            Text(record.name.ifBlank { strings.getString(R.string.waic_unnamed_lead) }, fontWeight = FontWeight.SemiBold)
+                            Text(
+                                "${stageLabel(record.status, strings)} · ${record.scoreLevel}",
+                                style = MaterialTheme.typography.bodySmall,
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            )
+                            if (record.question.isNotBlank()) {
+                                Text(record.question, style = MaterialTheme.typography.bodySmall, maxLines = 2)
+                            }
+                        }
+                        Text("${record.leadScore}", style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.primary)
+                    }
+                }
+            }
+        } else {
+            item {
+                Text(lead.name.ifBlank { strings.getString(R.string.waic_unnamed_lead) }, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            }
+            item {
+                Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    LabelValueRow(strings.getString(R.string.waic_stage), stageLabel(lead.status, strings))
+                    LabelValueRow(strings.getString(R.string.waic_score), "${lead.leadScore}")
+                    LabelValueRow(strings.getString(R.string.waic_score_intent), "${lead.intentScore}")
+                    LabelValueRow(strings.getString(R.string.waic_score_fit), "${lead.fitScore}")
+                    LabelValueRow(strings.getString(R.string.waic_score_engagement), "${lead.engagementScore}")
+                    LabelValueRow(strings.getString(R.string.waic_score_timing), "${lead.timingScore}")
+                    LabelValueRow(strings.getString(R.string.waic_score_value), "${lead.valueScore}")
+                    if (lead.phone.isNotBlank()) LabelValueRow("Tel", lead.phone)
+                    if (lead.wechat.isNotBlank()) LabelValueRow("WeChat", lead.wechat)
+                }
+            }
+            if (lead.question.isNotBlank()) {
+                item { LabelValueRow(strings.getString(R.string.waic_question), lead.question) }
+            }
+            if (lead.conversationSummary.isNotBlank()) {
+                item { LabelValueRow(strings.getString(R.string.waic_conversation_summary), lead.conversationSummary) }
+            }
+            if (lead.leadScoreReason.isNotBlank()) {
+                item { Text(lead.leadScoreReason, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            }
+            item {
+                Button(onClick = { confirmConvert = true }, modifier = Modifier.fillMaxWidth()) {
+                    Text(strings.getString(R.string.waic_convert_to_customer))
+                }
+            }
+        }
+    }
+    if (confirmConvert) {
+        AlertDialog(
+            onDismissRequest = { confirmConvert = false },
+            title = { Text(strings.getString(R.string.waic_convert_to_customer)) },
+            text = { Text(strings.getString(R.string.waic_convert_lead_message)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmConvert = false
+                    onConvertLead()
+                }) { Text(stringResource(android.R.string.ok)) }
+            },
+            dismissButton = {
+                TextButton(onClick = { confirmConvert = false }) { Text(stringResource(android.R.string.cancel)) }
+            },
+        )
+    }
+}
