@@ -1,0 +1,84 @@
+package com.ralmelor.waic.android
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import java.io.File
+
+/**
+ * Plays a user's steps on the running app, one per line:
+ *   tap TEXT            taps the first node showing TEXT (or described by it)
+ *   type LABEL = VALUE  types VALUE into the text field labelled LABEL
+ *   back                presses back
+ *   wait MS             lets MS milliseconds pass
+ *   waitfor TEXT        waits up to 15 s until TEXT shows
+ * "{stub}" in a line stands for the backend stand-in's address. Blank lines and # comments are skipped.
+ */
+class UserSteps(
+    private val compose: AndroidComposeTestRule<*, out MainActivity>,
+    private val stubUrl: String,
+    private val outDir: File? = null,
+) {
+    private var shot = 0
+
+    fun play(lines: List<String>, print: Boolean = false) {
+        for (raw in lines) {
+            val line = raw.trim().replace("{stub}", stubUrl)
+            if (line.isEmpty() || line.startsWith("#")) continue
+            step(line)
+            compose.waitForIdle()
+            if (print) {
+                println("== $line")
+                screenText().forEach { println("  $it") }
+            }
+            outDir?.let { screenshot(File(it, "%02d.png".format(++shot))) }
+        }
+    }
+
+    fun step(line: String) {
+        val verb = line.substringBefore(' ')
+        val arg = line.substringAfter(' ', "").trim()
+        when (verb) {
+            "tap" -> compose.onAllNodes(hasText(arg) or androidx.compose.ui.test.hasContentDescription(arg), useUnmergedTree = true)
+                .onFirst().performClick()
+            "type" -> compose.onAllNodes(hasSetTextAction() and hasText(arg.substringBefore('=').trim(), substring = true))
+                .onFirst().performTextReplacement(arg.substringAfter('=').trim())
+            "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            "wait" -> { Thread.sleep(arg.toLong()); compose.mainClock.advanceTimeBy(arg.toLong()) }
+            "waitfor" -> compose.waitUntil(15_000) { shows(arg) }
+            else -> error("unknown step: $line")
+        }
+    }
+
+    fun shows(text: String): Boolean =
+        compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** The texts on screen, in tree order, over every window the app shows. */
+    fun screenText(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += "[${it.text}]" }
+            node.children.forEach(::walk)
+        }
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+        return out
+    }
+
+    fun screenshot(file: File) {
+        val view = compose.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(Canvas(bitmap)) }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
