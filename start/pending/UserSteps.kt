@@ -11,6 +11,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import java.io.File
 
@@ -49,9 +50,9 @@ class UserSteps(
         val arg = line.substringAfter(' ', "").trim()
         when (verb) {
             "tap" -> compose.onAllNodes(hasText(arg) or androidx.compose.ui.test.hasContentDescription(arg), useUnmergedTree = true)
-                .onFirst().performClick()
+                .onFirst().also { runCatching { it.performScrollTo() } }.performClick()
             "type" -> compose.onAllNodes(hasSetTextAction() and hasText(arg.substringBefore('=').trim(), substring = true))
-                .onFirst().performTextReplacement(arg.substringAfter('=').trim())
+                .onFirst().also { runCatching { it.performScrollTo() } }.performTextReplacement(arg.substringAfter('=').trim())
             "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
             "wait" -> { Thread.sleep(arg.toLong()); compose.mainClock.advanceTimeBy(arg.toLong()) }
             "waitfor" -> compose.waitUntil(15_000) { shows(arg) }

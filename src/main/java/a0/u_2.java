@@ -9,4 +9,9 @@ public abstract class u_2 {
     public static String m(String prefix, int value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** String concatenation outlined by R8: the two parts one after the other. */
+    public static String A(String first, String second) {
+        return first + second;
+    }
 }

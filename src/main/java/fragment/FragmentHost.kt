@@ -21,7 +21,7 @@ import java.io.FileDescriptor
 import java.io.PrintWriter
 
 /** The view a fragment container inflates. */
-typealias FragmentContainer = FragmentContainerView
+typealias FragmentContainer = View
 
 /**
  * The fragment host of MainActivity (FragmentActivity's HostCallbacks, merged into the activity by
@@ -29,7 +29,7 @@ typealias FragmentContainer = FragmentContainerView
  * manager that the activity drives through its lifecycle.
  */
 class FragmentHost(val hostActivity: MainActivity) {
-    val callbacks = object : FragmentHostCallback<MainActivity>(hostActivity, hostActivity, Handler(Looper.getMainLooper()), 0) {
+    val callbacks = object : FragmentHostCallback<MainActivity>(hostActivity, Handler(Looper.getMainLooper()), 0) {
         override fun onGetHost(): MainActivity = hostActivity
 
         override fun onGetLayoutInflater() = hostActivity.layoutInflater.cloneInContext(hostActivity)
@@ -79,7 +79,10 @@ class FragmentDispatcher(val manager: FragmentManager, private val controller: F
         manager.dump(prefix, fd, writer, args?.map { it.orEmpty() }?.toTypedArray())
     }
 
-    val layoutInflaterFactory = object {
+    val layoutInflaterFactory = InflaterFactory(controller)
+
+    /** The fragment manager's view factory: views for fragment tags and fragment containers. */
+    class InflaterFactory(private val controller: FragmentController?) {
         fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
             controller?.onCreateView(parent, name, context, attrs)
     }

@@ -21,7 +21,8 @@ import java.io.File
 /**
  * Fields are untyped and cast at each use. Calling a member on an instance built by the wrong
  * constructor fails with ClassCastException or NullPointerException. The URL and API members
- * expect the settings constructor. The camera role R8 had merged in stands in [MergedCameraProvider].
+ * expect the settings constructor. The camera role R8 had merged in stands in
+ * [MergedCameraProvider].
  */
 class ActionContext {
     val appContext: Any

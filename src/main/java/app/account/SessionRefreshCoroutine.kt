@@ -7,6 +7,8 @@ import app.support.updateBusinessState as copyWorkspace
 import app.support.updateSession as copyBusiness
 import app.support.readBiometricState
 import app.core.ActionBinder
+import app.cookie.entries
+import app.cookie.trimEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -26,14 +28,18 @@ internal suspend fun CoroutineScope.refreshSession(binder: ActionBinder) {
     // Drop expired cookies; the session counts as active while any cookie remains.
     val sessionActive = synchronized(cookieJar) {
         val currentTime = System.currentTimeMillis()
+        var changed = false
         // Removal goes through the iterator because removing from the map while looping over it
         // directly would throw.
         val iterator = cookieJar.entries.entries.iterator()
         while (iterator.hasNext()) {
             if (iterator.next().value.expiresAt <= currentTime) {
                 iterator.remove()
+                changed = true
             }
         }
+        // Only compacts the jar when something was actually removed.
+        if (changed) cookieJar.trimEmpty()
         cookieJar.entries.isNotEmpty()
     }
     val cachedUser = if (sessionActive) appSettings.cachedUser else null

@@ -120,6 +120,23 @@ public fun Footnote(text: String) {
     )
 }
 
+/** A small [label] with its [value] under it, the fine print of a card. */
+@Composable
+public fun Footnote(label: String, value: String) {
+    Column(Modifier.padding(top = 4.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        Text(
+            label,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelSmall
+        )
+        Text(
+            value,
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.bodySmall
+        )
+    }
+}
+
 @Composable
 public fun Timestamp(text: String) {
     val strings = rememberStringResources()

@@ -23,6 +23,10 @@ val parseFormats = listOf(
     DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm")
 )
 
+/** [formatRelativeTime] with the text as the first argument, the form some callers use. */
+@JvmName("formatRelativeTimeOf")
+internal fun formatRelativeTime(time: String, strings: ResourceProvider): String = time.formatRelativeTime(strings)
+
 /**
  * Parses the string and returns a relative label; blank input gives an empty string.
  */

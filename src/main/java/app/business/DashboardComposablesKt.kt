@@ -1,9 +1,14 @@
+@file:JvmName("DashboardComposablesKt")
+
 package app.business
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -29,8 +34,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Error
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Timeline
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Badge
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
@@ -68,36 +79,30 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.leadform.LoginDialog
-import app.adaptive.ColumnLayout
+import app.adaptive.AdaptiveLayoutSpec as ColumnLayout
 import app.adaptive.RouteTarget
-import app.adaptive.formatReportTime
+import app.adaptive.formatRelativeTime
 import com.ralmelor.waic.android.R
-import ea.ProvideStrings
-import app.dispatch.StringResolver
-import ea.createStrings
-import ea.currentStrings
-import app.inbox.NotificationLaunch
-import app.inbox.isSelectableSession
-import app.inbox.projectDisplayName
+import app.resources.LocalStringResources
+import app.resources.ResourceProvider as StringResolver
+import app.resources.ResourceProvider
+import notification.NotificationIntentData as NotificationLaunch
+import app.navigation.NotificationRules
 import app.icons.AdaptiveTwoPane
-import app.icons.dc_2
-import app.icons.hd_2
-import app.icons.ld_2
-import app.icons.qe
-import app.icons.rememberColumnLayout
-import app.icons.ue
-import app.icons.vc_2
-import app.business.ActionLambda
-import app.state.BusinessUiState
-import app.state.BusinessViewModel
-import app.business.FeatureItem
-import app.state.IncomingCallState
+import app.icons.rememberAdaptiveLayoutSpec as rememberColumnLayout
+import app.state.BusinessFeature as ActionLambda
+import app.state.WaicUiState
+import app.state.WorkspaceViewModel as BusinessViewModel
+import app.state.OrganizationVoiceCallState as IncomingCallState
 import app.state.MainTab
 import app.state.MessageLevel
-import app.state.MessageMode
+import app.state.Folder as MessageMode
 import app.state.MinePage
 import app.state.OverviewPanel
-import app.model.MessageSession
+import app.model.SiteNotificationRecord as MessageSession
+import app.business.BusinessTopBarActionRequest as BusinessTopBarAction
+import app.business.SecondaryTopBarSpec as TopBarInfo
+import app.business.ShortcutAction as ShortcutLaunch
 
 val emptyStateLambda: @Composable () -> Unit = {}
 
@@ -112,9 +117,9 @@ fun SnackbarCard(message: String, kind: MessageLevel) {
     // The level ordinal picks the icon and tint; a new level without a branch here throws at run
     // time.
     val icon: ImageVector = when (kind.ordinal) {
-        0 -> ld_2.a()
-        1 -> vc_2.a()
-        2 -> ue.a()
+        0 -> Icons.Filled.Info
+        1 -> Icons.Filled.CheckCircle
+        2 -> Icons.Filled.Warning
         3 -> Icons.Filled.Error
         else -> throw NoWhenBranchMatchedException()
     }
@@ -136,46 +141,46 @@ fun SnackbarCard(message: String, kind: MessageLevel) {
 }
 
 @Composable
-fun DetailTopBar(state: BusinessUiState, callbacks: TopBarCallbacks, layout: ColumnLayout) {
-    val detail = state.detail
-    val backFromMinePage = callbacks.backFromMinePage
-    val strings = currentStrings()
+fun DetailTopBar(state: WaicUiState, callbacks: TopBarCallbacks, layout: ColumnLayout) {
+    val detail = state.recordsState
+    val backFromMinePage = callbacks.onBackFromMinePage
+    val strings = LocalStringResources.current
     // The title, subtitle and back action are recomputed only when the state, callbacks or layout
     // change. The strings are read without being a remember key, so a language change reaches this
     // block only through a new state.
     val info = remember(state, callbacks, layout) {
-        val member = state.selectedMember
-        val session = state.session
-        val features = state.features
-        val project = state.project
-        val lead = detail.lead
-        val tab = state.tab
+        val member = state.selectedOrganizationUser
+        val session = state.user
+        val features = state.businessState
+        val project = state.selectedProject
+        val lead = detail.selectedLead
+        val tab = state.selectedTab
         // The branch order decides which page owns the top bar; a lead on the Leads tab is tested
         // first and the Mine sub-pages last. Null means the bar is shown with no detail info.
         if (tab == MainTab.Leads && lead != null) {
-            // A blank lead name falls back to the company, and a blank company falls back to the
+            // A blank lead name falls back to the phone, and a blank phone falls back to the
             // generic lead-detail title.
             val title = lead.name.ifBlank {
-                lead.company.ifBlank { strings.resolver.getString(R.string.waic_lead_detail) }
+                lead.phone.ifBlank { strings.resolver.getString(R.string.waic_lead_detail) }
             }
-            val subtitle = lead.stage + " / " + strings.resolver.getString(R.string.waic_score) + " " + lead.score
-            TopBarInfo(title, "", subtitle, callbacks.closeLead)
+            val subtitle = lead.status + " / " + strings.resolver.getString(R.string.waic_score) + " " + lead.leadScore
+            TopBarInfo(title, "", subtitle, callbacks.onCloseLead)
         } else {
-            val customer = detail.customer
+            val customer = detail.selectedCustomer
             if (tab == MainTab.Customers && customer != null) {
-                val title = customer.name ?: customer.contactName
+                val title = customer.name ?: customer.companyName
                     ?: strings.resolver.getString(R.string.waic_customer_detail)
                 // The ordinal of the customer page selects the label; adding a third page without
                 // a branch here throws.
-                val pageLabel = when (detail.customerPage.ordinal) {
-                    0 -> strings.customerOverviewTitle()
+                val pageLabel = when (detail.customerDetailPage.ordinal) {
+                    0 -> strings.resolver.getString(R.string.waic_converted_lead_profile)
                     1 -> strings.resolver.getString(R.string.waic_visit_records)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val subtitle = customer.sourceSummary ?: customer.industry
+                val subtitle = customer.companyName ?: customer.source
                     ?: strings.resolver.getString(R.string.waic_converted_lead_profile)
-                TopBarInfo(title, pageLabel, subtitle, callbacks.closeCustomer)
-            } else if (tab == MainTab.Messages && state.messages.mode == MessageMode.Chat && layout.isCompact()) {
+                TopBarInfo(title, pageLabel, subtitle, callbacks.onCloseCustomer)
+            } else if (tab == MainTab.Messages && state.messageState.messagePage == MessageMode.Chat && layout.isCompact()) {
                 val title = if (project != null) {
                     projectDisplayName(project, strings)
                 } else {
@@ -184,45 +189,44 @@ fun DetailTopBar(state: BusinessUiState, callbacks: TopBarCallbacks, layout: Col
                 }
                 val subtitle = if (project != null) {
                     val projectTitle = projectDisplayName(project, strings)
-                    // The project name or code is used as a subtitle only when it is not blank and
-                    // differs from the title, so the title is never repeated.
-                    project.name.trim().takeIf { !it.isBlank() && it != projectTitle }
-                        ?: project.code.trim().takeIf { !it.isBlank() && it != projectTitle }
+                    // The project name or assistant name is used as a subtitle only when it is not
+                    // blank and differs from the title, so the title is never repeated.
+                    project.companyName.trim().takeIf { !it.isBlank() && it != projectTitle }
+                        ?: project.assistantName.trim().takeIf { !it.isBlank() && it != projectTitle }
                         ?: strings.resolver.getString(R.string.waic_ai_assistant_subtitle)
                 } else {
-                    activeChatSession(state)?.subtitle?.takeIf { !it.isBlank() }
+                    activeChatSession(state)?.content?.takeIf { !it.isBlank() }
                         ?: strings.resolver.getString(R.string.waic_ai_assistant_subtitle)
                 }
-                TopBarInfo(title, "", subtitle, callbacks.closeMessageChat)
+                TopBarInfo(title, "", subtitle, callbacks.onCloseMessageChat)
             } else {
-                val kind = features.activeKind
+                val kind = features.activeBusinessFeature
                 if (kind != null) {
-                    val radarReport = features.radarReport
-                    val monthlyReport = features.monthlyReport
-                    val sentimentReport = features.sentimentReport
+                    val radarReport = features.selectedOpportunityRadarReport
+                    val monthlyReport = features.selectedVisitMonthlyReport
+                    val sentimentReport = features.selectedCustomerOpinion
                     if (kind == ActionLambda.OpportunityRadar && radarReport != null && layout.isCompact()) {
                         val title = strings.resolver.getString(R.string.waic_radar_report)
-                        val time = formatReportTime(radarReport.periodLabel.ifBlank { radarReport.createdAt }, strings)
+                        val time = radarReport.updateTime.ifBlank { radarReport.createTime }.formatRelativeTime(strings)
                         val subtitle = time.ifBlank {
                             strings.resolver.getString(R.string.waic_feature_opportunity_radar)
                         }
-                        TopBarInfo(title, "", subtitle, callbacks.closeOpportunityRadarReport)
+                        TopBarInfo(title, "", subtitle, callbacks.onCloseOpportunityRadarReport)
                     } else if (kind == ActionLambda.MonthlyReport && monthlyReport != null && layout.isCompact()) {
                         val title = strings.resolver.getString(R.string.waic_monthly_report_detail)
                         // A blank month falls back to the project name, and an empty string is
                         // used when there is no project.
-                        val subtitle = monthlyReport.month.ifBlank { project?.name ?: "" }
-                        TopBarInfo(title, "", subtitle, callbacks.closeVisitMonthlyReportDetail)
+                        val subtitle = monthlyReport.reportMonth.ifBlank { project?.companyName ?: "" }
+                        TopBarInfo(title, "", subtitle, callbacks.onCloseVisitMonthlyReportDetail)
                     } else if (kind == ActionLambda.CustomerSentiment && sentimentReport != null && layout.isCompact()) {
                         val title = strings.resolver.getString(R.string.waic_sentiment_detail)
-                        val time = formatReportTime(
-                            sentimentReport.periodLabel.ifBlank { sentimentReport.createdAt },
+                        val time = sentimentReport.updateTime.ifBlank { sentimentReport.createTime }.formatRelativeTime(
                             strings,
                         )
                         val subtitle = time.ifBlank {
                             strings.resolver.getString(R.string.waic_feature_customer_sentiment)
                         }
-                        TopBarInfo(title, "", subtitle, callbacks.closeCustomerOpinionDetail)
+                        TopBarInfo(title, "", subtitle, callbacks.onCloseCustomerOpinionDetail)
                     } else {
                         null
                     }
@@ -236,7 +240,7 @@ fun DetailTopBar(state: BusinessUiState, callbacks: TopBarCallbacks, layout: Col
                             1 -> TopBarInfo(
                                 strings.resolver.getString(R.string.waic_account_info),
                                 "",
-                                session?.accountName ?: "",
+                                session?.loginName ?: "",
                                 backFromMinePage,
                             )
                             2 -> TopBarInfo(
@@ -248,7 +252,7 @@ fun DetailTopBar(state: BusinessUiState, callbacks: TopBarCallbacks, layout: Col
                             3 -> TopBarInfo(
                                 strings.resolver.getString(R.string.waic_saved_account),
                                 "",
-                                state.savedAccountName.ifBlank {
+                                state.selectedSavedLoginName.ifBlank {
                                     strings.resolver.getString(R.string.waic_account_switch)
                                 },
                                 backFromMinePage,
@@ -256,7 +260,7 @@ fun DetailTopBar(state: BusinessUiState, callbacks: TopBarCallbacks, layout: Col
                             4 -> TopBarInfo(
                                 strings.resolver.getString(R.string.waic_current_project),
                                 "",
-                                session?.companyName?.ifBlank {
+                                session?.tenantName?.ifBlank {
                                     strings.resolver.getString(R.string.waic_current_tenant)
                                 } ?: "",
                                 backFromMinePage,
@@ -264,14 +268,14 @@ fun DetailTopBar(state: BusinessUiState, callbacks: TopBarCallbacks, layout: Col
                             5 -> TopBarInfo(
                                 strings.resolver.getString(R.string.waic_project_settings),
                                 "",
-                                project?.name?.ifBlank { project.code }
+                                project?.companyName?.ifBlank { project.id }
                                     ?: strings.resolver.getString(R.string.waic_no_project_selected),
                                 backFromMinePage,
                             )
                             6 -> TopBarInfo(
                                 strings.resolver.getString(R.string.waic_quota_management),
                                 "",
-                                project?.name?.ifBlank { project.code }
+                                project?.companyName?.ifBlank { project.id }
                                     ?: strings.resolver.getString(R.string.waic_no_project_selected),
                                 backFromMinePage,
                             )
@@ -332,13 +336,13 @@ fun DetailTopBar(state: BusinessUiState, callbacks: TopBarCallbacks, layout: Col
                             16 -> TopBarInfo(
                                 strings.resolver.getString(R.string.waic_organization),
                                 "",
-                                session?.companyName?.ifBlank {
+                                session?.tenantName?.ifBlank {
                                     strings.resolver.getString(R.string.waic_current_company)
                                 } ?: "",
                                 backFromMinePage,
                             )
                             17 -> TopBarInfo(
-                                member?.displayName?.ifBlank { member.accountName }
+                                member?.displayName?.ifBlank { member.loginName }
                                     ?: strings.resolver.getString(R.string.waic_account_info_fallback),
                                 "",
                                 strings.resolver.getString(R.string.waic_organization_member_profile),
@@ -367,21 +371,23 @@ fun DetailTopBar(state: BusinessUiState, callbacks: TopBarCallbacks, layout: Col
 }
 
 /** The selected chat session, or else the first visible session that can be opened. */
-fun activeChatSession(state: BusinessUiState): MessageSession? {
-    val messages = state.messages
+fun activeChatSession(state: WaicUiState): MessageSession? {
+    val messages = state.messageState
     // The selected id is looked up first. If it is missing, the first session that is both visible
     // and selectable is used; null means there is no such session.
-    return messages.sessions.firstOrNull { it.id == messages.selectedSessionId }
-        ?: messages.sessions.firstOrNull { !messages.hiddenIds.contains(it.id) && isSelectableSession(it) }
+    return messages.notifications.firstOrNull { it.id == messages.aiConversationNotificationId }
+        ?: messages.notifications.firstOrNull {
+            !messages.hiddenNotificationIds.contains(it.id) && NotificationRules.isAiNotification(it)
+        }
 }
 
-fun BusinessUiState.activeWorkspaceState(): WorkspaceUiState {
+fun WaicUiState.activeWorkspaceState(): NavItem {
     // An active feature takes the workspace away from the tabs.
-    val kind = features.activeKind
+    val kind = businessState.activeBusinessFeature
     if (kind != null) {
-        return WorkspaceUiState.FeatureApp(kind)
+        return FeatureItem(kind)
     }
-    return WorkspaceUiState.Tabs(tab)
+    return TabItem(selectedTab)
 }
 
 fun ActionLambda.actionLabel(strings: StringResolver): String? {
@@ -460,7 +466,7 @@ fun PageIndicatorDot(selected: Boolean) {
             .height(3.dp)
             .background(
                 if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant,
-                IndicatorShape,
+                maxSize,
             ),
     )
 }
@@ -485,7 +491,7 @@ fun FeatureNavItem(
         MaterialTheme.colorScheme.onSurfaceVariant
     }
     val interactionSource = remember { MutableInteractionSource() }
-    val badge = featureStatusBadge(kind, statusKey)
+    val badge = planBadgeFor(kind, statusKey)
     Column(
         modifier = modifier
             .fillMaxHeight()
@@ -505,7 +511,7 @@ fun FeatureNavItem(
         Box {
             Icon(featureIcon(kind), label, Modifier.size(20.dp), tint = contentColor)
             if (badge != null) {
-                StatusBadgeView(badge, Modifier.align(Alignment.BottomEnd).offset(11.dp, 5.dp))
+                PlanBadge(badge, Modifier.align(Alignment.BottomEnd).offset(11.dp, 5.dp))
             }
         }
         Spacer(Modifier.height(4.dp))
@@ -534,12 +540,13 @@ fun PrimaryChip(label: String, onClick: () -> Unit) {
 
 @Composable
 fun AddCustomerButton(onClick: () -> Unit) {
-    CircleIconButton(dc_2.a(), currentStrings().resolver.getString(R.string.waic_add_customer), onClick)
+    CircleIconButton(Icons.Filled.Add, LocalStringResources.current.resolver.getString(R.string.waic_add_customer), onClick)
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun DashboardRoute(
-    state: BusinessUiState,
+    state: WaicUiState,
     viewModel: BusinessViewModel,
     layout: ColumnLayout,
     showCreateCustomerDialog: Boolean,
@@ -549,25 +556,25 @@ fun DashboardRoute(
 ) {
     Column(Modifier.fillMaxSize()) {
         val workspace = state.activeWorkspaceState()
-        val tab = state.tab
-        val features = state.features
+        val tab = state.selectedTab
+        val features = state.businessState
         val baseKey = when (workspace) {
-            is WorkspaceUiState.FeatureApp -> "feature:" + workspace.kind.name
-            is WorkspaceUiState.Tabs -> "tab:" + workspace.tab.name
+            is FeatureItem -> "feature:" + workspace.feature.name
+            is TabItem -> "tab:" + workspace.tab.name
         }
-        val detail = state.detail
-        val lead = detail.lead
-        val customer = detail.customer
-        val radarReport = features.radarReport
-        val activeKind = features.activeKind
-        val monthlyReport = features.monthlyReport
-        val sentimentReport = features.sentimentReport
+        val detail = state.recordsState
+        val lead = detail.selectedLead
+        val customer = detail.selectedCustomer
+        val radarReport = features.selectedOpportunityRadarReport
+        val activeKind = features.activeBusinessFeature
+        val monthlyReport = features.selectedVisitMonthlyReport
+        val sentimentReport = features.selectedCustomerOpinion
         // A detail key replaces the base key while a detail page is open.
         val detailKey = if (tab == MainTab.Leads && lead != null) {
             "lead:" + lead.id
         } else if (tab == MainTab.Customers && customer != null) {
             "customer:" + customer.id
-        } else if (tab == MainTab.Messages && state.messages.mode == MessageMode.Chat && layout.isCompact()) {
+        } else if (tab == MainTab.Messages && state.messageState.messagePage == MessageMode.Chat && layout.isCompact()) {
             "message:chat"
         } else if (tab == MainTab.Mine && state.minePage != MinePage.Home) {
             "mine:" + state.minePage.name
@@ -581,12 +588,16 @@ fun DashboardRoute(
             // report is loaded and the layout is compact.
             null
         } else {
-            "customer-opinion:" + sentimentReport.id
+            "customer-opinion:" + sentimentReport.recordId
         }
-        Crossfade(
+        // Routes with the same key replace each other without a fade (a state change redraws the
+        // page in place); only a new key fades.
+        updateTransition(
             targetState = RouteTarget(detailKey ?: baseKey, if (detailKey == null) 0 else 1, state),
-            modifier = Modifier.fillMaxSize(),
             label = "dashboard-route",
+        ).Crossfade(
+            modifier = Modifier.fillMaxSize(),
+            contentKey = { it.key },
         ) { target ->
             DashboardRouteContent(
                 target,
@@ -603,13 +614,13 @@ fun DashboardRoute(
 
 @Composable
 fun CompactNavigationBar(
-    workspace: WorkspaceUiState,
+    workspace: NavItem,
     badgeCount: Int,
-    items: List<FeatureItem>,
+    items: List<NavItem>,
     subtitle: String,
-    onDestination: (FeatureItem) -> Unit,
+    onDestination: (NavItem) -> Unit,
 ) {
-    val strings = currentStrings()
+    val strings = LocalStringResources.current
     val pageState = remember { mutableStateOf(0) }
     val dragOffset = remember { mutableFloatStateOf(0f) }
     // Items are split into pages of five for the compact bar; 12 items give pages of 5, 5 and 2,
@@ -639,14 +650,14 @@ fun CompactNavigationBar(
 
 @Composable
 fun SideNavigationRail(
-    workspace: WorkspaceUiState,
+    workspace: NavItem,
     badgeCount: Int,
-    items: List<FeatureItem>,
+    items: List<NavItem>,
     subtitle: String,
     layout: ColumnLayout,
-    onDestination: (FeatureItem) -> Unit,
+    onDestination: (NavItem) -> Unit,
 ) {
-    val strings = currentStrings()
+    val strings = LocalStringResources.current
     Surface(color = MaterialTheme.colorScheme.surface) {
         SideNavigationContent(layout, strings, workspace, badgeCount, onDestination, items, subtitle)
     }
@@ -654,7 +665,7 @@ fun SideNavigationRail(
 
 @Composable
 fun ScreenHeader(
-    state: BusinessUiState,
+    state: WaicUiState,
     layout: ColumnLayout,
     actions: (@Composable () -> Unit)?,
     title: String?,
@@ -664,8 +675,8 @@ fun ScreenHeader(
     trailing: (@Composable () -> Unit)?,
     onBack: (() -> Unit)?,
 ) {
-    val strings = currentStrings()
-    val resolvedTitle = title ?: strings.appTitle()
+    val strings = LocalStringResources.current
+    val resolvedTitle = title ?: strings.getString(R.string.app_name)
     if (onBack != null) {
         BackHeader(
             resolvedTitle,
@@ -682,8 +693,8 @@ fun ScreenHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(layout.headerHeight)
-            .padding(horizontal = layout.horizontalPadding),
+            .height(layout.topBarHeight.dp)
+            .padding(horizontal = layout.horizontalPadding.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -757,7 +768,7 @@ fun QuickActionTile(label: String, iconRes: Int, tint: Color, background: Color,
 
 @Composable
 fun DashboardPlaceholder() {
-    val strings = currentStrings()
+    val strings = LocalStringResources.current
     Box(Modifier.fillMaxSize()) {
         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
             DashboardPlaceholderContent(strings)
@@ -766,11 +777,11 @@ fun DashboardPlaceholder() {
 }
 
 @Composable
-fun DashboardTwoPane(state: BusinessUiState, viewModel: BusinessViewModel, layout: ColumnLayout) {
+fun DashboardTwoPane(state: WaicUiState, viewModel: BusinessViewModel, layout: ColumnLayout) {
     AdaptiveTwoPane(
         layout,
-        primary = { DashboardPrimaryPane(state, viewModel) },
-        secondary = { DashboardSecondaryPane(state, viewModel) },
+        leftContent = { DashboardPrimaryPane(state, viewModel) },
+        rightContent = { DashboardSecondaryPane(state, viewModel) },
     )
 }
 
@@ -778,11 +789,11 @@ fun DashboardTwoPane(state: BusinessUiState, viewModel: BusinessViewModel, layou
 fun MessageActionsMenu(callbacks: TopBarCallbacks) {
     var expanded by remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val scanLauncher = rememberLauncherForActivityResult(g.a_2(3)) { result -> callbacks.onQrScanResult(result) }
+    val scanLauncher = rememberLauncherForActivityResult(StartActivityForResult()) { result -> callbacks.onQrScanResult(result) }
     Box {
         CircleIconButton(
-            dc_2.a(),
-            currentStrings().resolver.getString(R.string.waic_message_actions),
+            Icons.Filled.Add,
+            LocalStringResources.current.resolver.getString(R.string.waic_message_actions),
             onClick = { expanded = true },
         )
         DropdownMenu(
@@ -801,12 +812,12 @@ fun MessageActionsMenu(callbacks: TopBarCallbacks) {
 
 @Composable
 fun IncomingCallDialog(call: IncomingCallState, onDecline: () -> Unit) {
-    val strings = currentStrings()
+    val strings = LocalStringResources.current
     // For the initial, the caller name is tried first, then the account, then a fixed fallback
     // string.
-    var initial = call.callerName.take(1)
+    var initial = call.displayName.take(1)
     if (initial.isBlank()) {
-        initial = call.callerAccount.take(1)
+        initial = call.loginName.take(1)
     }
     if (initial.isBlank()) {
         initial = strings.resolver.getString(R.string.waic_voice_call_initial_fallback)
@@ -835,7 +846,7 @@ fun IncomingCallDialog(call: IncomingCallState, onDecline: () -> Unit) {
             }
             Spacer(Modifier.height(22.dp))
             Text(
-                text = call.callerName,
+                text = call.displayName,
                 color = Color.White,
                 fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
@@ -878,12 +889,12 @@ fun IncomingCallDialog(call: IncomingCallState, onDecline: () -> Unit) {
 
 @Composable
 fun OverviewPanelIconButton(panel: OverviewPanel, selected: Boolean, onClick: () -> Unit, modifier: Modifier) {
-    val strings = currentStrings()
+    val strings = LocalStringResources.current
     val icon: ImageVector = when (panel.ordinal) {
-        0 -> qe.a()
-        1 -> hd_2.a()
+        0 -> Icons.Filled.Timeline
+        1 -> Icons.Filled.CalendarMonth
         2 -> Icons.Filled.BarChart
-        3 -> vc_2.a()
+        3 -> Icons.Filled.CheckCircle
         else -> throw NoWhenBranchMatchedException()
     }
     Surface(
@@ -901,7 +912,7 @@ fun OverviewPanelIconButton(panel: OverviewPanel, selected: Boolean, onClick: ()
 
 @Composable
 fun OverviewSwitcherPill(selectedPanel: OverviewPanel, onSelect: (OverviewPanel) -> Unit, onDismiss: () -> Unit) {
-    val strings = currentStrings()
+    val strings = LocalStringResources.current
     val interactionSource = remember { MutableInteractionSource() }
     Box(
         modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp, vertical = 12.dp),
@@ -932,7 +943,7 @@ fun SideNavItem(
     icon: ImageVector,
     selected: Boolean,
     badgeCount: Int = 0,
-    badge: StatusBadge? = null,
+    badge: Plan? = null,
     onClick: () -> Unit,
 ) {
     val contentColor = if (selected) {
@@ -969,7 +980,7 @@ fun SideNavItem(
                     }
                 }
                 if (badge != null) {
-                    StatusBadgeView(badge, Modifier.align(Alignment.BottomEnd).offset(11.dp, 5.dp))
+                    PlanBadge(badge, Modifier.align(Alignment.BottomEnd).offset(11.dp, 5.dp))
                 }
             }
             Spacer(Modifier.height(3.dp))
@@ -1004,8 +1015,8 @@ fun BackHeader(
     Box(
         Modifier
             .fillMaxWidth()
-            .height(layout.headerHeight)
-            .padding(horizontal = layout.horizontalPadding),
+            .height(layout.topBarHeight.dp)
+            .padding(horizontal = layout.horizontalPadding.dp),
     ) {
         IconButton(onClick = onBack, modifier = Modifier.align(Alignment.CenterStart).width(44.dp)) {
             BackIcon(backLabel)
@@ -1094,7 +1105,7 @@ fun PageIndicator(pageCount: Int, currentPage: Int, onSelectPage: (Int) -> Unit,
                         } else {
                             MaterialTheme.colorScheme.outlineVariant
                         },
-                        IndicatorShape,
+                        maxSize,
                     )
                     .clickable { onSelectPage(index) },
             )
@@ -1105,7 +1116,7 @@ fun PageIndicator(pageCount: Int, currentPage: Int, onSelectPage: (Int) -> Unit,
 @Composable
 fun BusinessDashboardScreen(
     viewModel: BusinessViewModel,
-    notificationLaunch: NotificationLaunch,
+    notificationLaunch: NotificationLaunch?,
     shortcutLaunch: ShortcutLaunch?,
     onNotificationLaunchHandled: () -> Unit,
     onShortcutLaunchHandled: () -> Unit,
@@ -1116,7 +1127,7 @@ fun BusinessDashboardScreen(
     val context = LocalContext.current
     // Strings are rebuilt only when the context or the chosen language changes, not on every state
     // update.
-    val strings = remember(context, uiState.value.language) { createStrings(context, uiState.value.language) }
+    val strings = remember(context, uiState.value.appLanguage) { ResourceProvider.forLanguage(context, uiState.value.appLanguage) }
     val layout = rememberColumnLayout()
     val createCustomerDialogVisible = remember { mutableStateOf(false) }
     val pendingTopBarAction = remember { mutableStateOf<BusinessTopBarAction?>(null) }
@@ -1146,23 +1157,23 @@ fun BusinessDashboardScreen(
         )
     }
     val currentState = uiState.value
-    val detail = currentState.detail
-    val features = currentState.features
-    val tab = currentState.tab
-    val activeKind = features.activeKind
+    val detail = currentState.recordsState
+    val features = currentState.businessState
+    val tab = currentState.selectedTab
+    val activeKind = features.activeBusinessFeature
     // The detail top bar shows for signed-in sessions and for any open detail page.
-    val showTopBar = currentState.session != null ||
-        (tab == MainTab.Leads && detail.lead != null) ||
-        (tab == MainTab.Customers && detail.customer != null) ||
-        (tab == MainTab.Messages && currentState.messages.mode == MessageMode.Chat && layout.isCompact()) ||
-        (activeKind == ActionLambda.OpportunityRadar && features.radarReport != null && layout.isCompact()) ||
-        (activeKind == ActionLambda.MonthlyReport && features.monthlyReport != null && layout.isCompact()) ||
-        (activeKind == ActionLambda.CustomerSentiment && features.sentimentReport != null && layout.isCompact()) ||
+    val showTopBar = currentState.user != null ||
+        (tab == MainTab.Leads && detail.selectedLead != null) ||
+        (tab == MainTab.Customers && detail.selectedCustomer != null) ||
+        (tab == MainTab.Messages && currentState.messageState.messagePage == MessageMode.Chat && layout.isCompact()) ||
+        (activeKind == ActionLambda.OpportunityRadar && features.selectedOpportunityRadarReport != null && layout.isCompact()) ||
+        (activeKind == ActionLambda.MonthlyReport && features.selectedVisitMonthlyReport != null && layout.isCompact()) ||
+        (activeKind == ActionLambda.CustomerSentiment && features.selectedCustomerOpinion != null && layout.isCompact()) ||
         (tab == MainTab.Mine && currentState.minePage != MinePage.Home)
     // Only sessions that are unread and not hidden are counted, so hiding a session removes it
     // from the badge. The same count feeds both the compact bar and the side rail.
-    val unreadCount = uiState.value.messages.sessions.count { session ->
-        !session.isRead && !uiState.value.messages.hiddenIds.contains(session.id)
+    val unreadCount = uiState.value.messageState.notifications.count { session ->
+        !session.read && !uiState.value.messageState.hiddenNotificationIds.contains(session.id)
     }
     val lastBackPressAt = remember { mutableLongStateOf(0L) }
     val snackbarMessage = remember { mutableStateOf<String?>(null) }
@@ -1194,24 +1205,28 @@ fun BusinessDashboardScreen(
         ActivityResultContracts.RequestPermission(),
         viewModel::onNotificationPermissionResult,
     )
-    val scanLauncher = rememberLauncherForActivityResult(g.a_2(3)) { result -> viewModel.onQrScanResult(result) }
-    LaunchedEffect(uiState.value.language) {
+    val scanLauncher = rememberLauncherForActivityResult(StartActivityForResult()) { result -> viewModel.onQrScanResult(result) }
+    LaunchedEffect(uiState.value.appLanguage) {
         applyAppLanguage(context, uiState)
     }
-    LaunchedEffect(uiState.value.noticeId) {
+    LaunchedEffect(uiState.value.messageVersion) {
         showNotice(uiState, snackbarMessage, snackbarKind, snackbarShownAt)
     }
-    LaunchedEffect(uiState.value.locked) {
+    LaunchedEffect(uiState.value.biometricUnlockRequired) {
         resetBiometricState(uiState, biometricAttempts, biometricPending)
     }
     // Switching tab, customer or feature closes the create-customer dialog, so it never reappears
     // over a different page.
-    LaunchedEffect(uiState.value.tab, uiState.value.detail.customer?.id, uiState.value.features.activeKind) {
+    LaunchedEffect(
+        uiState.value.selectedTab,
+        uiState.value.recordsState.selectedCustomer?.id,
+        uiState.value.businessState.activeBusinessFeature,
+    ) {
         createCustomerDialogVisible.value = false
     }
     // A top-bar action still pending is dropped when the active feature changes, so it cannot be
     // applied to the wrong feature.
-    LaunchedEffect(uiState.value.features.activeKind) {
+    LaunchedEffect(uiState.value.businessState.activeBusinessFeature) {
         pendingTopBarAction.value = null
     }
     // The observer is reattached whenever prompt visibility changes, so the lifecycle handling
@@ -1223,28 +1238,28 @@ fun BusinessDashboardScreen(
         observeSystemEvents(context, viewModel)
     }
     // The notification permission request is re-evaluated each time the locked flag changes.
-    LaunchedEffect(uiState.value.locked) {
+    LaunchedEffect(uiState.value.biometricUnlockRequired) {
         requestNotificationPermission(context, notificationPermissionLauncher, uiState)
     }
     // Session lifecycle watching restarts for a new session id, a new lifecycle owner, or a change
     // in the lock state.
-    LaunchedEffect(uiState.value.session?.id, lifecycleOwner, uiState.value.locked) {
+    LaunchedEffect(uiState.value.user?.recordId, lifecycleOwner, uiState.value.biometricUnlockRequired) {
         watchSessionLifecycle(lifecycleOwner, uiState, viewModel)
     }
-    LaunchedEffect(uiState.value.messages.lastEventAt) {
+    LaunchedEffect(uiState.value.messageState.systemNotificationVersion) {
         notifyMessageEvent(context, viewModel, uiState)
     }
     // A biometric prompt is considered again whenever the lock state, a lock request or the
     // pending flag changes.
-    LaunchedEffect(uiState.value.locked, uiState.value.lockRequested, biometricPending.value) {
+    LaunchedEffect(uiState.value.biometricUnlockRequired, uiState.value.biometricUnlockEnabled, biometricPending.value) {
         promptBiometricIfNeeded(requestBiometricUnlock, uiState, biometricPending)
     }
     // Launches from notifications and shortcuts are rerun when the lock state changes, so a launch
     // that arrived while locked can still be handled after unlocking.
-    LaunchedEffect(notificationLaunch, uiState.value.session?.id, uiState.value.locked) {
+    LaunchedEffect(notificationLaunch, uiState.value.user?.recordId, uiState.value.biometricUnlockRequired) {
         handleNotificationLaunch(notificationLaunch, viewModel, onNotificationLaunchHandled, uiState)
     }
-    LaunchedEffect(shortcutLaunch, uiState.value.locked) {
+    LaunchedEffect(shortcutLaunch, uiState.value.biometricUnlockRequired) {
         handleShortcutLaunch(shortcutLaunch, scanLauncher, context, viewModel, onShortcutLaunchHandled, uiState)
     }
     // Back handlers declared later take priority over earlier ones, so the lock, then the incoming
@@ -1253,15 +1268,15 @@ fun BusinessDashboardScreen(
         viewModel.dismissLogin()
     }
     // Exit-on-back applies only when signed in and no login dialog is open.
-    BackHandler(uiState.value.session != null && !uiState.value.loginVisible) {
+    BackHandler(uiState.value.user != null && !uiState.value.loginVisible) {
         handleExitBack(viewModel, onExit, lastBackPressAt, uiState)
     }
-    BackHandler(uiState.value.incomingCall != null) {
+    BackHandler(uiState.value.organizationVoiceCall != null) {
         viewModel.declineOrganizationVoiceCall()
     }
     // While locked, back presses are swallowed.
-    BackHandler(uiState.value.locked) {}
-    ProvideStrings(uiState.value.language) {
+    BackHandler(uiState.value.biometricUnlockRequired) {}
+    LocalStringResources.provide(uiState.value.appLanguage) {
         BusinessDashboardLayout(
             uiState.value,
             viewModel,
@@ -1285,7 +1300,7 @@ fun BusinessDashboardScreen(
 
 @Composable
 fun BusinessDashboardLayout(
-    state: BusinessUiState,
+    state: WaicUiState,
     viewModel: BusinessViewModel,
     layout: ColumnLayout,
     topBarCallbacks: TopBarCallbacks,
@@ -1304,7 +1319,7 @@ fun BusinessDashboardLayout(
 ) {
     Box(Modifier.fillMaxSize()) {
         val workspace = state.activeWorkspaceState()
-        val onDestination: (FeatureItem) -> Unit = remember(viewModel) {
+        val onDestination: (NavItem) -> Unit = remember(viewModel) {
             { destination -> viewModel.openDestination(destination) }
         }
         if (layout.isCompact()) {
@@ -1318,8 +1333,8 @@ fun BusinessDashboardLayout(
                     CompactNavigationBar(
                         workspace,
                         badgeCount,
-                        state.features.items,
-                        state.project?.quotaText ?: "",
+                        state.navigationItems(),
+                        state.selectedProject?.planCode ?: "",
                         onDestination,
                     )
                 },
@@ -1346,13 +1361,13 @@ fun BusinessDashboardLayout(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                val project = state.project
+                val project = state.selectedProject
                 // A missing project gives an empty subtitle on the rail.
-                val quotaText = if (project != null) project.quotaText else null
+                val quotaText = if (project != null) project.planCode else null
                 SideNavigationRail(
                     workspace,
                     badgeCount,
-                    state.features.items,
+                    state.navigationItems(),
                     quotaText ?: "",
                     layout,
                     onDestination,
@@ -1384,7 +1399,7 @@ fun BusinessDashboardLayout(
         }
         if (state.loginVisible) {
             LoginDialog(
-                state.login,
+                state.session,
                 viewModel::dismissLogin,
                 viewModel::updateLoginName,
                 viewModel::removeLoginNameHistory,
@@ -1401,7 +1416,7 @@ fun BusinessDashboardLayout(
         }
         // The lock dialog ignores back presses and outside taps, so it can only be closed by
         // unlocking.
-        if (state.locked) {
+        if (state.biometricUnlockRequired) {
             Dialog(
                 onDismissRequest = {},
                 properties = DialogProperties(
@@ -1425,7 +1440,7 @@ fun BusinessDashboardLayout(
         }
         // The incoming call screen is drawn last, so it sits above the lock dialog, the snackbar
         // and the dashboard.
-        val call = state.incomingCall
+        val call = state.organizationVoiceCall
         if (call != null) {
             IncomingCallDialog(call, viewModel::declineOrganizationVoiceCall)
         }
@@ -1434,7 +1449,7 @@ fun BusinessDashboardLayout(
 
 @Composable
 fun DashboardContent(
-    state: BusinessUiState,
+    state: WaicUiState,
     callbacks: DashboardContentCallbacks,
     layout: ColumnLayout,
     padding: PaddingValues,
@@ -1450,10 +1465,10 @@ fun DashboardContent(
     }
     val contentModifier = if (applyNavigationBarPadding) modifier.navigationBarsPadding() else modifier
     Box(contentModifier, contentAlignment = Alignment.TopCenter) {
-        Box(Modifier.widthIn(max = layout.maxContentWidth).fillMaxSize()) {
+        Box(Modifier.widthIn(max = layout.contentMaxWidth.dp).fillMaxSize()) {
             // Pull-to-refresh is offered only with a session; without one the content is shown as
             // it is.
-            if (state.session == null) {
+            if (state.user == null) {
                 content()
             } else {
                 PullToRefreshBox(
@@ -1479,4 +1494,13 @@ fun DashboardContent(
             }
         }
     }
+}
+
+/**
+ * The Messages tab's bottom slot on the inbox page (InboxContentLambda): only the chat page has a
+ * bar there, so the inbox composes nothing in it.
+ */
+fun toolbarIcon(changed: Int, composer: androidx.compose.runtime.Composer) {
+    composer.startReplaceGroup(0x7b1a5e2)
+    composer.endReplaceGroup()
 }

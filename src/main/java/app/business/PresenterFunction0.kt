@@ -1,7 +1,7 @@
 package app.business
 
 import app.account.ActionContext
-import app.functions.Callback
+import kotlin.jvm.functions.Function0 as Callback
 import app.inbox.isChatThread
 import app.state.MessageLevel
 import app.state.StateOperation
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 
 /** Bound no-argument reference to a [WorkspaceViewModel] member; [caseIndex] selects the member. */
 class PresenterFunction0(
@@ -27,7 +27,7 @@ class PresenterFunction0(
     signature: String?,
     flags: Int,
     val caseIndex: Int,
-) : o_2(arity, flags, owner, receiver, name, signature), Callback<Any> {
+) : o_2(arity, receiver, owner, name, signature, flags), Callback<Any?> {
     /**
      * The result is always Unit; a receiver that is not a WorkspaceViewModel throws
      * ClassCastException at the cast.
@@ -107,7 +107,7 @@ class PresenterFunction0(
                 val viewModel = receiver as WorkspaceViewModel
                 val context = viewModel.navigation.context as ActionContext
                 (context.slot as MutableStateFlow<WaicUiState>).update { current ->
-                    current.copy(showOverviewMenu = false)
+                    current.copy(overviewSwitcherVisible = false)
                 }
             }
             11 -> {

@@ -6,7 +6,7 @@ import app.account.OpinionStateUpdate
 import app.account.RecordStateUpdate
 import app.account.TaskEntry
 import app.compose.StringContainsFilter
-import app.functions.Function1
+import kotlin.jvm.functions.Function1
 import app.model.CustomerOpinionRecord
 import app.model.OpportunityRadarRecord
 import app.model.OpportunityRadarReportRecord
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 
 /** Bound one-argument reference to a [WorkspaceViewModel] member; [caseIndex] selects the member. */
 class PresenterFunction1(
@@ -40,7 +40,7 @@ class PresenterFunction1(
     signature: String?,
     flags: Int,
     val caseIndex: Int,
-) : o_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Any> {
+) : o_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * The result is always Unit; every case runs for its side effect, and a p1 of the wrong type
      * throws ClassCastException at the cast.
@@ -191,8 +191,8 @@ class PresenterFunction1(
                 val context = viewModel.navigation.context as ActionContext
                 (context.slot as MutableStateFlow<WaicUiState>).update { current ->
                     current.copy(
-                        showOverviewMenu = false,
-                        currentOverviewPanel = panel,
+                        overviewSwitcherVisible = false,
+                        overviewPanel = panel,
                         scheduleDisplayMode = if (panel == OverviewPanel.Schedule) {
                             // The current display mode is kept only while the Schedule panel is
                             // shown; any other panel resets it to Timeline.

@@ -2,40 +2,45 @@ package app.business
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.MessageType
 import app.adaptive.AdaptiveLayoutSpec
 import app.compose.BusinessFeatureCallbacks
 import app.compose.StateContent
 import app.customer.CustomerListDialog
 import app.customer.CustomerScreenCallbacks
 import app.customer.LeadListContent
-import app.dashboard.DashboardContent
+import app.icons.OverviewScreen as DashboardContent
 import app.inbox.chatInputBar
 import app.inbox.notificationList
 import app.mine.MineScreen
 import app.state.DashboardUiState
-import app.state.WorkspaceUiState
+import app.state.Folder
+import app.state.MainTab as AppSection
+import app.state.WaicUiState as WorkspaceUiState
 import app.state.WorkspaceViewModel
-import app.support.messageUiStateOf
 
+/**
+ * The body of the dashboard: the open business feature, or else the selected tab. [topBarAction]
+ * is the pending top bar request of the open feature, consumed with [onNavigateBack];
+ * [showDetail] opens the add-customer dialog of the customer list, closed with [onDismiss].
+ */
 @Composable
-private fun CompactRouteContent(
+internal fun CompactRouteContent(
     routeState: WorkspaceUiState,
     viewModel: WorkspaceViewModel,
-    featureGate: FeatureGate,
+    topBarAction: BusinessTopBarActionRequest?,
     showDetail: Boolean,
     onDismiss: () -> Unit,
-    onNavigateBack: (() -> Unit)?,
+    onNavigateBack: () -> Unit,
     layoutSpec: AdaptiveLayoutSpec
 ) {
     val recordsState = routeState.recordsState
     // The route is resolved from the whole state on every recomposition. A feature screen state
     // takes precedence because it is matched before any plain section route.
-    val screen = resolveRoute(routeState)
+    val screen = routeState.activeWorkspaceState()
 
     when (screen) {
         // Feature screens receive remembered references to the view model's actions
-        is OpportunityRadarState -> {
+        is FeatureItem -> {
             // Keying remember on viewModel keeps the same callback objects across recompositions
             // and rebuilds them only when a different view model instance arrives. The feature
             // screen then sees stable callbacks and is not recomposed just because this function
@@ -83,57 +88,57 @@ private fun CompactRouteContent(
             // parameter instead of dozens. Each entry must refer to the remembered value above,
             // not a fresh reference, or the stability gained by remember is lost.
             StateContent(
-                routeState = routeState,
-                featureGate = featureGate,
+                state = routeState,
+                request = topBarAction,
                 callbacks = BusinessFeatureCallbacks(
                     onCreateRadar = onCreateRadar,
                     onUpdateRadar = onUpdateRadar,
                     onDeleteRadar = onDeleteRadar,
-                    onRunRadar = onRunRadar,
+                    onRunSelectedRadar = onRunRadar,
                     onSelectRadar = onSelectRadar,
-                    onSelectReport = onSelectReport,
-                    onGenerateOpinion = onGenerateOpinion,
-                    onDeleteOpinion = onDeleteOpinion,
-                    onSelectOpinion = onSelectOpinion,
-                    onCloseOpinion = onCloseOpinion,
-                    onCreateBid = onCreateBid,
-                    onSelectBidCustomer = onSelectBidCustomer,
-                    onToggleAttachment = onToggleAttachment,
-                    onUpdateBidNotes = onUpdateBidNotes,
-                    onSelectBid = onSelectBid,
-                    onGenerateVisit = onGenerateVisit,
-                    onSelectVisit = onSelectVisit,
-                    onUpdateDraft = onUpdateDraft,
-                    onStartEdit = onStartEdit,
-                    onCancelEdit = onCancelEdit,
-                    onSaveVisit = onSaveVisit,
-                    onSelectDraft = onSelectDraft,
-                    onDraftText = onDraftText,
-                    onDraftTopic = onDraftTopic,
-                    onDraftPrompt = onDraftPrompt,
-                    onDraftCustomer = onDraftCustomer,
-                    onGenerateDraft = onGenerateDraft,
-                    onSaveDraft = onSaveDraft,
-                    onApproveDraft = onApproveDraft,
-                    onDiscardDraft = onDiscardDraft,
-                    onSelectForecast = onSelectForecast,
-                    onForecastCustomer = onForecastCustomer,
-                    onGenerateForecast = onGenerateForecast,
-                    onCreateAuthTicket = onCreateAuthTicket,
-                    onRefreshAuth = onRefreshAuth,
-                    onOpenAuth = onOpenAuth,
-                    onClawbotLogin = onClawbotLogin,
-                    onWorkWechatBind = onWorkWechatBind
+                    onSelectRadarReport = onSelectReport,
+                    onGenerateCustomerOpinion = onGenerateOpinion,
+                    onDeleteCustomerOpinion = onDeleteOpinion,
+                    onSelectCustomerOpinion = onSelectOpinion,
+                    onCloseCustomerOpinionDetail = onCloseOpinion,
+                    onCreateBidAnalysis = onCreateBid,
+                    onSelectBidAnalysisCustomer = onSelectBidCustomer,
+                    onToggleBidAnalysisAttachment = onToggleAttachment,
+                    onBidAnalysisNoteChange = onUpdateBidNotes,
+                    onSelectBidAnalysis = onSelectBid,
+                    onGenerateVisitMonthlyReport = onGenerateVisit,
+                    onSelectVisitMonthlyReport = onSelectVisit,
+                    onMonthlyReportDraftChange = onUpdateDraft,
+                    onStartEditVisitMonthlyReport = onStartEdit,
+                    onCancelEditVisitMonthlyReport = onCancelEdit,
+                    onSaveVisitMonthlyReport = onSaveVisit,
+                    onSelectContentDraft = onSelectDraft,
+                    onContentDraftTextChange = onDraftText,
+                    onContentDraftTopicChange = onDraftTopic,
+                    onContentDraftExtraPromptChange = onDraftPrompt,
+                    onSelectContentDraftCustomer = onDraftCustomer,
+                    onGenerateContentDraft = onGenerateDraft,
+                    onSaveContentDraft = onSaveDraft,
+                    onApproveContentDraft = onApproveDraft,
+                    onDiscardContentDraft = onDiscardDraft,
+                    onSelectDealForecast = onSelectForecast,
+                    onSelectDealForecastCustomer = onForecastCustomer,
+                    onGenerateDealForecast = onGenerateForecast,
+                    onCreateWechatAuthTicket = onCreateAuthTicket,
+                    onRefreshWechatAuthTicket = onRefreshAuth,
+                    onOpenWechatAuthLink = onOpenAuth,
+                    onStartClawbotLogin = onClawbotLogin,
+                    onBindWorkWechatConnection = onWorkWechatBind
                 ),
-                onNavigateBack = onNavigateBack
+                onConsumeTopBarAction = onNavigateBack
             )
         }
-        is SectionRoute -> when (screen.section) {
+        is TabItem -> when (screen.tab) {
             // The dashboard state is rebuilt from the route and records state on each
             // recomposition. Leads and customers come from recordsState, while everything else is
             // read directly from routeState.
-            AppSection.DASHBOARD -> DashboardContent(
-                dashboard = DashboardUiState(
+            AppSection.Overview -> DashboardContent(
+                state = DashboardUiState(
                     user = routeState.user,
                     projects = routeState.projects,
                     selectedProject = routeState.selectedProject,
@@ -145,12 +150,14 @@ private fun CompactRouteContent(
                     scheduleDisplayMode = routeState.scheduleDisplayMode,
                     timelineCentered = routeState.timelineCentered
                 ),
-                onTimelineViewportChange = remember(viewModel) { viewModel::updateTimelineCentered },
+                onCenteredChange = remember(viewModel) { viewModel::updateTimelineCentered },
                 onScheduleDisplayModeChange = remember(viewModel) { viewModel::updateScheduleDisplayMode },
-                onOpenOverview = remember(viewModel) { { panel -> viewModel.openOverviewPanel(panel) } },
-                onOpenCustomers = remember(viewModel) { { viewModel.navigateTo(AppSection.CUSTOMERS) } }
+                onOpenCustomer = remember(viewModel) { { id -> viewModel.selectTab(AppSection.Customers); viewModel.openCustomer(id) } },
+                onOpenLead = remember(viewModel, routeState.recordsState.leads) {
+                    { id -> routeState.recordsState.leads.firstOrNull { it.id == id }?.let { viewModel.selectTab(AppSection.Leads); viewModel.openLead(it) } }
+                }
             )
-            AppSection.LEADS -> LeadListContent(
+            AppSection.Leads -> LeadListContent(
                 recordsState = recordsState,
                 onOpenLead = remember(viewModel) { viewModel::openLead },
                 onConvertLead = remember(viewModel) { viewModel::convertSelectedLeadToCustomer }
@@ -158,37 +165,38 @@ private fun CompactRouteContent(
             // The customer list reads records from routeState.recordsState, the same object held
             // in recordsState. Whether the detail is shown, and how it is dismissed, are
             // controlled by the caller through showDetail and onDismiss.
-            AppSection.CUSTOMERS -> CustomerListDialog(
+            AppSection.Customers -> CustomerListDialog(
                 recordsState = routeState.recordsState,
                 showDetail = showDetail,
                 onDismiss = onDismiss,
                 callbacks = CustomerScreenCallbacks(
-                    onOpenCustomer = remember(viewModel) { viewModel::openCustomer },
+                    onOpenCustomer = remember(viewModel) { { id: String? -> viewModel.openCustomer(id) } },
                     onCreateCustomer = remember(viewModel) { viewModel::createCustomerProfile },
-                    onCreateOrganization = remember(viewModel) { { name, industry -> viewModel.createCustomerOrganization(name, industry) } },
-                    onSelectDetailPage = remember(viewModel) { viewModel::selectCustomerDetailPage },
-                    onUpdateVisitInput = remember(viewModel) { viewModel::updateVisitInput },
+                    onProfileSave = remember(viewModel) { viewModel::updateCustomer },
+                    onDetailPageChange = remember(viewModel) { viewModel::selectCustomerDetailPage },
+                    onVisitInputChange = remember(viewModel) { viewModel::updateVisitInput },
                     onTranscribeVisitAudio = remember(viewModel) { viewModel::transcribeVisitAudio },
-                    onCreateVisit = remember(viewModel) { viewModel::createCustomerVisit },
-                    onNotifyWechatMissing = remember(viewModel) { viewModel::notifyCustomerWechatMissing },
-                    onNotifyWechatCopied = remember(viewModel) { viewModel::notifyWechatCopied },
-                    onNotifyWechatUnavailable = remember(viewModel) { viewModel::notifyWechatUnavailable },
-                    onNotifyPhoneMissing = remember(viewModel) { viewModel::notifyCustomerPhoneMissing },
-                    onNotifyDialerUnavailable = remember(viewModel) { viewModel::notifyDialerUnavailable },
-                    onNotifyMapMissing = remember(viewModel) { viewModel::notifyCustomerMapMissing },
-                    onNotifyAmapUnavailable = remember(viewModel) { viewModel::notifyAmapUnavailable }
+                    onCreateCustomerVisit = remember(viewModel) { viewModel::createCustomerVisit },
+                    onCustomerWechatMissing = remember(viewModel) { viewModel::notifyCustomerWechatMissing },
+                    onWechatCopied = remember(viewModel) { viewModel::notifyWechatCopied },
+                    onWechatUnavailable = remember(viewModel) { viewModel::notifyWechatUnavailable },
+                    onCustomerPhoneMissing = remember(viewModel) { viewModel::notifyCustomerPhoneMissing },
+                    onDialerUnavailable = remember(viewModel) { viewModel::notifyDialerUnavailable },
+                    onCustomerMapMissing = remember(viewModel) { viewModel::notifyCustomerMapMissing },
+                    onAmapUnavailable = remember(viewModel) { viewModel::notifyAmapUnavailable },
+                    onOpenLead = remember(viewModel) { { lead -> viewModel.selectTab(AppSection.Leads); viewModel.openLead(lead) } }
                 )
             )
             // Only the compact layout shows a single message pane; otherwise the adaptive layout takes over
-            AppSection.MESSAGES -> if (!layoutSpec.isCompact) {
+            AppSection.Messages -> if (!layoutSpec.isCompact) {
                 // Wider layouts hand the whole message section to the adaptive content. Neither
                 // the notification list nor the chat bar below is shown there.
                 AdaptiveMessagesContent(routeState, viewModel, layoutSpec)
-            } else when (routeState.messageState.type) {
+            } else when (routeState.messageState.messagePage) {
                 // Notification actions are forwarded straight to the view model. Pinning and
                 // deleting are handled there, not in this list.
-                MessageType.NOTIFICATIONS -> notificationList(
-                    messageState = messageUiStateOf(routeState),
+                Folder.Inbox -> notificationList(
+                    messageState = routeState.messageState,
                     onMarkAllRead = remember(viewModel) { viewModel::markAllNotificationsRead },
                     onTogglePin = remember(viewModel) { viewModel::togglePinnedNotification },
                     onDelete = remember(viewModel) { viewModel::deleteMessageNotification },
@@ -196,15 +204,15 @@ private fun CompactRouteContent(
                 )
                 // Only the input bar is composed for chat in the compact layout. Its text and send
                 // actions go to the view model.
-                MessageType.CHAT -> chatInputBar(
-                    messageState = messageUiStateOf(routeState),
+                Folder.Chat -> chatInputBar(
+                    messageState = routeState.messageState,
                     onInputChange = remember(viewModel) { viewModel::updateChatInput },
                     onSend = remember(viewModel) { viewModel::sendChatMessage }
                 )
             }
             // The mine screen takes the view model itself instead of individual callbacks, so it
             // is not covered by the remembered references used elsewhere.
-            AppSection.MINE -> MineScreen(routeState, viewModel)
+            AppSection.Mine -> MineScreen(routeState, viewModel)
         }
     }
 }

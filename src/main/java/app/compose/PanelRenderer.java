@@ -1,21 +1,17 @@
 package app.compose;
 
-import app.core.Unit;
-import app.functions.Callback;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
-import app.lambdas.ComposableLambdas;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.leadform.ReportLambda;
 import app.leadform.StateSetterCallback;
-import app.leadform.StateToggleAction;
 import app.model.OpportunityRadarRecord;
 import app.resources.ResourceProvider;
 import app.state.BusinessUiState;
-import app.state2.ComposeDefaults;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
-import app.state2.ComposerConstants;
-import app.state2.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import java.util.Set;
 
 /**
@@ -23,11 +19,11 @@ import java.util.Set;
  * change type with kind: functions and callbacks for the editor, records and state holders for the
  * panel.
  */
-public final class PanelRenderer implements SuspendFunction2 {
+public final class PanelRenderer implements Function2 {
 
     public final int kind;
     public final BusinessUiState state;
-    public final Callback second;
+    public final Function0 second;
     public final Function1 third;
     public final Function1 fourth;
     public final Object fifth;
@@ -37,7 +33,7 @@ public final class PanelRenderer implements SuspendFunction2 {
     public final Object ninth;
     public final Object tenth;
 
-    public PanelRenderer(BusinessUiState businessUiState, Callback callback, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Callback callback2, Callback callback3, Callback callback4, int i, int i2) {
+    public PanelRenderer(BusinessUiState businessUiState, Function0 callback, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function0 callback2, Function0 callback3, Function0 callback4, int i, int i2) {
         this.kind = i2;
         this.state = businessUiState;
         this.second = callback;
@@ -59,9 +55,9 @@ public final class PanelRenderer implements SuspendFunction2 {
                 Function1 function1 = (Function1) this.fifth;
                 Function1 function13 = (Function1) this.sixth;
                 Function1 function15 = (Function1) this.seventh;
-                Callback callback = (Callback) this.eighth;
-                Callback callback2 = (Callback) this.ninth;
-                Callback callback3 = (Callback) this.tenth;
+                Function0 callback = (Function0) this.eighth;
+                Function0 callback2 = (Function0) this.ninth;
+                Function0 callback3 = (Function0) this.tenth;
                 Composer composer2 = (Composer) composer;
                 ((Integer) integer).getClass();
                 // Passes only the force bit, not the caller's own flags, so every parameter is
@@ -74,9 +70,9 @@ public final class PanelRenderer implements SuspendFunction2 {
                 Function1 function12 = (Function1) this.fifth;
                 Function1 function14 = (Function1) this.sixth;
                 Function1 function16 = (Function1) this.seventh;
-                Callback callback4 = (Callback) this.eighth;
-                Callback callback5 = (Callback) this.ninth;
-                Callback callback6 = (Callback) this.tenth;
+                Function0 callback4 = (Function0) this.eighth;
+                Function0 callback5 = (Function0) this.ninth;
+                Function0 callback6 = (Function0) this.tenth;
                 Composer composer3 = (Composer) composer;
                 ((Integer) integer).getClass();
                 int flags = ComposeHelpers.updateChangedFlags(1);
@@ -86,42 +82,45 @@ public final class PanelRenderer implements SuspendFunction2 {
             default: {
                 OpportunityRadarRecord opportunityRadarRecord = (OpportunityRadarRecord) this.eighth;
                 ResourceProvider resources = (ResourceProvider) this.ninth;
-                MutableState2 detailsExpanded = (MutableState2) this.tenth;
-                MutableState2 selectedReport = (MutableState2) this.fifth;
-                MutableState2 selectedIdsState = (MutableState2) this.sixth;
-                MutableState2 visibleReport = (MutableState2) this.seventh;
+                MutableState detailsExpanded = (MutableState) this.tenth;
+                MutableState selectedReport = (MutableState) this.fifth;
+                MutableState selectedIdsState = (MutableState) this.sixth;
+                MutableState visibleReport = (MutableState) this.seventh;
                 Composer composer4 = (Composer) composer;
                 int intValue = (Integer) integer;
                 // The low two bits of the flags decide whether the panel can be skipped when its
                 // inputs are unchanged.
-                if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (opportunityRadarRecord == null) {
                         // The two branches use different group keys so the composer never mixes
                         // the slots of the empty view with those of the report list.
-                        composer4.startReplaceableGroup(1884216445);
-                        RadarScreensKt.showSurfaceSection(resources.strings.getString(new Object[0], com.ralmelor.waic.android.R.string.waic_radar_details),
-                                ComposableLambdas.rememberComposableLambda(866676732, new ReportLambda(resources, 16), composer4), composer4, 384);
-                        composer4.endReplaceableGroup(false);
+                        composer4.startReplaceGroup(1884216445);
+                        RadarScreensKt.showSurfaceSection(resources.getStrings().getString(new Object[0], com.ralmelor.waic.android.R.string.waic_radar_details),
+                                (Function2) w2.i_2.d(866676732, new ReportLambda(resources, 16), composer4), composer4, 384);
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.startReplaceableGroup(1884421820);
+                        composer4.startReplaceGroup(1884421820);
                         boolean expanded = (Boolean) detailsExpanded.getValue();
                         boolean expandedChanged = composer4.changed(detailsExpanded);
                         Object rememberedValue = composer4.rememberedValue();
-                        ComposeDefaults composeDefaults = ComposerConstants.Empty;
+                        Object composeDefaults = Composer.Companion.getEmpty();
                         // Each remembered lambda is rebuilt only when the value it captures
                         // changes; otherwise the same instance is reused across recompositions.
                         if (expandedChanged || rememberedValue == composeDefaults) {
-                            rememberedValue = new StateToggleAction(detailsExpanded, 15);
+                            rememberedValue = (Function0<Unit>) () -> {
+                                detailsExpanded.setValue(true);
+                                return Unit.INSTANCE;
+                            };
                             composer4.updateRememberedValue(rememberedValue);
                         }
-                        Callback toggle = (Callback) rememberedValue;
+                        Function0 toggle = (Function0) rememberedValue;
                         boolean recordChanged = composer4.changedInstance(opportunityRadarRecord);
                         Object rememberedValue2 = composer4.rememberedValue();
                         if (recordChanged || rememberedValue2 == composeDefaults) {
                             rememberedValue2 = new SelectionUpdater(opportunityRadarRecord, selectedReport, 0);
                             composer4.updateRememberedValue(rememberedValue2);
                         }
-                        Callback select = (Callback) rememberedValue2;
+                        Function0 select = (Function0) rememberedValue2;
                         Set selectedIds = (Set) selectedIdsState.getValue();
                         Object rememberedValue3 = composer4.rememberedValue();
                         // These setters capture only state holders that stay the same object, so
@@ -144,14 +143,18 @@ public final class PanelRenderer implements SuspendFunction2 {
                         boolean invalid = expandedChanged2 | composer4.changed(handler) | composer4.changedInstance(opportunityRadarRecord);
                         Object rememberedValue5 = composer4.rememberedValue();
                         if (invalid || rememberedValue5 == composeDefaults) {
-                            rememberedValue5 = new ActionRunner(handler, opportunityRadarRecord, detailsExpanded, 2);
+                            rememberedValue5 = (Function0<Unit>) () -> {
+                                detailsExpanded.setValue(false);
+                                handler.invoke(opportunityRadarRecord);
+                                return Unit.INSTANCE;
+                            };
                             composer4.updateRememberedValue(rememberedValue5);
                         }
-                        Callback addReport = (Callback) rememberedValue5;
+                        Function0 addReport = (Function0) rememberedValue5;
                         // The final int is the change mask for showRadarReportList's parameters
                         // and has to match what it expects.
-                        RadarScreensKt.showRadarReportList(opportunityRadarRecord, businessUiState, expanded, toggle, select, this.second, this.third, selectedIds, selectedIdsChanged, selectedReportChanged, addReport, composer4, 905969664);
-                        composer4.endReplaceableGroup(false);
+                        RadarScreensKt.showRadarReportList(opportunityRadarRecord, businessUiState, expanded, toggle, select, this.second, this.third, selectedIds, selectedIdsChanged, selectedReportChanged, addReport, composer4, 905969664, 0);
+                        composer4.endReplaceGroup();
                     }
                 } else {
                     composer4.skipToGroupEnd();
@@ -166,7 +169,7 @@ public final class PanelRenderer implements SuspendFunction2 {
      * This constructor always builds kind 2 and puts the record, resources and state holders into
      * the generic fields that branch 2 casts them from.
      */
-    public PanelRenderer(OpportunityRadarRecord opportunityRadarRecord, ResourceProvider resourceProvider, BusinessUiState businessUiState, MutableState2 mutableState2, Callback callback, Function1 function1, Function1 function12, MutableState2 mutableState22, MutableState2 mutableState23, MutableState2 mutableState24) {
+    public PanelRenderer(OpportunityRadarRecord opportunityRadarRecord, ResourceProvider resourceProvider, BusinessUiState businessUiState, MutableState mutableState2, Function0 callback, Function1 function1, Function1 function12, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24) {
         this.kind = 2;
         this.eighth = opportunityRadarRecord;
         this.ninth = resourceProvider;

@@ -111,14 +111,6 @@ class RadarFormContent(
     }
 }
 
-/** A chip's text. */
-class LabelContent(private val value: String, private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        ComposeHelpers.compose(composer, changed) {
-            Text(value, modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp), style = MaterialTheme.typography.labelMedium)
-        }
-    }
-}
 
 /**
  * The radar list of showRadarList: the radars, pinned first, each with its pin and delete menu.
@@ -187,4 +179,86 @@ fun RadarScreenItems(
                 .invoke(currentComposer, 0)
         }
     }
+}
+
+/*
+ * The restart blocks of the radar screen's functions: each reruns its function with the same
+ * arguments when its scope is invalidated. [kind] is the case the shrunk build's merged lambda
+ * class gave the call site; only ReportRestart has more than one function behind it.
+ */
+
+
+
+/** Reruns showReportContent (kind 0) or showReportEmail (kind 1). */
+class ReportRestart(private val report: OpportunityRadarReportRecord, private val changed: Int, private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
+        if (kind == 0) {
+            showReportContent(report, composer, ComposeHelpers.updateChangedFlags(changed or 1))
+        } else {
+            showReportEmail(report, composer, ComposeHelpers.updateChangedFlags(changed or 1))
+        }
+    }
+}
+
+/** Reruns radarCard. */
+class CardRestart(
+    private val radar: OpportunityRadarRecord,
+    private val selected: Boolean,
+    private val showSources: Boolean,
+    private val modifier: Modifier,
+    private val onClick: () -> Unit,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) =
+        radarCard(radar, selected, showSources, modifier, onClick, composer, ComposeHelpers.updateChangedFlags(changed or 1))
+}
+
+/** Reruns radarScreen. */
+class RadarScreenRestart(
+    private val state: BusinessUiState,
+    private val onCreateRadar: (String, String, String, Boolean) -> Unit,
+    private val onUpdateRadar: (OpportunityRadarRecord, String, String, String, Boolean?) -> Unit,
+    private val onDeleteRadar: (String) -> Unit,
+    private val onRunSelectedRadar: () -> Unit,
+    private val onSelectRadar: (String) -> Unit,
+    private val onSelectReport: (String) -> Unit,
+    private val topBarAction: BusinessTopBarActionRequest?,
+    private val onConsumeTopBarAction: () -> Unit,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) =
+        radarScreen(
+            state, onCreateRadar, onUpdateRadar, onDeleteRadar, onRunSelectedRadar, onSelectRadar, onSelectReport, topBarAction,
+            onConsumeTopBarAction, composer, ComposeHelpers.updateChangedFlags(changed or 1),
+        )
+}
+
+
+
+/** The radar update submit of the edit dialog. */
+internal typealias UpdateRadarSubmit = ProjectSubmitAction
+
+/** The detail pane of the wide radar screen: the open radar, its details and its reports. */
+typealias RadarDetailPane = PanelRenderer
+
+/** showValueCard for callers that hold the composer and pass its flags. */
+fun showValueCard(
+    title: String,
+    subtitle: String,
+    value: String,
+    enabled: Boolean,
+    modifier: Modifier,
+    onClick: () -> Unit,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+) {
+    ComposeHelpers.compose(composer, changed) { showValueCard(title, subtitle, value, enabled, modifier, onClick) }
+}
+
+/** showSectionHeader for callers that hold the composer and pass its flags. */
+fun showSectionHeader(title: String, subtitle: String, body: String, composer: Composer, changed: Int) {
+    ComposeHelpers.compose(composer, changed) { showSectionHeader(title, subtitle, body) }
 }

@@ -1,7 +1,14 @@
+@file:JvmMultifileClass
+@file:JvmName("RadarScreensKt")
+
 package app.compose
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -19,21 +26,14 @@ import app.business.BusinessTopBarActionRequest
 import app.icons.AdaptiveTwoPane
 import app.icons.ConfirmDialog
 import app.icons.rememberAdaptiveLayoutSpec
-import app.leadform.ComposeContentLambda
 import app.model.BidAnalysisRecord
 import app.model.VisitMonthlyReportRecord
 import app.model.WechatAuthTicketRecord
 import app.state.BusinessUiState
-import app.strings.rememberStrings
+import app.strings.rememberStringResources as rememberStrings
 import com.ralmelor.waic.android.R
-import h2.l4_2
-import h2.u0_2
-import j3.a0_2
 import k1.x1_2
-import w2.d_2
 import java.time.YearMonth
-
-lateinit var LocalMonthlyReport: d_2
 
 @Composable
 fun MonthlyReportSection(
@@ -55,7 +55,7 @@ fun MonthlyReportSection(
     // composition.
     var confirmOverwrite by remember { mutableStateOf(false) }
     var editingMobile by remember { mutableStateOf(false) }
-    var pinnedReportIds by remember { mutableStateOf(eb.v_2.R) }
+    var pinnedReportIds by remember { mutableStateOf(emptySet<String>()) }
     var unsupportedDeleteReport by remember { mutableStateOf<VisitMonthlyReportRecord?>(null) }
     // Remembered once, so a screen left open across a month boundary keeps comparing against the
     // month it was first shown in.
@@ -91,8 +91,8 @@ fun MonthlyReportSection(
         ConfirmDialog(
             title = if (currentMonthReport) strings.formatter.format(arrayOf(), R.string.waic_overwrite_current_month_report) else strings.formatter.format(arrayOf(), R.string.waic_generate_current_month_report),
             message = if (currentMonthReport) strings.formatter.format(arrayOf(), R.string.waic_overwrite_current_month_message) else strings.formatter.format(arrayOf(), R.string.waic_generate_current_month_message),
-            confirmText = if (currentMonthReport) strings.formatter.format(arrayOf(), R.string.waic_overwrite) else strings.formatter.format(arrayOf(), R.string.waic_generate),
-            dismissText = strings.dismissLabel(),
+            confirmLabel = if (currentMonthReport) strings.formatter.format(arrayOf(), R.string.waic_overwrite) else strings.formatter.format(arrayOf(), R.string.waic_generate),
+            dismissLabel = strings.getString(android.R.string.cancel),
             onDismiss = { confirmOverwrite = false },
             onConfirm = {
                 confirmOverwrite = false
@@ -121,7 +121,7 @@ fun MonthlyReportSection(
                 onSelectReport,
                 { pinnedReportIds = it },
                 { unsupportedDeleteReport = it },
-                x1_2.c,
+                Modifier.fillMaxWidth(),
             )
         }
     } else {
@@ -144,7 +144,7 @@ fun MonthlyReportSection(
             AdaptiveTwoPane(
                 layout,
                 spacing = 14.dp,
-                leftContent = { ComposeContentLambda(state, onSelectReport, pinnedReportIds, { pinnedReportIds = it }, { editingMobile = it }, { unsupportedDeleteReport = it }) },
+                leftContent = { PinnedReportList(state, pinnedReportIds, onSelectReport, { pinnedReportIds = it }, { unsupportedDeleteReport = it }, Modifier.fillMaxSize()) },
                 rightContent = { ReportPanelLambda(selected, strings, state, onDraftChange, onEdit, onCancelEdit, onSave) { editingMobile = it } },
             )
         }
@@ -182,18 +182,21 @@ fun ReportDetails(
 
 @Composable
 fun ReportCard(
-    report: VisitMonthlyReportRecord,
-    selected: Boolean,
-    highlighted: Boolean,
+    record: VisitMonthlyReportRecord,
+    isSelected: Boolean,
+    isMarked: Boolean,
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
+    val report = record
+    val selected = isSelected
+    val highlighted = isMarked
     val s = rememberStrings()
     showValueCard(
         title = s.formatter.format(arrayOf(report.reportMonth), R.string.waic_monthly_report_title),
         subtitle = s.formatter.format(arrayOf(report.customerCount, report.visitCount), R.string.waic_visit_report_summary),
         value = if (selected) s.formatter.format(arrayOf(), R.string.waic_viewing) else "${if (highlighted) "${s.highlightLabel()} · " else ""}${formatRelativeTime(report.updateTime, s)}",
-        isSelected = selected,
+        enabled = selected,
         modifier = modifier,
         onClick = onClick,
     )
@@ -217,11 +220,11 @@ fun AuthLinkPrompt(
     }
     androidx.compose.material3.Surface(
         modifier = x1_2.c(Modifier, 1.0f),
-        color = u0_2.a.current.p,
-        shape = l4_2.a.current.b,
-        border = BorderStroke(1.dp, u0_2.a.current.B),
+        color = MaterialTheme.colorScheme.surface,
+        shape = MaterialTheme.shapes.small,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
     ) {
-        SectionContent2(
+        WechatCredentialPanel(
             ticket,
             s,
             loading,
@@ -233,12 +236,26 @@ fun AuthLinkPrompt(
 }
 
 @Composable
-fun ErrorRetryButton(record: BidAnalysisRecord) {
+fun BidAnalysisReportList(record: BidAnalysisRecord) {
     val strings = rememberStrings()
     LazyColumn(
-        modifier = x1_2.c.background(u0_2.a.current.n, a0_2.b),
+        modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background, RectangleShape),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-        content = remember(strings, record) { MultiActionLambda(strings, 0, record) },
+        content = { item { BidAnalysisReportBody(record, strings) } },
     )
+}
+
+/**
+ * A top bar request of the monthly report screen ("generate this month") opens the overwrite
+ * confirmation and is then consumed.
+ */
+private fun monthlyReportActionDispatcher(
+    topBarAction: BusinessTopBarActionRequest?,
+    onConsumeTopBarAction: () -> Unit,
+    confirmOverwrite: (Boolean) -> Unit,
+) {
+    if (topBarAction == null) return
+    confirmOverwrite(true)
+    onConsumeTopBarAction()
 }

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("RadarScreensKt")
+
 package app.compose
 
 import androidx.compose.foundation.BorderStroke
@@ -28,16 +31,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.ralmelor.waic.android.R
-import app.components.AdaptivePaneLayout
-import app.components.MessageDialog
-import app.components.rememberAdaptiveLayout
-import app.format.formatRelativeTime
-import app.model.BidAnalysisReport
-import app.model.TopBarAction
-import app.model.WechatConnection
+import app.adaptive.formatRelativeTime
+import app.business.BusinessTopBarActionRequest as TopBarAction
+import app.icons.AdaptiveTwoPane
+import app.icons.InfoDialog as MessageDialog
+import app.icons.rememberAdaptiveLayoutSpec as rememberAdaptiveLayout
+import app.model.BidAnalysisRecord as BidAnalysisReport
+import app.model.WechatConnectionRecord as WechatConnection
 import app.state.BusinessUiState
-import app.locale.ResourceProvider
-import app.locale.localizedStrings
+import app.resources.ResourceProvider
+import app.strings.rememberStringResources as localizedStrings
 
 @Composable
 fun ConnectionDetails(connection: WechatConnection) {
@@ -151,22 +154,24 @@ fun KfIdentityEditor(
 @Composable
 fun AttachmentSummary(
     record: BidAnalysisReport,
-    viewing: Boolean,
-    withCount: Boolean,
+    isSelected: Boolean,
+    isMarked: Boolean,
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
+    val viewing = isSelected
+    val withCount = isMarked
     val strings = localizedStrings()
     // A blank title falls back to the localized report name.
     showValueCard(
         record.title.ifBlank { strings.getString(R.string.waic_bid_analysis_report) },
-        formatRelativeTime(record.timestamp, strings),
+        record.timestamp.formatRelativeTime(strings),
         when {
             viewing -> strings.getString(R.string.waic_viewing)
             // With a count, the line reads tag label, a middle dot, then the attachment count,
             // e.g. tag · 3 attachments; viewing takes priority over both.
-            withCount -> "${strings.tagLabel()} · ${strings.getString(R.string.waic_attachment_count, record.attachments.size)}"
-            else -> strings.getString(R.string.waic_attachment_count, record.attachments.size)
+            withCount -> "${strings.getString(R.string.waic_pin)} · ${strings.getString(arrayOf(record.attachments.size), R.string.waic_attachment_count)}"
+            else -> strings.getString(arrayOf(record.attachments.size), R.string.waic_attachment_count)
         },
         viewing,
         modifier,
@@ -185,7 +190,7 @@ fun confidenceLabel(value: String, strings: ResourceProvider) = when (value) {
 }
 
 @Composable
-fun BidAnalysisCreateScreen(
+fun BidAnalysisScreen(
     state: BusinessUiState,
     onCreate: () -> Unit,
     onSelectCustomer: (String) -> Unit,
@@ -203,7 +208,7 @@ fun BidAnalysisCreateScreen(
     val pendingDelete = remember { mutableStateOf<BidAnalysisReport?>(null) }
 
     // A top bar action is handled once per id and then consumed.
-    LaunchedEffect(topBarAction?.id) {
+    LaunchedEffect(topBarAction?.version) {
         // The effect is keyed on the action id, so a new action with a different id reruns it,
         // while recomposition with the same id does not. Consuming first lets the caller clear the
         // action before onCreate runs.
@@ -226,10 +231,10 @@ fun BidAnalysisCreateScreen(
     // Only the wide layout gets the detail pane; the compact branch shows the selector alone and
     // is the only caller that passes enabled = true, so form items are enabled only there.
     if (!layout.isCompact()) {
-        AdaptivePaneLayout(
+        AdaptiveTwoPane(
             layout,
             spacing = 14.dp,
-            primary = {
+            leftContent = {
                 CustomerSelector(
                     state,
                     selected.value,
@@ -242,7 +247,7 @@ fun BidAnalysisCreateScreen(
                     Modifier.fillMaxSize(),
                 )
             },
-            secondary = { BidAnalysisDetailPane(state, strings) },
+            rightContent = { BidAnalysisDetailPane(state, strings) },
         )
     } else {
         CustomerSelector(

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("RadarScreensKt")
+
 package app.compose
 
 import androidx.compose.foundation.background
@@ -22,12 +25,13 @@ import app.business.BusinessTopBarActionRequest
 import app.model.CustomerOpinionRecord
 import app.model.DealForecastRecord
 import app.state.BusinessUiState
-import app.strings.stringResources
-import app.ui.AdaptiveScaffold
+import app.icons.AdaptiveTwoPane
+import app.icons.ConfirmDialog
+import app.icons.SelectionDialog
+import app.icons.rememberAdaptiveLayoutSpec as adaptiveLayoutSpec
+import app.resources.ResourceProvider
+import app.strings.rememberStringResources as stringResources
 import app.ui.BusinessUiIcons
-import app.ui.ConfirmDialog
-import app.ui.SelectionDialog
-import app.ui.adaptiveLayoutSpec
 import com.ralmelor.waic.android.R
 
 @Composable
@@ -47,13 +51,13 @@ fun CustomerSentimentScreen(
     var pendingGenerateCustomerId by remember { mutableStateOf("") }
     var opinionDeleteTarget by remember { mutableStateOf<CustomerOpinionRecord?>(null) }
     var reportSelectedIds by remember { mutableStateOf<Set<String>>(setOf()) }
-    val opinion = state.selectedOpinion
+    val opinion = state.selectedCustomerOpinion
     // Null until a customer is picked in the selector, and also when the picked id is no longer in
     // state.customers; the confirm dialog then falls back to a generic label.
     val selectedCustomer = state.customers.firstOrNull { customer -> customer.id == pendingGenerateCustomerId }
     // Keyed on the request id, so each new top bar request reopens the selector once; a repeated
     // request with the same id does not re-run the effect.
-    LaunchedEffect(topBarActionRequest?.id) {
+    LaunchedEffect(topBarActionRequest?.version) {
         // A null request means nothing is pending; the effect also runs on first composition with
         // a null key, so this guard keeps the selector closed then.
         if (topBarActionRequest == null) return@LaunchedEffect
@@ -78,9 +82,9 @@ fun CustomerSentimentScreen(
             )
         }
         SelectionDialog(
-            title = resources.resolver.validationFailed(R.string.waic_select_customer),
+            title = resources.getString(R.string.waic_select_customer),
             onDismiss = { showCustomerSelector = false },
-            subtitle = resources.resolver.validationFailed(R.string.waic_generate_customer_sentiment_subtitle),
+            subtitle = resources.getString(R.string.waic_generate_customer_sentiment_subtitle),
             icon = BusinessUiIcons.customer(),
             body = body
         )
@@ -89,16 +93,13 @@ fun CustomerSentimentScreen(
     // at selection time, not whatever the selector shows later.
     if (showConfirmDialog) {
         val displayName = selectedCustomer?.customerDisplayName()
-            ?: resources.resolver.validationFailed(R.string.waic_selected_customer)
-        val message = resources.resolver.validationFailed(
-            R.string.waic_confirm_generate_customer_sentiment_message,
-            displayName
-        )
+            ?: resources.getString(R.string.waic_selected_customer)
+        val message = resources.getString(arrayOf(displayName), R.string.waic_confirm_generate_customer_sentiment_message)
         ConfirmDialog(
-            title = resources.resolver.validationFailed(R.string.waic_generate_customer_sentiment),
+            title = resources.getString(R.string.waic_generate_customer_sentiment),
             message = message,
-            confirmLabel = resources.resolver.validationFailed(R.string.waic_confirm_generate),
-            dismissLabel = resources.cancelLabel(),
+            confirmLabel = resources.getString(R.string.waic_confirm_generate),
+            dismissLabel = resources.getString(android.R.string.cancel),
             onDismiss = { showConfirmDialog = false },
             onConfirm = {
                 showConfirmDialog = false
@@ -111,26 +112,26 @@ fun CustomerSentimentScreen(
     val opinionToDelete = opinionDeleteTarget
     if (opinionToDelete != null) {
         ConfirmDialog(
-            title = resources.resolver.validationFailed(R.string.waic_delete_customer_sentiment),
-            message = resources.resolver.validationFailed(R.string.waic_delete_customer_sentiment_message),
+            title = resources.getString(R.string.waic_delete_customer_sentiment),
+            message = resources.getString(R.string.waic_delete_customer_sentiment_message),
             icon = BusinessUiIcons.delete(),
-            dismissLabel = resources.cancelLabel(),
-            confirmLabel = resources.deleteLabel(),
+            dismissLabel = resources.getString(android.R.string.cancel),
+            confirmLabel = resources.getString(R.string.waic_delete),
             isDestructive = true,
             onDismiss = { opinionDeleteTarget = null },
             onConfirm = {
                 opinionDeleteTarget = null
-                onDelete(opinionToDelete.id)
+                onDelete(opinionToDelete.recordId)
             }
         )
     }
     // Tablets and larger screens always show the list and the detail pane side by side; on a phone
     // the detail replaces the list while an opinion is selected.
-    if (!adaptiveSpec.isPhone) {
-        AdaptiveScaffold(
-            config = adaptiveSpec,
-            paneSpacing = 14,
-            primaryContent = {
+    if (!adaptiveSpec.isCompact) {
+        AdaptiveTwoPane(
+            spec = adaptiveSpec,
+            spacing = 14.dp,
+            leftContent = {
                 ReportList(
                     state = state,
                     selected = reportSelectedIds,
@@ -140,7 +141,7 @@ fun CustomerSentimentScreen(
                     modifier = Modifier.fillMaxSize()
                 )
             },
-            secondaryContent = {
+            rightContent = {
                 CustomerSentimentDetailPane(
                     opinion = opinion,
                     resources = resources,
@@ -180,13 +181,13 @@ fun CustomerSentimentScreen(
 }
 
 @Composable
-private fun ForecastTargetSection(
+fun ForecastTargetSection(
     state: BusinessUiState,
     onGenerate: () -> Unit,
     onSelectTarget: (String) -> Unit
 ) {
     val resources = stringResources()
-    SectionCard(title = resources.resolver.validationFailed(R.string.waic_forecast_target)) {
+    SectionCard(title = resources.getString(R.string.waic_forecast_target)) {
         FilterContent(
             state = state,
             resources = resources,
@@ -197,11 +198,11 @@ private fun ForecastTargetSection(
 }
 
 @Composable
-private fun ForecastDetailsSection(details: DealForecastRecord?, resources: StringResources) {
+fun ForecastDetailsSection(details: DealForecastRecord?, resources: ResourceProvider) {
     // With no record chosen, a placeholder card is shown instead of an empty list.
     if (details == null) {
-        SectionCard(title = resources.resolver.validationFailed(R.string.waic_forecast_details)) {
-            Text(text = resources.resolver.validationFailed(R.string.waic_select_record_for_detail))
+        SectionCard(title = resources.getString(R.string.waic_forecast_details)) {
+            Text(text = resources.getString(R.string.waic_select_record_for_detail))
         }
     } else {
         LazyColumn(
@@ -217,7 +218,7 @@ private fun ForecastDetailsSection(details: DealForecastRecord?, resources: Stri
 }
 
 @Composable
-private fun ForecastContent(
+fun ForecastContent(
     state: BusinessUiState,
     onGenerateForecast: () -> Unit,
     onSelectTarget: (String) -> Unit,
@@ -240,12 +241,12 @@ private fun ForecastContent(
 }
 
 @Composable
-private fun ForecastRecordsSection(
+fun ForecastRecordsSection(
     state: BusinessUiState,
     onSelectForecast: (DealForecastRecord) -> Unit
 ) {
     val resources = stringResources()
-    SectionCard(title = resources.resolver.validationFailed(R.string.waic_forecast_records)) {
+    SectionCard(title = resources.getString(R.string.waic_forecast_records)) {
         ForecastRecordList(
             state = state,
             resources = resources,
@@ -267,7 +268,7 @@ fun CustomerSentimentContent(
 
     // The phone branch shows only the list items; forecast details are available only in the dual
     // pane layout through ForecastDetailPane.
-    if (spec.isPhone) {
+    if (spec.isCompact) {
         // single pane: list directly
         LazyColumn(
             modifier = Modifier
@@ -286,13 +287,13 @@ fun CustomerSentimentContent(
         }
     } else {
         // dual pane: list + detail
-        AdaptiveScaffold(
-            config = spec,
-            paneSpacing = 14,
-            primaryContent = {
+        AdaptiveTwoPane(
+            spec = spec,
+            spacing = 14.dp,
+            leftContent = {
                 ForecastContent(state, onGenerate, onSelectCustomer, onSelectForecast)
             },
-            secondaryContent = {
+            rightContent = {
                 ForecastDetailPane(state = state, resources = resources)
             }
         )
@@ -300,7 +301,7 @@ fun CustomerSentimentContent(
 }
 
 @Composable
-private fun SectionTitle(title: String) {
+fun SectionTitle(title: String) {
     Text(
         text = title,
         modifier = Modifier.padding(14.dp),
@@ -310,7 +311,7 @@ private fun SectionTitle(title: String) {
 }
 
 @Composable
-private fun LabelValueRow(label: String, value: String) {
+fun LabelValueRow(label: String, value: String) {
     // compact row to show metadata as label/value pair
     Row(
         horizontalArrangement = Arrangement.spacedBy(10.dp)

@@ -1,15 +1,20 @@
+@file:JvmMultifileClass
+@file:JvmName("RadarScreensKt")
+
 package app.compose
 
-import app.leadform.WaicScreenContent
+import app.adaptive.formatRelativeTime
 import app.resources.LocalStringResources
 import app.resources.ResourceProvider
 import app.state.BusinessUiState
+import app.model.ClawbotChannelAccountRecord
 import app.model.OpportunityRadarReportRecord
 import app.model.VisitMonthlyReportRecord
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -20,9 +25,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
@@ -49,18 +56,27 @@ fun ReportContainer(
         color = MaterialTheme.colorScheme.surface,
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
     ) {
-        WaicScreenContent(enabled, s, onEnabledChange)
+        Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                s.getString(if (enabled) R.string.waic_draft_auto_start_enabled else R.string.waic_draft_auto_start_disabled),
+                modifier = Modifier.weight(1f),
+            )
+            Switch(checked = enabled, onCheckedChange = onEnabledChange)
+        }
     }
 }
 
 @Composable
 fun ReportCard(
-    report: OpportunityRadarReportRecord,
-    active: Boolean,
-    editable: Boolean,
+    record: OpportunityRadarReportRecord,
+    isSelected: Boolean,
+    isMarked: Boolean,
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
+    val report = record
+    val active = isSelected
+    val editable = isMarked
     val s = LocalStringResources.current
     // A blank industry type falls back to the generic radar report label so the card never shows
     // an empty title.
@@ -71,13 +87,13 @@ fun ReportCard(
     val status = if (active) {
         s.strings.getString(R.string.waic_viewing)
     } else {
-        "${if (editable) s.locale() + " · " else ""}${report.status.ifBlank { s.strings.getString(R.string.waic_report) }}"
+        "${if (editable) report.generatedName + " · " else ""}${report.status.ifBlank { s.strings.getString(R.string.waic_report) }}"
     }
     showValueCard(
         title = title,
         subtitle = subtitle,
-        detail = status,
-        active = active,
+        value = status,
+        enabled = active,
         modifier = modifier,
         onClick = onClick,
     )
@@ -123,7 +139,7 @@ fun ClawbotLoginPrompt(state: BusinessUiState, onStartClawbotLogin: () -> Unit) 
         }
         item {
             Text(
-                account?.lastError?.ifBlank { account.login?.message.orEmpty() }
+                account?.lastError?.ifBlank { account.clawbotStatusText(s) }
                     ?.ifBlank { s.clawbotLoginSubtitle() }
                     ?: s.clawbotLoginSubtitle(),
                 style = MaterialTheme.typography.bodySmall,
@@ -146,30 +162,30 @@ fun ReportDraftEditor(
     onEdit: () -> Unit,
     onCancel: () -> Unit,
     onSave: () -> Unit,
-    pinned: Boolean? = null,
-    onDelete: (() -> Unit)? = null,
+    isTablet: Boolean? = null,
+    onDismiss: (() -> Unit)? = null,
 ) {
+    val s = LocalStringResources.current
     LazyColumn(
         modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background, RectangleShape),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        // Only the exact status "draft" opens the text field; any other value, blank included,
-        // shows the read-only summary with an edit button.
-        if (report.status != "draft") {
-            // Shows the final summary first, then the saved draft summary, then the live draft
-            // text, so a report never shown as draft still has text when both summaries are blank.
-            val summary = report.finalSummary.ifBlank {
-                report.draftSummary.ifBlank { draft }
+        // Only edit mode opens the text field; otherwise the read-only summary is shown with an
+        // edit button.
+        if (!editable) {
+            // Shows the report body, or the live draft text when the body is blank.
+            val summary = report.content.ifBlank {
+                draft
             }
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    Button(onClick = onEdit, enabled = editable, modifier = Modifier.weight(1f)) { Text("编辑") }
+                    Button(onClick = onEdit, modifier = Modifier.weight(1f)) { Text("编辑") }
                     Text(summary, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodySmall, maxLines = 4)
-                    // The delete button is shown only when a handler is passed, and it is disabled
-                    // along with edit when the report is not editable.
-                    if (onDelete != null) {
-                        TextButton(onClick = onDelete, enabled = editable) { Text("删除", color = MaterialTheme.colorScheme.error) }
+                    // With a dismiss action the wide layout switches between its two panes
+                    // and the full-screen editor ([isTablet] tells which one is showing).
+                    if (isTablet != null && onDismiss != null) {
+                        TextButton(onClick = onDismiss) { Text(s.getString(if (isTablet) R.string.waic_restore_list else R.string.waic_overlay_list_view)) }
                     }
                 }
             }
@@ -190,7 +206,7 @@ fun ReportDraftEditor(
 }
 
 @Composable
-fun PinnedReportList(state: BusinessUiState, pinnedReportIds: Set<String>, onSelect: (String) -> Unit, onTogglePinned: (String) -> Unit, onDelete: (String) -> Unit, modifier: Modifier) {
+fun PinnedReportList(state: BusinessUiState, pinnedReportIds: Set<String>, onSelect: (VisitMonthlyReportRecord) -> Unit, onPinnedIdsChange: (Set<String>) -> Unit, onDelete: (VisitMonthlyReportRecord) -> Unit, modifier: Modifier) {
     val s = LocalStringResources.current
     LazyColumn(
         modifier = modifier.background(MaterialTheme.colorScheme.background, RectangleShape),
@@ -204,14 +220,33 @@ fun PinnedReportList(state: BusinessUiState, pinnedReportIds: Set<String>, onSel
             Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(9.dp), color = MaterialTheme.colorScheme.surface, border = BorderStroke(1.dp, if (pinned) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant)) {
                 Row(modifier = Modifier.padding(10.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
-                        Text(report.title, maxLines = 1, fontWeight = FontWeight.Bold)
-                        Text("${report.monthKey} · ${report.status}", maxLines = 1, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                        Text(report.reportMonth, maxLines = 1, fontWeight = FontWeight.Bold)
+                        Text("${report.periodStart} – ${report.periodEnd} · ${report.visitCount}", maxLines = 1, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
                     }
-                    TextButton(onClick = { onTogglePinned(report.id) }) { Text(if (pinned) "取消置顶" else "置顶") }
-                    OutlinedButton(onClick = { onSelect(report.id) }) { Text("查看") }
-                    TextButton(onClick = { onDelete(report.id) }) { Text("删除", color = MaterialTheme.colorScheme.error) }
+                    TextButton(onClick = { onPinnedIdsChange(pinnedReportIds.withId(report.id)) }) { Text(if (pinned) "取消置顶" else "置顶") }
+                    OutlinedButton(onClick = { onSelect(report) }) { Text("查看") }
+                    TextButton(onClick = { onDelete(report) }) { Text("删除", color = MaterialTheme.colorScheme.error) }
                 }
             }
         }
     }
+}
+
+/** The content of a report action button: its icon, described by [label]. */
+@Composable
+private fun ReportActionContent(icon: ImageVector, label: String) {
+    Box(contentAlignment = Alignment.Center) {
+        Icon(icon, contentDescription = label, modifier = Modifier.size(18.dp))
+    }
+}
+
+/**
+ * The credential's state line: waiting for the scan, online (bind a channel later) or offline
+ * (reconnect).
+ */
+private fun ClawbotChannelAccountRecord.clawbotStatusText(s: ResourceProvider): String = when (status) {
+    "" -> ""
+    "waiting_scan" -> s.getString(R.string.waic_waiting_clawbot_scan)
+    "online" -> s.getString(R.string.waic_credential_online_bind_later)
+    else -> s.getString(R.string.waic_credential_offline_reconnect)
 }

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("RadarScreensKt")
+
 package app.compose
 
 import android.content.ClipData
@@ -9,6 +12,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,15 +21,27 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.LocalClipboard
@@ -34,18 +50,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.business.BusinessTopBarActionRequest
-import app.common.BottomActionRow
-import app.common.DeleteIcon
-import app.common.PinIcon
-import app.common.label
-import app.components.ActionItem
 import app.model.ClawbotChannelAccountRecord
 import app.model.CustomerAttachmentRecord
 import app.model.CustomerProfileRecord
 import app.model.WechatConnectionRecord
 import app.qrcode.encodeQrMatrix
 import app.resources.ResourceProvider
-import app.resources.currentStringResources
+import app.strings.rememberStringResources as currentStringResources
 import app.state.BusinessFeature
 import app.state.BusinessUiState
 import app.state.WaicUiState
@@ -87,26 +98,25 @@ fun AttachmentRow(attachment: CustomerAttachmentRecord, selected: Boolean, onCli
 }
 
 @Composable
-fun StateContent(state: WaicUiState, request: BusinessTopBarActionRequest, onConsumeTopBarAction: () -> Unit, callbacks: BusinessFeatureCallbacks) {
+fun StateContent(state: WaicUiState, request: BusinessTopBarActionRequest?, onConsumeTopBarAction: () -> Unit, callbacks: BusinessFeatureCallbacks) {
     val resources = currentStringResources()
-    // The session id from the session state overrides the one carried in the business state, so
-    // every screen below sees the current session.
-    val business = state.business.copy(sessionId = state.session.sessionId)
+    val business = state.businessState
     // With no feature selected, this shows a prompt and returns early instead of choosing a
     // screen.
-    when (business.businessFeature ?: return showSubtitleSection(resources.getString(R.string.waic_business_feature), resources.getString(R.string.waic_select_business_feature_prompt))) {
-        BusinessFeature.AutoRemind -> radarScreen(business, callbacks.onRemindSelectCustomer, callbacks.onRemindSelectForecast, callbacks.onRemindDraftFollowUp, callbacks.onRemindQuoteResponse, callbacks.onRemindCompensationGuide, callbacks.onRemindConfirmTasks, request, onConsumeTopBarAction)
-        BusinessFeature.CustomerSentiment -> CustomerSentimentScreen(business, callbacks.onSentimentSelectCustomer, callbacks.onSentimentSelectOpinion, callbacks.onSentimentSelectForecast, callbacks.onSentimentGenerate, request, onConsumeTopBarAction)
-        BusinessFeature.BidAnalysis -> BidAnalysisScreen(business, callbacks.onBidSelectFile, callbacks.onBidRemoveFile, callbacks.onBidSelectCustomer, callbacks.onBidAnalyze, callbacks.onBidSave, request, onConsumeTopBarAction)
-        BusinessFeature.Report -> MonthlyReportSection(business, callbacks.onReportSelectPeriod, callbacks.onReportSelectCustomer, callbacks.onReportGenerate, callbacks.onReportEdit, callbacks.onReportSave, callbacks.onReportShare, request, onConsumeTopBarAction)
-        BusinessFeature.GrowthTransmission -> showGrowthScreen(request, onConsumeTopBarAction)
-        BusinessFeature.ClawbotLogin -> ClawbotLoginPrompt(business, callbacks.onStartClawbotLogin)
-        BusinessFeature.WorkWechat -> WorkWechatBinding(business, callbacks.onRefreshTicket, callbacks.onCreateTicket, callbacks.onOpenAuthLink, callbacks.onBindWorkWechat)
-        BusinessFeature.AutoFollowUp -> showSubtitleSection(
-            BusinessFeature.AutoFollowUp.label(resources), resources.getString(R.string.waic_auto_follow_up_placeholder)
-        )
-        BusinessFeature.ReportEditor -> ReportEditorScreen(business, callbacks.onEditorSelectDraft, callbacks.onEditorContentChange, callbacks.onEditorSave, callbacks.onEditorDelete, callbacks.onEditorEdit, callbacks.onEditorCopy, callbacks.onEditorSelectTab, callbacks.onEditorAddBlock, callbacks.onEditorRemoveBlock)
-        BusinessFeature.CustomerSentimentContent -> CustomerSentimentContent(business, callbacks.onContentGenerate, callbacks.onContentSelectCustomer, callbacks.onContentSelectForecast)
+    val feature = business.activeBusinessFeature ?: return showSubtitleSection(resources.getString(R.string.waic_business_feature), resources.getString(R.string.waic_select_business_feature_prompt))
+    // A top bar request is meant for the feature that was open when it was made.
+    val featureRequest = request?.takeIf { it.feature == feature }
+    when (feature) {
+        BusinessFeature.OpportunityRadar -> radarScreen(business, callbacks.onCreateRadar, callbacks.onUpdateRadar, callbacks.onDeleteRadar, callbacks.onRunSelectedRadar, callbacks.onSelectRadar, callbacks.onSelectRadarReport, featureRequest, onConsumeTopBarAction, currentComposer, 0)
+        BusinessFeature.CustomerSentiment -> CustomerSentimentScreen(business, callbacks.onGenerateCustomerOpinion, callbacks.onDeleteCustomerOpinion, callbacks.onSelectCustomerOpinion, callbacks.onCloseCustomerOpinionDetail, featureRequest, onConsumeTopBarAction)
+        BusinessFeature.BidAnalysis -> BidAnalysisScreen(business, callbacks.onCreateBidAnalysis, callbacks.onSelectBidAnalysisCustomer, callbacks.onToggleBidAnalysisAttachment, callbacks.onBidAnalysisNoteChange, callbacks.onSelectBidAnalysis, featureRequest, onConsumeTopBarAction)
+        BusinessFeature.MonthlyReport -> MonthlyReportSection(business, callbacks.onGenerateVisitMonthlyReport, { callbacks.onSelectVisitMonthlyReport(it.id) }, callbacks.onMonthlyReportDraftChange, callbacks.onStartEditVisitMonthlyReport, callbacks.onCancelEditVisitMonthlyReport, callbacks.onSaveVisitMonthlyReport, featureRequest, onConsumeTopBarAction)
+        BusinessFeature.GrowthInsight -> showGrowthScreen(featureRequest, onConsumeTopBarAction)
+        BusinessFeature.SmartAssistant -> ClawbotLoginPrompt(business, callbacks.onStartClawbotLogin)
+        BusinessFeature.CustomerChannel -> WorkWechatBinding(business, callbacks.onRefreshWechatAuthTicket, callbacks.onCreateWechatAuthTicket, callbacks.onOpenWechatAuthLink, callbacks.onBindWorkWechatConnection)
+        BusinessFeature.ContentDraft -> ReportEditorScreen(business, callbacks.onGenerateContentDraft, callbacks.onSelectContentDraftCustomer, callbacks.onSelectContentDraft, callbacks.onContentDraftTextChange, callbacks.onContentDraftTopicChange, callbacks.onContentDraftExtraPromptChange, callbacks.onSaveContentDraft, callbacks.onApproveContentDraft, callbacks.onDiscardContentDraft)
+        BusinessFeature.AutoFollowUp -> showSubtitleSection(resources.getString(R.string.waic_feature_auto_follow_up), resources.getString(R.string.waic_auto_follow_up_placeholder))
+        BusinessFeature.DealForecast -> CustomerSentimentContent(business, callbacks.onGenerateDealForecast, callbacks.onSelectDealForecastCustomer) { callbacks.onSelectDealForecast(it.id) }
     }
 }
 
@@ -151,21 +161,51 @@ fun stageLabel(stage: String, resources: ResourceProvider): String =
 fun Set<String>.withId(id: String): Set<String> =
     if (id in this) this - id else this + id
 
+/**
+ * A list row with a menu of its actions (pin or unpin, and delete when [onDelete] is given),
+ * opened from the button at its end. [content] draws the row; it is told whether the menu is open
+ * and gets a way to close it, so a tap on the row can close an open menu.
+ */
 @Composable
-fun PinMenu(pinned: Boolean, onTogglePinned: () -> Unit, onDelete: (() -> Unit)?, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+fun PinMenu(pinned: Boolean, onTogglePinned: () -> Unit, onDelete: (() -> Unit)?, modifier: Modifier?, content: @Composable (Modifier, Boolean, () -> Unit) -> Unit) {
     val resources = currentStringResources()
-    BottomActionRow(
-        buildList {
-            add(ActionItem(if (pinned) resources.unpinLabel() else resources.getString(R.string.waic_pin), PinIcon, MaterialTheme.colorScheme.primaryContainer, MaterialTheme.colorScheme.onPrimaryContainer, onTogglePinned))
-            // The delete action is only offered when a delete callback is given. The pin action is
-            // always present.
-            onDelete?.let {
-                add(
-                    ActionItem(resources.deleteLabel(), DeleteIcon, MaterialTheme.colorScheme.errorContainer, MaterialTheme.colorScheme.onErrorContainer, it)
-                )
+    var menuOpen by remember { mutableStateOf(false) }
+    Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.weight(1f)) {
+            content(Modifier.fillMaxWidth(), menuOpen) { menuOpen = false }
+        }
+        Box {
+            IconButton(onClick = { menuOpen = true }) {
+                Icon(Icons.Filled.MoreVert, contentDescription = null)
             }
-        }, modifier, content = content
-    )
+            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                // A pinned row shows a check beside the pin action, which then unpins it.
+                DropdownMenuItem(
+                    text = { Text(resources.getString(R.string.waic_pin)) },
+                    trailingIcon = if (pinned) {
+                        { Icon(Icons.Filled.Check, contentDescription = null) }
+                    } else {
+                        null
+                    },
+                    onClick = {
+                        menuOpen = false
+                        onTogglePinned()
+                    },
+                )
+                // The delete action is only offered when a delete callback is given. The pin action
+                // is always present.
+                onDelete?.let {
+                    DropdownMenuItem(
+                        text = { Text(resources.getString(R.string.waic_delete), color = MaterialTheme.colorScheme.error) },
+                        onClick = {
+                            menuOpen = false
+                            it()
+                        },
+                    )
+                }
+            }
+        }
+    }
 }
 
 @Composable
@@ -173,7 +213,7 @@ fun CustomerProfileRecord.customerDisplayName(): String {
     val resources = currentStringResources()
     // The first non-null name wins, in this order of preference. A blank but non-null name is
     // still chosen and shown as blank.
-    return preferredName ?: nickname ?: fullName ?: accountName ?: resources.getString(R.string.waic_unnamed_customer)
+    return name ?: companyName ?: phone ?: wechat ?: resources.getString(R.string.waic_unnamed_customer)
 }
 
 /**
@@ -233,41 +273,44 @@ fun AvatarHeader(record: ClawbotChannelAccountRecord, enabled: Boolean, resource
     }
 }
 
+/**
+ * The open draft: its text to edit, then save, approve, discard and copy. Without an open draft a
+ * prompt is shown.
+ */
 @Composable
-fun DraftDetails(state: BusinessUiState, resources: ResourceProvider, onBlockClick: (String) -> Unit, onEdit: () -> Unit, onSave: () -> Unit, onDelete: () -> Unit) {
+fun DraftDetails(state: BusinessUiState, resources: ResourceProvider, onTextChange: (String) -> Unit, onSave: () -> Unit, onApprove: () -> Unit, onDiscard: () -> Unit) {
     val clipboard = LocalClipboard.current
     val scope = rememberCoroutineScope()
     showSurfaceSection(
         resources.getString(R.string.waic_draft_details), {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                val draft = state.draft
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                val draft = state.selectedContentDraft
                 if (draft == null) {
                     Text(
                         resources.getString(R.string.waic_empty_draft_prompt), modifier = Modifier.fillMaxWidth().padding(16.dp), color = MaterialTheme.colorScheme.onSurfaceVariant
                     )
                 } else {
+                    LabelValueRow(resources.getString(R.string.waic_topic), draft.topic)
+                    LabelValueRow(resources.getString(R.string.waic_status), approvalStatusLabel(draft.status, resources))
+                    OutlinedTextField(
+                        value = state.contentDraftText,
+                        onValueChange = onTextChange,
+                        modifier = Modifier.fillMaxWidth(),
+                        minLines = 6,
+                    )
                     Row(
                         verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
-                        TextButton(onClick = onEdit) { Text(resources.getString(R.string.waic_edit)) }
                         TextButton(onClick = onSave) { Text(resources.getString(R.string.waic_save)) }
-                        TextButton(onClick = onDelete) { Text(resources.getString(R.string.waic_delete)) }
+                        TextButton(onClick = onApprove) { Text(resources.getString(R.string.waic_approve)) }
+                        TextButton(onClick = onDiscard) { Text(resources.getString(R.string.waic_discard)) }
                         TextButton(onClick = {
                             scope.launch {
-                                // The clipboard call runs in a coroutine. Blocks are copied as
-                                // plain text with a blank line between them, and labels are left
-                                // out.
-                                clipboard.setClipEntry(ClipEntry(ClipData.newPlainText(null, draft.content.joinToString("\n\n") { it.content })))
+                                // The clipboard call runs in a coroutine; the text being edited is
+                                // copied as plain text.
+                                clipboard.setClipEntry(ClipEntry(ClipData.newPlainText(resources.getString(R.string.waic_content_draft_clip_label), state.contentDraftText)))
                             }
                         }) { Text(resources.getString(R.string.waic_copy_plain)) }
-                    }
-                    draft.content.forEach { block ->
-                        Card(Modifier.fillMaxWidth().clickable { onBlockClick(block.id) }) {
-                            Column(Modifier.fillMaxWidth().padding(12.dp)) {
-                                Text(block.label, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(bottom = 4.dp))
-                                Text(block.content)
-                            }
-                        }
                     }
                 }
             }
@@ -280,46 +323,49 @@ fun DraftList(state: BusinessUiState, onSelect: (String) -> Unit) {
     val resources = currentStringResources()
     showSurfaceSection(
         resources.getString(R.string.waic_draft_list), {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                state.drafts.forEach { draft ->
-                    Card(onClick = {
-                        onSelect(draft.id)
-                    }, modifier = Modifier.fillMaxWidth()) {
-                        // The selected draft is shown in semibold. No draft is highlighted if none
-                        // has the selected id.
-                        Text(draft.title, modifier = Modifier.padding(12.dp), fontWeight = if (draft.id == state.selectedDraftId) FontWeight.SemiBold else FontWeight.Normal)
-                    }
-                }
-                // The placeholder is shown only when there are no drafts at all.
-                if (state.drafts.isEmpty()) Text(resources.getString(R.string.waic_empty_drafts))
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                ContentDraftSelectionSection(state, resources) { onSelect(it.id) }
             }
         }
     )
 }
 
+/**
+ * The draft request: the customer it is written for (none for general content), its topic and an
+ * extra prompt, and the generate button.
+ */
 @Composable
-fun ContentGeneration(state: BusinessUiState, onGenerate: () -> Unit, onSelectCustomer: (String) -> Unit, onSelectForecast: (String) -> Unit, onSelectOpinion: (String) -> Unit) {
+fun ContentGeneration(state: BusinessUiState, onGenerate: () -> Unit, onSelectCustomer: (String) -> Unit, onTopicChange: (String) -> Unit, onExtraPromptChange: (String) -> Unit) {
     val resources = currentStringResources()
     showSurfaceSection(
         resources.getString(R.string.waic_content_generation), {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(resources.getString(R.string.waic_shared_customers), style = MaterialTheme.typography.titleSmall)
-                state.customers.forEach { customer ->
-                    TextButton(onClick = { onSelectCustomer(customer.id) }) { Text(customer.customerDisplayName()) }
+                if (state.customers.isEmpty()) {
+                    Text(resources.getString(R.string.waic_no_customers_generate_general_content), color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }
-                Text(resources.getString(R.string.waic_shared_opinions), style = MaterialTheme.typography.titleSmall)
-                state.opinions.forEach { opinion ->
-                    TextButton(onClick = { onSelectOpinion(opinion.id) }) { Text(opinion.title) }
+                // Choosing the chosen customer again clears the choice, back to general content.
+                CustomerSelectorContent(state.customers, state.contentDraftCustomerId, resources) { customer ->
+                    onSelectCustomer(if (customer.id == state.contentDraftCustomerId) "" else customer.id)
                 }
-                Text(resources.getString(R.string.waic_shared_forecasts), style = MaterialTheme.typography.titleSmall)
-                state.forecasts.forEach { forecast ->
-                    TextButton(onClick = { onSelectForecast(forecast.id) }) { Text(forecast.title) }
-                }
+                OutlinedTextField(
+                    value = state.contentDraftTopic,
+                    onValueChange = onTopicChange,
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text(resources.getString(R.string.waic_topic)) },
+                )
+                OutlinedTextField(
+                    value = state.contentDraftExtraPrompt,
+                    onValueChange = onExtraPromptChange,
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text(resources.getString(R.string.waic_edit_prompt)) },
+                    minLines = 2,
+                )
                 Row(
                     Modifier.fillMaxWidth().padding(top = 8.dp), horizontalArrangement = Arrangement.End
                 ) {
                     Button(onClick = onGenerate) {
-                        Text(resources.getString(R.string.waic_start_to_generate))
+                        Text(resources.getString(R.string.waic_generate_draft))
                     }
                 }
             }

@@ -1,14 +1,25 @@
+@file:JvmMultifileClass
+@file:JvmName("RadarScreensKt")
+
 package app.compose
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,21 +29,26 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.i18n.rememberStrings
+import app.adaptive.formatRelativeTime
+import app.icons.AdaptiveTwoPane
+import app.icons.ConfirmDialog
+import app.icons.rememberAdaptiveLayoutSpec
 import app.model.CustomerOpinionRecord
+import app.model.WechatAuthTicketRecord
+import app.resources.ResourceProvider
 import app.state.BusinessUiState
-import app.ui.AdaptiveLayouts
-import app.ui.AdaptiveScaffold
-import app.ui.ConfirmDialog
-import app.ui.riskIcon
-import app.util.formatRelativeTime
+import app.strings.rememberStringResources as rememberStrings
+import app.ui.BusinessUiIcons
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.ralmelor.waic.android.R
 
 @Composable
-fun DraftSection(state: BusinessUiState, onCreate: () -> Unit, onCustomerSelect: Function1<Any?, Unit>, onDraftSelect: Function1<Any?, Unit>, onEdit: Function1<Any?, Unit>, onDelete: Function1<Any?, Unit>) {
+fun DraftSection(state: BusinessUiState, onCreate: () -> Unit, onCustomerSelect: (String) -> Unit, onDraftSelect: (String) -> Unit, onEdit: (String) -> Unit, onDelete: (String) -> Unit) {
     val t = MaterialTheme.colorScheme
     // Uses the same padding and spacing as the other list screens, so the sections line up.
     LazyColumn(modifier = Modifier.fillMaxSize().background(t.background), contentPadding = PaddingValues(14.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        // onEdit and onDelete edit the request: its topic and its extra prompt.
         ContentGeneration(state, onCreate, onCustomerSelect, onDraftSelect, onEdit, onDelete)
     }
 }
@@ -41,21 +57,26 @@ fun DraftSection(state: BusinessUiState, onCreate: () -> Unit, onCustomerSelect:
 fun <T, K> List<T>.sortPinnedFirst(pinnedIds: Set<K>, idOf: (T) -> K): List<T> =
     sortedWith(compareBy<T> { if (idOf(it) in pinnedIds) 0 else 1 }.thenBy { indexOf(it) })
 
+/** [sortPinnedFirst] with the list as its first argument. */
+@JvmName("sortPinnedFirstOf")
+fun <T, K> sortPinnedFirst(items: List<T>, pinnedIds: Set<K>, idOf: (T) -> K): List<T> =
+    items.sortPinnedFirst(pinnedIds, idOf)
+
 @Composable
 fun ReportEditorScreen(
     state: BusinessUiState, onGenerate: () -> Unit,
-    onSelectCustomer: Function1<Any?, Unit>, onSelectDraft: Function1<Any?, Unit>,
-    onTextChange: Function1<Any?, Unit>, onTopicChange: Function1<Any?, Unit>,
-    onExtraPromptChange: Function1<Any?, Unit>, onSave: () -> Unit, onApprove: () -> Unit, onDiscard: () -> Unit,
+    onSelectCustomer: (String) -> Unit, onSelectDraft: (String) -> Unit,
+    onTextChange: (String) -> Unit, onTopicChange: (String) -> Unit,
+    onExtraPromptChange: (String) -> Unit, onSave: () -> Unit, onApprove: () -> Unit, onDiscard: () -> Unit,
 ) {
     val resources = rememberStrings()
-    val layout = AdaptiveLayouts.current()
+    val layout = rememberAdaptiveLayoutSpec()
     // Wide layouts show the editor as a sidebar plus a detail pane and return early, so the
     // single-column list below is only built on compact screens.
     if (!layout.isCompact()) {
-        AdaptiveScaffold(layout, spacing = 14,
-            sidebar = { ReportEditorSidebar(state, onGenerate, onSelectCustomer, onSelectDraft, onTopicChange, onExtraPromptChange) },
-            detail = { EditorActions(state, resources, onTextChange, onSave, onApprove, onDiscard) })
+        AdaptiveTwoPane(layout, spacing = 14.dp,
+            leftContent = { ReportEditorSidebar(state, onGenerate, onSelectCustomer, onSelectDraft, onTopicChange, onExtraPromptChange) },
+            rightContent = { EditorActions(state, resources, onTextChange, onSave, onApprove, onDiscard) })
         return
     }
     val t = MaterialTheme.colorScheme
@@ -65,7 +86,7 @@ fun ReportEditorScreen(
 }
 
 @Composable
-fun WorkWechatBinding(state: BusinessUiState, onRefreshTicket: () -> Unit, onCreateTicket: () -> Unit, onOpenAuthLink: () -> Unit, onBindWorkWechat: Function2<Any?, Any?, Unit>) {
+fun WorkWechatBinding(state: BusinessUiState, onRefreshTicket: () -> Unit, onCreateTicket: () -> Unit, onOpenAuthLink: () -> Unit, onBindWorkWechat: suspend (WechatWorkBindForm) -> Unit) {
     // Dialog visibility, the pending and error text and the chosen platform are remembered here.
     // They survive recomposition and are handed to the content, which reads and changes them.
     val showDialog = remember { mutableStateOf(false) }
@@ -93,8 +114,8 @@ fun WorkWechatBinding(state: BusinessUiState, onRefreshTicket: () -> Unit, onCre
             title = resources.resolver.getString(emptyArray(), R.string.waic_wechat_pro_risk_title),
             message = resources.resolver.getString(emptyArray(), R.string.waic_wechat_pro_risk_message),
             onDismiss = remember { { showDialog.value = false } }, icon = riskIcon(),
-            confirmText = resources.resolver.getString(emptyArray(), R.string.waic_agree),
-            dismissText = resources.resolver.getString(emptyArray(), R.string.waic_back),
+            confirmLabel = resources.resolver.getString(emptyArray(), R.string.waic_agree),
+            dismissLabel = resources.resolver.getString(emptyArray(), R.string.waic_back),
             onConfirm = remember(onCreateTicket) { {
                 // The dialog is closed before the ticket is created, so it is already hidden when
                 // the next recomposition runs.
@@ -109,7 +130,7 @@ fun WorkWechatBinding(state: BusinessUiState, onRefreshTicket: () -> Unit, onCre
 }
 
 @Composable
-fun PlatformSelector(selected: ContentHost, onSelect: Function1<Any?, Unit>) {
+fun PlatformSelector(selected: ContentHost, onSelect: (ContentHost) -> Unit) {
     val resources = rememberStrings()
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -140,15 +161,19 @@ fun SentimentReportDetail(report: CustomerOpinionRecord, onBack: () -> Unit, onD
 }
 
 @Composable
-fun ReportList(state: BusinessUiState, pinnedReportIds: Set<Any?>, onSelect: Function1<Any?, Unit>, onTogglePinned: Function1<Any?, Unit>, onDelete: Function1<Any?, Unit>, modifier: Modifier) {
+fun ReportList(state: BusinessUiState, selected: Set<String>, onSelect: (String) -> Unit, onSelectedIdsChange: (Set<String>) -> Unit, onDeleteTarget: (CustomerOpinionRecord) -> Unit, modifier: Modifier) {
     val resources = rememberStrings()
+    // [selected] holds the pinned report ids: the row menu pins and unpins, or asks to delete.
     LazyColumn(modifier = modifier.background(MaterialTheme.colorScheme.background), contentPadding = PaddingValues(14.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        ReportListContent(resources, pinnedReportIds, onSelect, onTogglePinned, onDelete, state)
+        ReportListContent(resources, selected, onSelect, onSelectedIdsChange, onDeleteTarget, state)
     }
 }
 
 @Composable
-fun ReportCard(report: CustomerOpinionRecord, viewing: Boolean, pinned: Boolean, modifier: Modifier, onClick: () -> Unit) {
+fun ReportCard(record: CustomerOpinionRecord, isSelected: Boolean, isMarked: Boolean, modifier: Modifier, onClick: () -> Unit) {
+    val report = record
+    val viewing = isSelected
+    val pinned = isMarked
     val resources = rememberStrings()
     // A blank title, including one of only whitespace, falls back to the generic sentiment-report
     // title.
@@ -164,3 +189,154 @@ fun ReportCard(report: CustomerOpinionRecord, viewing: Boolean, pinned: Boolean,
     }
     showValueCard(title, updatedAt, statusText, viewing, modifier, onClick)
 }
+
+/**
+ * Waits until the ticket's QR expires, then asks for its state again; the server answers with a
+ * fresh QR or the confirmed state. Nothing is scheduled without a ticket or once it is confirmed.
+ */
+private suspend fun ticketRefresh(ticket: WechatAuthTicketRecord?, onRefreshTicket: () -> Unit) {
+    if (ticket == null || ticket.status == "confirmed") return
+    delay(ticket.expiredSeconds.coerceAtLeast(5) * 1000L)
+    onRefreshTicket()
+}
+
+/** The request column of the content draft screen: the draft request, then the drafts. */
+@Composable
+fun ReportEditorSidebar(
+    state: BusinessUiState,
+    onGenerate: () -> Unit,
+    onSelectCustomer: (String) -> Unit,
+    onSelectDraft: (String) -> Unit,
+    onTopicChange: (String) -> Unit,
+    onExtraPromptChange: (String) -> Unit,
+) {
+    LazyColumn(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background), contentPadding = PaddingValues(14.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { ContentGeneration(state, onGenerate, onSelectCustomer, onTopicChange, onExtraPromptChange) }
+        item { DraftList(state, onSelectDraft) }
+    }
+}
+
+/** The open draft with its actions, in a scrolling column. */
+@Composable
+fun EditorActions(
+    state: BusinessUiState,
+    resources: ResourceProvider,
+    onTextChange: (String) -> Unit,
+    onSave: () -> Unit,
+    onApprove: () -> Unit,
+    onDiscard: () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).verticalScroll(rememberScrollState()).padding(14.dp)) {
+        DraftDetails(state, resources, onTextChange, onSave, onApprove, onDiscard)
+    }
+}
+
+/** The compact content draft screen: request, drafts and the open draft as list items. */
+fun LazyListScope.ReportEditorContent(
+    state: BusinessUiState,
+    onGenerate: () -> Unit,
+    onSelectCustomer: (String) -> Unit,
+    onTopicChange: (String) -> Unit,
+    onExtraPromptChange: (String) -> Unit,
+    onSelectDraft: (String) -> Unit,
+    resources: ResourceProvider,
+    onTextChange: (String) -> Unit,
+    onSave: () -> Unit,
+    onApprove: () -> Unit,
+    onDiscard: () -> Unit,
+) {
+    item { ContentGeneration(state, onGenerate, onSelectCustomer, onTopicChange, onExtraPromptChange) }
+    item { DraftList(state, onSelectDraft) }
+    if (state.selectedContentDraft != null) {
+        item { DraftDetails(state, resources, onTextChange, onSave, onApprove, onDiscard) }
+    }
+}
+
+/** One selectable platform of the channel selector: its name, highlighted when chosen. */
+@Composable
+fun IconPainterRow(platform: ContentHost, resources: ResourceProvider, selected: Boolean) {
+    Text(
+        resources.getString(if (platform == ContentHost.WechatPro) R.string.waic_personal_wechat else R.string.waic_work_wechat),
+        modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
+        color = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.labelLarge,
+        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+    )
+}
+
+/** The sentiment report: its keywords, sources and body, with back and delete. */
+@Composable
+fun SentimentReportBody(report: CustomerOpinionRecord, resources: ResourceProvider, onBack: () -> Unit, onDelete: () -> Unit) {
+    Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        LabelValueRow(resources.getString(R.string.waic_keywords), report.queryKeywords)
+        LabelValueRow(resources.getString(R.string.waic_info_source), resources.getString(arrayOf(report.sourceUrls.size), R.string.waic_source_count))
+        if (report.errorMessage.isNotBlank()) {
+            Text(report.errorMessage, color = MaterialTheme.colorScheme.error)
+        }
+        Text(report.content.ifBlank { resources.getString(R.string.waic_no_report_body) }, style = MaterialTheme.typography.bodyMedium)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = onBack) { Text(resources.getString(R.string.waic_back)) }
+            TextButton(onClick = onDelete) { Text(resources.getString(R.string.waic_delete), color = MaterialTheme.colorScheme.error) }
+        }
+    }
+}
+
+/**
+ * The channel binding screen's items: the platform selector, then either the personal WeChat QR
+ * (after the risk notice) or the Work WeChat customer-service form, then the bound channels of the
+ * chosen platform. [pending] and [error] hold the form's open Kf id and display name.
+ */
+fun LazyListScope.WechatBindingContent(
+    resources: ResourceProvider,
+    ticket: WechatAuthTicketRecord?,
+    state: BusinessUiState,
+    onOpenAuthLink: () -> Unit,
+    onBindWorkWechat: suspend (WechatWorkBindForm) -> Unit,
+    platform: MutableState<ContentHost>,
+    showDialog: MutableState<Boolean>,
+    pending: MutableState<String?>,
+    error: MutableState<String?>,
+) {
+    item { PlatformSelector(platform.value) { platform.value = it } }
+    if (platform.value == ContentHost.WechatPro) {
+        item {
+            AuthLinkPrompt(ticket, state.wechatAuthLoading, onOpenAuthLink) { showDialog.value = true }
+        }
+    } else {
+        item {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            KfIdentityEditor(
+                pending.value.orEmpty(),
+                error.value.orEmpty(),
+                { pending.value = it },
+                { error.value = it },
+            ) {
+                val form = WechatWorkBindForm(pending.value.orEmpty().trim(), error.value.orEmpty().trim())
+                scope.launch { onBindWorkWechat(form) }
+            }
+        }
+    }
+    val channel = if (platform.value == ContentHost.WechatPro) ChannelType.Clawbot else ChannelType.WorkWechat
+    for (connection in state.wechatConnections.filter { it.matchesChannel(channel) }) {
+        item(key = connection.id) { ConnectionDetails(connection) }
+    }
+}
+
+/** The ticket of the personal WeChat binding. */
+private val BusinessUiState.wechatTicket: WechatAuthTicketRecord?
+    get() = wechatAuthTicket
+
+/** The ticket's auth key; a new key restarts the refresh. */
+private val WechatAuthTicketRecord.authTicket: String
+    get() = authKey
+
+/** How long the ticket's QR stays valid, in seconds. */
+private val WechatAuthTicketRecord.expSeconds: Int
+    get() = expiredSeconds
+
+/** The icon of the personal WeChat risk notice. */
+private fun riskIcon() = BusinessUiIcons.risk()
+
+/** A titled surface section (see [showSurfaceSection]). */
+@Composable
+private fun ShowSurfaceSection(title: String, content: @Composable () -> Unit) = showSurfaceSection(title, content)

@@ -1,18 +1,20 @@
+@file:JvmMultifileClass
+@file:JvmName("RadarScreensKt")
+
 package app.compose
 
-import business.TopBarActionRequest
+import app.business.BusinessTopBarActionRequest as TopBarActionRequest
 import com.ralmelor.waic.android.R
-import common.DateText
-import common.LayoutInfo
-import components.ActionIcon
-import components.AdaptiveLayouts
+import app.adaptive.formatRelativeTime
+import app.adaptive.AdaptiveLayoutSpec as LayoutInfo
+import app.ui.BusinessUiIcons
+import app.icons.adaptiveLayoutSpec
 import components.Dialogs
 import app.icons.RadarIcon
 import components.TwoPaneLayout
-import h2.k4_2
 import h2.l4_2
 import h2.z4
-import locale.LocalStringResources
+import app.resources.LocalStringResources
 import app.model.OpportunityRadarRecord
 import app.model.OpportunityRadarReportRecord
 import shared.ChipRestart
@@ -21,14 +23,22 @@ import shared.LabelContent
 import shared.RadarListRestart
 import shared.StateReset
 import app.state.BusinessUiState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalConfiguration
+import app.state2.ComposeHelpers
+import kotlinx.coroutines.CoroutineScope
+import l2.*
 
-public object RadarScreensKt {
-  @JvmStatic
   public fun showRadarDialog(
     title: String,
     radar: OpportunityRadarRecord?,
-    onDismiss: rb.a_2,
-    onSubmit: rb.g_2,
+    onDismiss: () -> Unit,
+    onSubmit: (String, String, String, Boolean) -> Unit,
     composer: l2.f0_2,
     changed: Int
   ) {
@@ -59,7 +69,7 @@ public object RadarScreensKt {
       val descriptionChanged = composer.f(radar?.id)
       var descriptionSlot = composer.M()
       if (descriptionChanged || descriptionSlot === empty) {
-        descriptionSlot = l2.q_2.u(radar?.description ?: "")
+        descriptionSlot = l2.q_2.u(radar?.industryType ?: "")
         composer.h0(descriptionSlot)
       }
       val description = descriptionSlot as l2.v0_2
@@ -74,7 +84,7 @@ public object RadarScreensKt {
       val subtitle = strings.formatter.g(arrayOf<Any>(), R.string.waic_configure_radar_subtitle)
       val radarIcon: p3.f_2 = RadarIcon.getIcon()
       val saveLabel = strings.saveLabel()
-      val actionIcon: p3.f_2 = ActionIcon.getIcon()
+      val actionIcon: p3.f_2 = BusinessUiIcons.save()
       // True only when the caller flagged onSubmit as changed (group value 2048 out of mask
       // 0x1c00); combined with the state checks below so the submit lambda captures the current
       // callback and field states.
@@ -96,7 +106,7 @@ public object RadarScreensKt {
         saveLabel,
         false,
         actionIcon,
-        submitSlot as rb.a_2,
+        submitSlot as () -> Unit,
         false,
         w2.i_2.d(-1547882769, RadarFormContent(enabled, name, keywords, description, strings), composer),
         composer,
@@ -114,13 +124,12 @@ public object RadarScreensKt {
     }
   }
 
-  @JvmStatic
   public fun showRadarList(
     state: BusinessUiState,
     pinnedRadarIds: Set<String>,
-    onSelect: rb.c_2,
-    onTogglePinned: rb.c_2,
-    onDelete: rb.c_2,
+    onSelect: (String) -> Unit,
+    onTogglePinned: (String) -> Unit,
+    onDelete: (String) -> Unit,
     modifier: c3.q_2,
     composer: l2.f0_2,
     changed: Int
@@ -130,7 +139,7 @@ public object RadarScreensKt {
       (if (composer.h(onSelect)) 256 else 128) or (if (composer.h(onDelete)) 16384 else 8192)
     if (composer.P(dirty and 1, (0x12493 and dirty) != 74898)) {
       val strings = LocalStringResources.current(composer)
-      val listModifier = e1.m_2.g(modifier, (composer.j(h2.u0_2.a) as h2.t0_2).n, j3.a0_2.b)
+      val listModifier = modifier.background(composer.j(h2.u0_2.a).background, RectangleShape)
       val spacing = 14f
       val padding = k1.o1_2(spacing, spacing, spacing, spacing)
       val arrangement: k1.g_2 = k1.i_2.g(12f)
@@ -145,7 +154,7 @@ public object RadarScreensKt {
       }
       // The list modifier fills with the scheme background; padding is 14 on every side and items
       // are spaced 12 apart.
-      k8.g0_2.a(24960, 490, null, listModifier, null, null, arrangement, padding, composer, null, contentSlot as rb.c_2, false)
+      k8.g0_2.a(24960, 490, null, listModifier, null, null, arrangement, padding, composer, null, contentSlot as (LazyListScope) -> Unit, false)
     } else {
       composer.S()
     }
@@ -155,18 +164,17 @@ public object RadarScreensKt {
     }
   }
 
-  @JvmStatic
   public fun showReportEmail(report: OpportunityRadarReportRecord, composer: l2.f0_2, changed: Int) {
     composer.Y(1176903593)
     val dirty = (if (composer.f(report)) 4 else 2) or changed
     if (composer.P(dirty and 1, (dirty and 3) != 2)) {
       val strings = LocalStringResources.current(composer)
       val heading = strings.formatter.g(arrayOf<Any>(), R.string.waic_report_body)
-      val finishedAt = report.finishedAt
+      val finishedAt = report.updateTime
       // A blank finishedAt falls back to createdAt, so unfinished reports still show a time.
-      val timestamp = DateText.format(if (zb.h_2.C(finishedAt)) report.createdAt else finishedAt, strings)
+      val timestamp = formatRelativeTime(if (zb.h_2.C(finishedAt)) report.createTime else finishedAt, strings)
       // Falls back from the summary to the full content, then to a placeholder.
-      var body = report.summary
+      var body = report.errorMessage
       // For example, a blank summary with non-blank content shows the content; when both are blank
       // the localized "no body" string is shown.
       if (zb.h_2.C(body)) {
@@ -185,12 +193,11 @@ public object RadarScreensKt {
     }
   }
 
-  @JvmStatic
   public fun showReportContent(report: OpportunityRadarReportRecord, composer: l2.f0_2, changed: Int) {
     composer.Y(-1979285056)
     val dirty = (if (composer.f(report)) 4 else 2) or changed
     if (composer.P(dirty and 1, (dirty and 3) != 2)) {
-      val listModifier = e1.m_2.g(k1.x1_2.c, (composer.j(h2.u0_2.a) as h2.t0_2).n, j3.a0_2.b)
+      val listModifier = Modifier.fillMaxWidth().background(composer.j(h2.u0_2.a).background, RectangleShape)
       val spacing = 14f
       val padding = k1.o1_2(spacing, spacing, spacing, spacing)
       val arrangement: k1.g_2 = k1.i_2.g(12f)
@@ -202,7 +209,7 @@ public object RadarScreensKt {
         contentSlot = ReportItems(report, 0)
         composer.h0(contentSlot)
       }
-      k8.g0_2.a(24960, 490, null, listModifier, null, null, arrangement, padding, composer, null, contentSlot as rb.c_2, false)
+      k8.g0_2.a(24960, 490, null, listModifier, null, null, arrangement, padding, composer, null, contentSlot as (LazyListScope) -> Unit, false)
     } else {
       composer.S()
     }
@@ -212,13 +219,12 @@ public object RadarScreensKt {
     }
   }
 
-  @JvmStatic
   public fun radarCard(
     radar: OpportunityRadarRecord,
     selected: Boolean,
     showSources: Boolean,
     modifier: c3.q_2,
-    onClick: rb.a_2,
+    onClick: () -> Unit,
     composer: l2.f0_2,
     changed: Int
   ) {
@@ -256,12 +262,12 @@ public object RadarScreensKt {
       val nonBlank = ArrayList<Any?>()
       // Blank parts are dropped so the subtitle has no dangling separator; with blank keywords
       // only the source count remains, e.g. "3 sources" instead of " / 3 sources".
-      for (part in eb.l_2.a(parts)) {
+      for (part in parts.asList()) {
         if (!zb.h_2.C(part as String)) {
           nonBlank.add(part)
         }
       }
-      val subtitle = eb.m_2.B(nonBlank, " / ", null, null, null, 62)
+      val subtitle = nonBlank.joinToString(" / ")
       val status = if (selected) {
         formatter.g(arrayOf<Any>(), R.string.waic_selected)
       } else {
@@ -296,17 +302,16 @@ public object RadarScreensKt {
     }
   }
 
-  @JvmStatic
-  public fun showRadarScreen(
+  public fun radarScreen(
     state: BusinessUiState,
-    onCreateRadar: rb.g_2,
-    onUpdateRadar: rb.h_2,
-    onDeleteRadar: rb.c_2,
-    onRunSelectedRadar: rb.a_2,
-    onSelectRadar: rb.c_2,
-    onSelectReport: rb.c_2,
+    onCreateRadar: (String, String, String, Boolean) -> Unit,
+    onUpdateRadar: (OpportunityRadarRecord, String, String, String, Boolean?) -> Unit,
+    onDeleteRadar: (String) -> Unit,
+    onRunSelectedRadar: () -> Unit,
+    onSelectRadar: (String) -> Unit,
+    onSelectReport: (String) -> Unit,
     topBarAction: TopBarActionRequest?,
-    onConsumeTopBarAction: rb.a_2,
+    onConsumeTopBarAction: () -> Unit,
     composer: l2.f0_2,
     changed: Int
   ) {
@@ -346,8 +351,8 @@ public object RadarScreensKt {
     // uncertain parameter forces recomposition.
     if (composer.P(dirty3 and 1, (dirty3 and 0x2492493) != 38347922)) {
       val strings = LocalStringResources.current(composer)
-      val layout: LayoutInfo = AdaptiveLayouts.rememberLayoutInfo(composer)
-      val iterator = state.radars.iterator()
+      val layout: LayoutInfo = adaptiveLayoutSpec(composer.j(LocalConfiguration).screenWidthDp)
+      val iterator = state.opportunityRadars.iterator()
       var found: Any? = null
       // Linear search for the radar whose id equals selectedRadarId; when the list is empty or
       // nothing matches, found ends as null and no radar is selected.
@@ -357,7 +362,7 @@ public object RadarScreensKt {
           break
         }
         found = iterator.next()
-      } while ((found as OpportunityRadarRecord).id != state.selectedRadarId)
+      } while ((found as OpportunityRadarRecord).id != state.selectedOpportunityRadarId)
       val selectedRadar = found as OpportunityRadarRecord?
       var createSlot = composer.M()
       val empty: l2.d_2 = l2.k_2.a
@@ -382,7 +387,7 @@ public object RadarScreensKt {
       }
       val detailsExpanded = expandedSlot as l2.v0_2
       var radarIdsSlot = composer.M()
-      val emptySet = eb.v_2.R
+      val emptySet = emptySet<String>()
       if (radarIdsSlot === empty) {
         radarIdsSlot = l2.q_2.u(emptySet)
         composer.h0(radarIdsSlot)
@@ -401,19 +406,20 @@ public object RadarScreensKt {
       }
       val pendingReportDelete = pendingDeleteSlot as l2.v0_2
       // Reacts to a top bar action once per request.
-      val requestKey = topBarAction?.requestId
+      val requestKey = topBarAction?.version
       // The effect lambda is rebuilt only when the top bar action or its consume callback changed
       // identity; the effect itself is keyed on the request id, so the same request is never
       // handled twice.
       val effectChanged = ((0x1c00000 and dirty3) == 8388608) or ((0xe000000 and dirty3) == 67108864)
       var effectSlot = composer.M()
       if (effectChanged || effectSlot === empty) {
-        effectSlot = TopBarActionEffect(topBarAction, onConsumeTopBarAction, showCreate, null, 2)
+        effectSlot = TopBarActionEffect(topBarAction, onConsumeTopBarAction, showCreate)
         composer.h0(effectSlot)
       }
       // Keyed on requestId rather than the action object, so a new request with equal contents
       // still relaunches the effect, and a null action leaves the key null.
-      l2.q_2.g(requestKey, composer, effectSlot as rb.e_2)
+      val effect = effectSlot as suspend CoroutineScope.() -> Unit
+      ComposeHelpers.compose(composer, 0) { LaunchedEffect(requestKey, effect) }
       // The X/p group pairs with distinct keys keep the slot table aligned whether or not each
       // dialog is shown; both branches must open and close a group.
       if (pendingReportDelete.value == null) {
@@ -429,7 +435,7 @@ public object RadarScreensKt {
           dismissSlot = StateReset(pendingReportDelete, 14)
           composer.h0(dismissSlot)
         }
-        Dialogs.MessageDialog(deleteTitle, deleteMessage, dismissSlot as rb.a_2, null, null, null, null, false, null, composer, 384, 504)
+        Dialogs.MessageDialog(deleteTitle, deleteMessage, dismissSlot as () -> Unit, null, null, null, null, false, null, composer, 384, 504)
         composer.p(false)
       }
       if (showCreate.value as Boolean) {
@@ -440,7 +446,7 @@ public object RadarScreensKt {
           dismissSlot = StateReset(showCreate, 16)
           composer.h0(dismissSlot)
         }
-        val onDismissCreate = dismissSlot as rb.a_2
+        val onDismissCreate = dismissSlot as () -> Unit
         // Group value 32 means onCreateRadar changed; the submit lambda is then rebuilt so it
         // never calls a stale callback.
         val createChanged = (dirty3 and 0x70) == 32
@@ -450,7 +456,7 @@ public object RadarScreensKt {
           composer.h0(submitSlot)
         }
         // A null radar opens the dialog in create mode with empty fields.
-        showRadarDialog(createTitle, null, onDismissCreate, submitSlot as rb.g_2, composer, 432)
+        showRadarDialog(createTitle, null, onDismissCreate, submitSlot as (String, String, String, Boolean) -> Unit, composer, 432)
         composer.p(false)
       } else {
         composer.X(-1785523350)
@@ -468,7 +474,7 @@ public object RadarScreensKt {
           dismissSlot = StateReset(editing, 17)
           composer.h0(dismissSlot)
         }
-        val onDismissEdit = dismissSlot as rb.a_2
+        val onDismissEdit = dismissSlot as () -> Unit
         val updateChanged = (dirty3 and 0x380) == 256
         // Rebuilt when the edited record or onUpdateRadar changes, so the update targets the radar
         // currently being edited.
@@ -478,7 +484,7 @@ public object RadarScreensKt {
           submitSlot = UpdateRadarSubmit(onUpdateRadar, editedRadar, editing)
           composer.h0(submitSlot)
         }
-        showRadarDialog(editTitle, editedRadar, onDismissEdit, submitSlot as rb.g_2, composer, 384)
+        showRadarDialog(editTitle, editedRadar, onDismissEdit, submitSlot as (String, String, String, Boolean) -> Unit, composer, 384)
         composer.p(false)
       }
       // On wide layouts both panes render and the function returns early; the restart scope must
@@ -490,7 +496,7 @@ public object RadarScreensKt {
           layout,
           null,
           14f,
-          w2.i_2.d(-258968842, PaneContent(state, onSelectRadar, onDeleteRadar, expandedRadarIds, 4), composer),
+          w2.i_2.d(-258968842, PaneContent(state, onSelectRadar, onDeleteRadar, expandedRadarIds, strings), composer),
           w2.i_2.d(
             399414037,
             RadarDetailPane(
@@ -524,7 +530,7 @@ public object RadarScreensKt {
       composer.X(-1783254646)
       composer.p(false)
       // On compact layouts a selected report replaces the radar list entirely.
-      val selectedReport = state.selectedReport
+      val selectedReport = state.selectedOpportunityRadarReport
       if (selectedReport != null) {
         composer.X(-1783209076)
         showReportContent(selectedReport, composer, 0)
@@ -540,7 +546,7 @@ public object RadarScreensKt {
       }
       composer.X(-1783209077)
       composer.p(false)
-      val listModifier = e1.m_2.g(k1.x1_2.c, (composer.j(h2.u0_2.a) as h2.t0_2).n, j3.a0_2.b)
+      val listModifier = Modifier.fillMaxWidth().background(composer.j(h2.u0_2.a).background, RectangleShape)
       val spacing = 14f
       val padding = k1.o1_2(spacing, spacing, spacing, spacing)
       val arrangement: k1.g_2 = k1.i_2.g(12f)
@@ -556,7 +562,7 @@ public object RadarScreensKt {
         composer.h0(items)
         contentSlot = items
       }
-      k8.g0_2.a(24960, 490, null, listModifier, null, null, arrangement, padding, composer, null, contentSlot as rb.c_2, false)
+      k8.g0_2.a(24960, 490, null, listModifier, null, null, arrangement, padding, composer, null, contentSlot as (LazyListScope) -> Unit, false)
     } else {
       composer.S()
     }
@@ -569,11 +575,10 @@ public object RadarScreensKt {
     }
   }
 
-  @JvmStatic
   public fun tintedBox(
     value: String,
     selected: Boolean,
-    onClick: rb.a_2,
+    onClick: () -> Unit,
     modifier: c3.q_2,
     composer: l2.f0_2,
     changed: Int
@@ -585,27 +590,27 @@ public object RadarScreensKt {
       // The modifier is made clickable before the shape and colors are applied, so the whole
       // tinted box receives clicks.
       val clickableModifier = e1.m_2.l(modifier, false, null, onClick, 15)
-      val shape: r1.d_2 = (composer.j(l4_2.a) as k4_2).b
+      val shape = composer.j(l4_2.a).small
       val containerColor: Long
       // Selected boxes use the first scheme color pair and unselected ones another pair; each
       // lookup sits in its own keyed group so toggling selection keeps the slot table consistent.
       if (selected) {
         composer.X(-218157120)
-        containerColor = (composer.j(h2.u0_2.a) as h2.t0_2).a
+        containerColor = composer.j(h2.u0_2.a).primary.value.toLong()
         composer.p(false)
       } else {
         composer.X(-218094624)
-        containerColor = (composer.j(h2.u0_2.a) as h2.t0_2).p
+        containerColor = composer.j(h2.u0_2.a).surface.value.toLong()
         composer.p(false)
       }
       val contentColor: Long
       if (selected) {
         composer.X(-217999330)
-        contentColor = (composer.j(h2.u0_2.a) as h2.t0_2).b
+        contentColor = composer.j(h2.u0_2.a).onPrimary.value.toLong()
         composer.p(false)
       } else {
         composer.X(-217934633)
-        contentColor = (composer.j(h2.u0_2.a) as h2.t0_2).s
+        contentColor = composer.j(h2.u0_2.a).onSurfaceVariant.value.toLong()
         composer.p(false)
       }
       z4.a(
@@ -629,4 +634,3 @@ public object RadarScreensKt {
       scope.d = ChipRestart(value, selected, onClick, modifier, changed, 2)
     }
   }
-}

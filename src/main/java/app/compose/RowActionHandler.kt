@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.model.BidAnalysisRecord
 import app.model.CustomerOpinionRecord
@@ -82,7 +83,7 @@ class RowActionHandler : @Composable (Modifier, Boolean, () -> Unit) -> Unit {
         }
         1 -> {
             val record = row as CustomerOpinionRecord
-            CustomerOpinionCard(
+            ReportCard(
                 record = record,
                 isSelected = record.recordId == state.selectedCustomerOpinion?.recordId,
                 isMarked = record.recordId in selection as Set<String>,
@@ -97,8 +98,8 @@ class RowActionHandler : @Composable (Modifier, Boolean, () -> Unit) -> Unit {
             val record = row as OpportunityRadarReportRecord
             ReportCard(
                 record = record,
-                isSelected = record.recordId == state.selectedOpportunityRadarReport?.recordId,
-                isMarked = record.recordId in selection as Set<String>,
+                isSelected = record.id == state.selectedOpportunityRadarReport?.id,
+                isMarked = record.id in selection as Set<String>,
                 modifier = rowModifier,
                 onClick = {
                     actions?.invoke(record)
@@ -111,35 +112,39 @@ class RowActionHandler : @Composable (Modifier, Boolean, () -> Unit) -> Unit {
         3 -> {
             val record = row as OpportunityRadarRecord
             radarCard(
-                record = record,
-                isSelected = record.recordId == state.selectedOpportunityRadarId,
-                isMarked = record.recordId in selection as Set<String>,
-                modifier = rowModifier,
-                onClick = {
+                record,
+                record.id == state.selectedOpportunityRadarId,
+                record.id in selection as Set<String>,
+                rowModifier,
+                {
                     actions?.invoke(record)
                     if (collapsed) close()
-                }
+                },
+                currentComposer,
+                0
             )
         }
         4 -> {
             val record = row as OpportunityRadarRecord
             radarCard(
-                record = record,
-                isSelected = record.recordId == state.selectedOpportunityRadarId,
-                isMarked = record.recordId in (selection as MutableState<Set<String>>).value,
-                modifier = rowModifier,
-                onClick = {
+                record,
+                record.id == state.selectedOpportunityRadarId,
+                record.id in (selection as MutableState<Set<String>>).value,
+                rowModifier,
+                {
                     actions?.invoke(record)
                     if (collapsed) close()
-                }
+                },
+                currentComposer,
+                0
             )
         }
         5 -> {
             val record = row as OpportunityRadarReportRecord
             ReportCard(
                 record = record,
-                isSelected = record.recordId == state.selectedOpportunityRadarReport?.recordId,
-                isMarked = record.recordId in (selection as MutableState<Set<String>>).value,
+                isSelected = record.id == state.selectedOpportunityRadarReport?.id,
+                isMarked = record.id in (selection as MutableState<Set<String>>).value,
                 modifier = rowModifier,
                 onClick = {
                     actions?.invoke(record)
@@ -149,10 +154,10 @@ class RowActionHandler : @Composable (Modifier, Boolean, () -> Unit) -> Unit {
         }
         else -> {
             val record = row as VisitMonthlyReportRecord
-            VisitMonthlyReportCard(
+            ReportCard(
                 record = record,
-                isSelected = record.recordId == state.selectedVisitMonthlyReport?.recordId,
-                isMarked = record.recordId in selection as Set<String>,
+                isSelected = record.id == state.selectedVisitMonthlyReport?.id,
+                isMarked = record.id in selection as Set<String>,
                 modifier = rowModifier,
                 onClick = {
                     actions?.invoke(record)

@@ -11,6 +11,6 @@ import app.model.OpportunityRadarReportRecord
 class SectionContent(val report: OpportunityRadarReportRecord, val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        RadarScreensKt.showReportEmail(report, composer, changed and 1)
+        showReportEmail(report, composer, changed and 1)
     }
 }

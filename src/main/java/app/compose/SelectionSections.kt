@@ -1,12 +1,14 @@
 package app.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.adaptive.formatRelativeTime
-import app.icons.Divider
+import androidx.compose.material3.HorizontalDivider as Divider
 import app.model.ContentDraftRecord
 import app.model.DealForecastRecord
 import app.resources.ResourceProvider
@@ -39,8 +41,8 @@ internal fun BidAnalysisAttachmentSelectionSection(
     attachments.forEachIndexed { index, attachment ->
         AttachmentRow(
             attachment = attachment,
-            selected = attachment.recordId in state.selectedBidAttachmentIds,
-            onToggle = { onToggle(attachment.recordId) }
+            selected = attachment.id in state.selectedBidAttachmentIds,
+            { onToggle(attachment.id) }
         )
         // Dividers go only between rows, so three attachments get two dividers and none follows
         // the last.
@@ -64,17 +66,17 @@ internal fun BidAnalysisCustomerSelectionSection(
     // Customers listed after the attachment section. The badge and highlight both come from
     // comparing ids with bidAnalysisCustomerId.
     customers.forEachIndexed { index, customer ->
-        val itemTitle = customerDisplayName(customer)
+        val itemTitle = customer.customerDisplayName()
         // Company name, then phone, then the default customer name.
         val itemSubtitle =
             customer.companyName.orEmpty()
                 .ifBlank { customer.phone.orEmpty().ifBlank { resources.defaultCustomerName() } }
         // A blank badge string is passed when the customer is not selected.
-        ValueCard(
+        showValueCard(
             title = itemTitle,
             subtitle = itemSubtitle,
-            badge = if (customer.id == selectedId) resources.string(R.string.waic_selected) else "",
-            selected = customer.id == selectedId,
+            value = if (customer.id == selectedId) resources.string(R.string.waic_selected) else "",
+            enabled = customer.id == selectedId,
             onClick = { onSelect(customer.id) }
         )
         if (index != customers.lastIndex) Divider()
@@ -96,7 +98,7 @@ internal fun BidAnalysisNoteSection(
     OutlinedTextField(
         value = state.bidAnalysisNote,
         onValueChange = onTextChange,
-        modifier = k1.c_2.A(Modifier.fillMaxWidth(), 14),
+        modifier = Modifier.fillMaxWidth().padding(14.dp),
         label = placeholder,
         maxLines = 6,
         minLines = 3
@@ -126,11 +128,11 @@ internal fun ContentDraftSelectionSection(
         val badge = approvalStatusLabel(draft.status, resources)
         // Selection compares ids with the current draft. A null selection matches no row.
         val selected = draft.id == state.selectedContentDraft?.id
-        ValueCard(
+        showValueCard(
             title = title,
             subtitle = subtitle,
-            badge = badge,
-            selected = selected,
+            value = badge,
+            enabled = selected,
             onClick = { onDraftClick(draft) }
         )
         if (index != drafts.lastIndex) Divider()
@@ -155,12 +157,12 @@ internal fun DealForecastSelectionSection(
         val subtitle = formatRelativeTime(forecast.updateTime.ifBlank { forecast.createTime }, resources)
         val badge = confidenceLabel(forecast.confidence, resources)
         // Forecasts are matched by recordId. With nothing selected, no card is highlighted.
-        val selected = forecast.recordId == state.selectedDealForecast?.recordId
-        ValueCard(
+        val selected = forecast.id == state.selectedDealForecast?.id
+        showValueCard(
             title = title,
             subtitle = subtitle,
-            badge = badge,
-            selected = selected,
+            value = badge,
+            enabled = selected,
             onClick = { onForecastClick(forecast) }
         )
         if (index != forecasts.lastIndex) Divider()

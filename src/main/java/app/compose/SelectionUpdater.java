@@ -7,12 +7,12 @@ import java.util.Set;
  * Updates selection state for one radar record. Page 0 stores the record itself; other pages
  * update an id set.
  */
-public final class SelectionUpdater implements rb.a_2 {
+public final class SelectionUpdater implements kotlin.jvm.functions.Function0 {
    public final int page;
-   public final l2.v0_2 selectedIds;
+   public final androidx.compose.runtime.MutableState selectedIds;
    public final OpportunityRadarRecord item;
 
-   public SelectionUpdater(OpportunityRadarRecord item, l2.v0_2 selectedIds, int page) {
+   public SelectionUpdater(OpportunityRadarRecord item, androidx.compose.runtime.MutableState selectedIds, int page) {
       this.page = page;
       this.item = item;
       this.selectedIds = selectedIds;
@@ -20,19 +20,19 @@ public final class SelectionUpdater implements rb.a_2 {
 
    @Override
    public final Object invoke() {
-      db.f0_2 unit;
+      kotlin.Unit unit;
       switch (this.page) {
          case 0:
             OpportunityRadarRecord record = this.item;
             this.selectedIds.setValue(record);
-            unit = db.f0_2.a;
+            unit = kotlin.Unit.INSTANCE;
             break;
          default:
-            l2.v0_2 state = this.selectedIds;
+            androidx.compose.runtime.MutableState state = this.selectedIds;
             // The new set comes from withId on the current set and the record id; it is written
             // back as a new value so the state change is observed.
-            state.setValue(ContentRenderer.withId((Set)state.getValue(), this.item.recordId));
-            unit = db.f0_2.a;
+            state.setValue(RadarScreensKt.withId((Set)state.getValue(), this.item.getId()));
+            unit = kotlin.Unit.INSTANCE;
       }
 
       return unit;

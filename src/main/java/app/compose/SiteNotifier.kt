@@ -9,21 +9,29 @@ import android.content.Intent
 import android.os.Build
 import androidx.compose.runtime.MutableState
 import app.account.ActionContext
-import app.business.BusinessScreenKt
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.activity.result.ActivityResultLauncher
 import app.business.BusinessTopBarActionRequest
-import app.inbox.InboxScreensKt
+import app.inbox.ensureNotificationChannel
+import app.inbox.isChatThread
 import app.inbox.NotificationStatus
 import app.model.SiteNotificationRecord
 import app.model.UserSummary
 import app.settings.SettingsRepository
 import app.state.BusinessFeature
+import app.state.MessageUiState
 import app.state.StateOperation
 import app.state.WaicUiState
 import app.state.WorkspaceViewModel
-import app.support.UiStateCopiesKt
+import app.support.updateMessageState
 import com.ralmelor.waic.android.MainActivity
 import com.ralmelor.waic.android.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.flow.update
 import java.util.Locale
 
@@ -38,26 +46,17 @@ internal class SiteNotifier {
     }
 
     /**
-     * Both launches go into the same scope and differ only in the last argument to s1.s_2 (1, then
-     * 2). Only the second launch's result is returned.
-     */
-    suspend fun launchPair(scope: CoroutineScope, target: w3.x_2, state: s1.l0_2): Any? {
-        cc.x_2.q(scope, null, s1.s_2(target, state, null, 1), 1)
-        return cc.x_2.q(scope, null, s1.s_2(target, state, null, 2), 1)
-    }
-
-    /**
      * The session is stored as JSON text under cachedUserKey, so any reader must decode it with
      * UserSummary.serializer().
      */
-    suspend fun saveUserSummary(preferences: d6.a_2, settings: SettingsRepository, session: UserSummary) {
+    suspend fun saveUserSummary(preferences: MutablePreferences, settings: SettingsRepository, session: UserSummary) {
         val json = settings.json
         val text = json.encodeToString(UserSummary.serializer(), session)
-        preferences.d(SettingsRepository.cachedUserKey, text)
+        preferences[SettingsRepository.cachedUserKey] = text
     }
 
-    suspend fun notifyNewMessages(context: Context, state: MutableState<WaicUiState>, viewModel: WorkspaceViewModel) {
-        val records = state.value.messageState.records
+    suspend fun notifyNewMessages(context: Context, state: State<WaicUiState>, viewModel: WorkspaceViewModel) {
+        val records = state.value.messageState.systemNotificationBatch
         // With no records the method returns here, so the StateOperation(15) update at the end is
         // skipped too.
         if (records.isEmpty()) return
@@ -70,7 +69,7 @@ internal class SiteNotifier {
             // notifications enabled. With lead notifications off, any record with a leadId, a lead
             // metadata key or "lead" in its type is dropped.
             val pass = if (value.developerModeEnabled &&
-                (value.notificationAiReplyEnabled || !InboxScreensKt.isChatThread(record))
+                (value.notificationAiReplyEnabled || !isChatThread(record))
             ) {
                 // Lead-related records are only notified when lead notifications are enabled.
                 if (!value.notificationLeadEnabled) {
@@ -93,8 +92,8 @@ internal class SiteNotifier {
         if (candidates.isNotEmpty()) {
             val sdk = Build.VERSION.SDK_INT
             // Below SDK 33 no runtime grant is required, so posting is allowed.
-            val permitted = !(sdk >= 33 && j8.lg.a(context, "android.permission.POST_NOTIFICATIONS") != 0)
-            if (permitted && InboxScreensKt.ensureNotificationChannel(context) == NotificationStatus.Posted) {
+            val permitted = !(sdk >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0)
+            if (permitted && ensureNotificationChannel(context) == NotificationStatus.Posted) {
                 // A single candidate is described by its own title and content. Several candidates
                 // show a count title, for example 3 gives the plural title with 3, and use the
                 // latest record's title as the body.
@@ -139,8 +138,8 @@ internal class SiteNotifier {
                 }
                 // Permission and channel are checked again right before posting, since either can
                 // change while the text is built.
-                val stillPermitted = !(sdk >= 33 && j8.lg.a(context, "android.permission.POST_NOTIFICATIONS") != 0)
-                if (stillPermitted && InboxScreensKt.ensureNotificationChannel(context) == NotificationStatus.Posted) {
+                val stillPermitted = !(sdk >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0)
+                if (stillPermitted && ensureNotificationChannel(context) == NotificationStatus.Posted) {
                     // The extras carry the record's routing data so MainActivity can open the
                     // matching item when tapped.
                     val intent = Intent(context, MainActivity::class.java)
@@ -150,25 +149,22 @@ internal class SiteNotifier {
                     intent.putExtra("com.ralmelor.waic.android.extra.LEAD_ID", leadId)
                     intent.putExtra("com.ralmelor.waic.android.extra.TYPE", type)
                     val pending = PendingIntent.getActivity(context, 0, intent, 201326592)
-                    val builder = h5.f_2(context, "site_notifications_high")
-                    val n = builder.o
-                    n.icon = R.drawable.ic_stat_notification
-                    builder.e = h5.f_2.b(title)
-                    builder.f = h5.f_2.b(body)
-                    val style = c4.u_2(14, false)
-                    style.T = h5.f_2.b(body)
-                    builder.c(style)
-                    builder.g = pending
-                    val flags = n.flags
-                    n.flags = flags or 0x10
-                    builder.h = 1
-                    n.defaults = -1
-                    n.flags = flags or 0x11
-                    val notification: Notification = builder.a()
+                    val builder = NotificationCompat.Builder(context, "site_notifications_high")
+                    builder.setSmallIcon(R.drawable.ic_stat_notification)
+                    builder.setContentTitle(title)
+                    builder.setContentText(body)
+                    val style = NotificationCompat.BigTextStyle()
+                    style.bigText(body)
+                    builder.setStyle(style)
+                    builder.setContentIntent(pending)
+                    builder.setAutoCancel(true)
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                    builder.setDefaults(NotificationCompat.DEFAULT_ALL)
+                    val notification: Notification = builder.build()
                     try {
                         // A RuntimeException from posting is swallowed, so the state update below
                         // still runs.
-                        h5.m_2(context).a(abs, notification)
+                        NotificationManagerCompat.from(context).notify(abs, notification)
                     } catch (e: RuntimeException) {
                         // The notification is skipped when posting fails.
                     }
@@ -176,28 +172,28 @@ internal class SiteNotifier {
             }
         }
         // This runs whenever records were non-empty, whether or not anything was posted.
-        val flow = (viewModel.chatActions.host as ActionContext).uiState
-        flow.update { UiStateCopiesKt.copyWith(it, StateOperation(15)) }
+        val flow = viewModel.mutableState
+        flow.update { it.updateMessageState { m -> StateOperation(15)(m) as MessageUiState } }
     }
 
     suspend fun invokeWhenReady(state: MutableState<WaicUiState>, onReady: () -> Unit, handled: MutableState<Boolean>) {
         // handled keeps onReady from firing again once setup has been dealt with.
-        if (state.value.isSignedIn && state.value.needsSetup && !handled.value) {
+        if (state.value.biometricUnlockRequired && state.value.biometricUnlockEnabled && !handled.value) {
             onReady.invoke()
         }
     }
 
-    suspend fun resetWhenSignedOut(state: MutableState<WaicUiState>, selection: l2.c1_2, flag: MutableState<Boolean>) {
-        // Signing out resets the selection to index 0 and clears the flag.
-        if (!state.value.isSignedIn) {
-            selection.h(0)
-            BusinessScreenKt.setBooleanState(flag, false)
+    suspend fun resetWhenSignedOut(state: MutableState<WaicUiState>, selection: MutableIntState, flag: MutableState<Boolean>) {
+        // Unlocking resets the selection to index 0 and clears the flag.
+        if (!state.value.biometricUnlockRequired) {
+            selection.intValue = 0
+            flag.value = false
         }
     }
 
-    suspend fun createChannel(context: Context, state: MutableState<WaicUiState>, launcher: d.k_2) {
+    suspend fun createChannel(context: Context, state: State<WaicUiState>, launcher: ActivityResultLauncher<String>) {
         // Creating a channel with an existing id updates it, so this can run on every call.
-        val manager = context.getSystemService(NotificationManager::class.java)
+        val manager = context.getSystemService(NotificationManager::class.java)!!
         val channel = NotificationChannel(
             "site_notifications_high",
             context.getString(R.string.notification_channel_site_name),
@@ -205,12 +201,12 @@ internal class SiteNotifier {
         )
         channel.setDescription(context.getString(R.string.notification_channel_site_description))
         manager.createNotificationChannel(channel)
-        // The permission prompt is only requested while signed out and only on SDK 33+ when not
-        // yet granted.
-        if (!state.value.isSignedIn) {
+        // The permission prompt is only requested while the app is unlocked and only on SDK 33+
+        // when not yet granted.
+        if (!state.value.biometricUnlockRequired) {
             val sdk = Build.VERSION.SDK_INT
-            if (sdk >= 33 && sdk >= 33 && j8.lg.a(context, "android.permission.POST_NOTIFICATIONS") != 0) {
-                launcher.a("android.permission.POST_NOTIFICATIONS")
+            if (sdk >= 33 && sdk >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                launcher.launch("android.permission.POST_NOTIFICATIONS")
             }
         }
     }

@@ -40,4 +40,18 @@ public final class BuilderAppender {
         app.state2.ComposeHelpers.set(hash, composer, setter);
         app.state2.ComposeHelpers.reconcile(sameComposer, block);
     }
+
+    /** The same snippet as setCompositeKeyHash, under the name other callers use. */
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer sameComposer,
+            kotlin.jvm.functions.Function1 block) {
+        setCompositeKeyHash(hash, composer, setter, sameComposer, block);
+    }
+
+    /** The same snippet as setCompositeKeyHash, under the name other callers use. */
+    public static void updateHash(int hash, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer sameComposer,
+            kotlin.jvm.functions.Function1 block) {
+        setCompositeKeyHash(hash, composer, setter, sameComposer, block);
+    }
 }

@@ -77,7 +77,7 @@ fun OverviewScreen(
                     arrayOf(lead.sourceUrl, lead.projectId),
                     R.string.waic_lead_process_subtitle,
                 ),
-                badge = lead.conversationSummary.ifBlank { lead.question.ifBlank { lead.customerId } },
+                badge = lead.conversationSummary.ifBlank { lead.question.ifBlank { lead.customerId.orEmpty() } },
                 updateTime = lead.updateTime.ifBlank { lead.createTime },
                 type = TimelineItemType.Lead,
             )
@@ -85,7 +85,7 @@ fun OverviewScreen(
         // Only customers with some timestamp-like field take part, because items without a time
         // are filtered out later anyway.
         val todayFallbackItems = customers
-            .filter { it.updateTime.isNotBlank() || it.visitCount.isNotBlank() || it.createTime.isNotBlank() }
+            .filter { it.updateTime.isNotBlank() || it.lastVisitAt.isNotBlank() || it.createTime.isNotBlank() }
             .map { customer ->
                 TimelineItem(
                     title = customerDisplayName(customer, strings),
@@ -95,7 +95,7 @@ fun OverviewScreen(
                     ),
                     badge = customer.remark ?: customer.scoreFactorsJson ?: customer.followUpNote
                     ?: resolver.get(arrayOf(), R.string.waic_customer_profile_updated_timeline),
-                    updateTime = customer.updateTime.ifBlank { customer.visitCount.ifBlank { customer.createTime } },
+                    updateTime = customer.updateTime.ifBlank { customer.lastVisitAt.ifBlank { customer.createTime } },
                     type = TimelineItemType.Customer,
                 )
             }

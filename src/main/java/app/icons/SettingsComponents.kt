@@ -81,4 +81,8 @@ object SettingsComponents {
             }
         }
     }
+
+    /** The line between two rows of a settings list, as AccountComposables' divider; the changed flags come first. */
+    @JvmStatic
+    fun Divider(changed: Int, composer: androidx.compose.runtime.Composer) = app.mine.divider(changed, composer)
 }

@@ -19,7 +19,7 @@ import app.customer.CreateDraftUpdater;
 import app.customer.LeadFormLabelContent;
 
 import app.icons.BuilderAppender;
-import app.icons.OverviewScreenKt;
+import app.icons.OverviewScreenKtKt;
 import app.icons.SearchIconCache;
 import app.icons.SettingsComponents;
 
@@ -42,13 +42,12 @@ import app.state.MessageUiState;
 import app.state.RecordsUiState;
 import app.state.WaicUiState;
 
-import app.state2.ComposeDefaults;
 import app.state2.ComposeHelpers;
-import app.state2.ComposeScope;
-import app.state2.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposerConstants;
-import app.state2.CompositionKey;
-import app.state2.MutableState2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
 
 import app.support.SupportPanels;
 
@@ -64,16 +63,16 @@ import color.SolidBrush;
 
 import fonts.FontStyleRequest;
 
-import functions.Callback;
-import functions.Callback1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import input.BasicTextFieldState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdas;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.BoxLayout;
 import layout.ColumnLayout;
@@ -82,13 +81,13 @@ import layout.LayoutRowState;
 import layout.LayoutSizes;
 import layout.LayoutSpecs;
 import layout.LayoutState;
-import layout.PaddingValues;
+import layout.Padding;
 import layout.SizeModifiers;
 import layout.WeightModifier;
 
 import node.ComposerKeys;
 import node.ComposerSupport;
-import node.NodeApplier;
+import androidx.compose.runtime.Applier;
 import node.NodeInitializer;
 import node.NodeSetter;
 import node.RecomposeScopeRef;
@@ -102,20 +101,20 @@ import picker.PickerText;
 import placement.PlacementModifiers;
 import placement.ScrollState;
 
-import resources.ResourceProvider;
+import app.resources.ResourceProvider;
 
 import selectors.KeySelector;
 
-import shape.CornerShape;
+import androidx.compose.ui.graphics.Shape;
 
 import slots.ScreenSlotContent;
 
 import strings.StringUtils;
 
-import typography.TypeStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import ui.AlignmentCompanion;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierAlignment;
 import ui.ModifierArrangement;
 import ui.ModifierCompanion;
@@ -127,21 +126,22 @@ import vector.VectorConstants;
 
 import widgets.Divider;
 import widgets.IconView;
-import widgets.LocalTypography;
+import androidx.compose.material3.ColorScheme;
 import widgets.TextCard;
 import widgets.TextFieldComposables;
-import widgets.ThemeColors;
+import androidx.compose.material3.Shapes;
 import widgets.ThemeKey;
-import widgets.ThemeSpacing;
+import androidx.compose.material3.ColorSchemeKt;
 import widgets.ThemeStyleKeys;
-import widgets.ThemeStyles;
+import androidx.compose.material3.Typography;
+import graphics.SchemeColors;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
 // One composable body per kind; the captured values live in five shared slots.
-public final class ComposeContentLambda implements Callback2 {
+public final class ComposeContentLambda implements Function2 {
     /**
      * Selects which body invoke runs; each constructor fixes it, and the generic constructors take
      * it from the caller, so any value outside 0 to 15 runs the default body.
@@ -162,7 +162,7 @@ public final class ComposeContentLambda implements Callback2 {
      * Kind 15: a box that records placement into selectedId, draws inner, then shows result with
      * onDismiss.
      */
-    public ComposeContentLambda(Modifier modifier, MutableState2 selectedId, ComposableLambda inner, OverlayContent result, Callback onDismiss) {
+    public ComposeContentLambda(Modifier modifier, MutableState selectedId, ComposableLambda inner, OverlayContent result, Function0 onDismiss) {
         this.kind = 15;
         this.first = modifier;
         this.fourth = selectedId;
@@ -175,7 +175,7 @@ public final class ComposeContentLambda implements Callback2 {
      * Kind 13: the search column; selectedId becomes the query, unit the keyword, onSelected and
      * onUnitChanged their change callbacks.
      */
-    public ComposeContentLambda(ResourceProvider resourceProvider, String selectedId, String unit, Callback1 onSelected, Callback1 onUnitChanged) {
+    public ComposeContentLambda(ResourceProvider resourceProvider, String selectedId, String unit, Function1 onSelected, Function1 onUnitChanged) {
         this.kind = 13;
         this.second = selectedId;
         this.first = onSelected;
@@ -188,7 +188,7 @@ public final class ComposeContentLambda implements Callback2 {
      * Kind 5: the radar report list; value is the selected report state, context the pinned id
      * set, then the open callback.
      */
-    public ComposeContentLambda(BusinessUiState records, ResourceProvider resourceProvider, MutableState2 context, MutableState2 value, Callback1 then) {
+    public ComposeContentLambda(BusinessUiState records, ResourceProvider resourceProvider, MutableState context, MutableState value, Function1 then) {
         this.kind = 5;
         this.second = records;
         this.fifth = resourceProvider;
@@ -201,7 +201,7 @@ public final class ComposeContentLambda implements Callback2 {
      * Kind 4: the opportunity radar list; context is the pinned id set, then opens a radar and
      * value toggles a row action.
      */
-    public ComposeContentLambda(BusinessUiState records, ResourceProvider resourceProvider, MutableState2 context, Callback1 then, Callback1 value) {
+    public ComposeContentLambda(BusinessUiState records, ResourceProvider resourceProvider, MutableState context, Function1 then, Function1 value) {
         this.kind = 4;
         this.second = records;
         this.fifth = resourceProvider;
@@ -214,7 +214,7 @@ public final class ComposeContentLambda implements Callback2 {
      * Kind 6: the pinned report list; value holds the pinned ids, then the selection and index the
      * deleting state.
      */
-    public ComposeContentLambda(BusinessUiState records, Callback1 context, MutableState2 value, MutableState2 then, MutableState2 index) {
+    public ComposeContentLambda(BusinessUiState records, Function1 context, MutableState value, MutableState then, MutableState index) {
         this.kind = 6;
         this.second = records;
         this.first = context;
@@ -226,7 +226,7 @@ public final class ComposeContentLambda implements Callback2 {
     /**
      * Kind 8: the chat input row; index is the send callback and predicate the text field state.
      */
-    public ComposeContentLambda(Callback1 then, MessageUiState value, Callback index, MutableState2 predicate, ResourceProvider resourceProvider) {
+    public ComposeContentLambda(Function1 then, MessageUiState value, Function0 index, MutableState predicate, ResourceProvider resourceProvider) {
         this.kind = 8;
         this.first = then;
         this.second = value;
@@ -239,7 +239,7 @@ public final class ComposeContentLambda implements Callback2 {
      * Kind 0: a 36-unit text button whose label comes from sheet; index is the key passed to the
      * reset callback.
      */
-    public ComposeContentLambda(Callback1 then, String index, MutableState2 predicate, ResourceProvider resourceProvider, String sheet) {
+    public ComposeContentLambda(Function1 then, String index, MutableState predicate, ResourceProvider resourceProvider, String sheet) {
         this.kind = 0;
         this.first = then;
         this.second = index;
@@ -251,7 +251,7 @@ public final class ComposeContentLambda implements Callback2 {
     /**
      * Kind 10. The flags argument is not stored.
      */
-    public ComposeContentLambda(KbItem item, ResourceProvider resourceProvider, Callback loadInto, Callback sheet, Callback selected, int flags) {
+    public ComposeContentLambda(KbItem item, ResourceProvider resourceProvider, Function0 loadInto, Function0 sheet, Function0 selected, int flags) {
         this.kind = 10;
         this.first = item;
         this.fifth = resourceProvider;
@@ -263,7 +263,7 @@ public final class ComposeContentLambda implements Callback2 {
     /**
      * Kind 7. The flags argument is not stored.
      */
-    public ComposeContentLambda(DashboardUiState dashboardState, Callback1 onRetryDetail, Callback1 onResume, Callback1 onRefresh, Callback1 showToast, int flags) {
+    public ComposeContentLambda(DashboardUiState dashboardState, Function1 onRetryDetail, Function1 onResume, Function1 onRefresh, Function1 showToast, int flags) {
         this.kind = 7;
         this.second = dashboardState;
         this.first = onRetryDetail;
@@ -301,7 +301,7 @@ public final class ComposeContentLambda implements Callback2 {
      * Generic form with the slots in natural order and fifth typed as Callback2; the flags
      * argument is not stored.
      */
-    public ComposeContentLambda(Object first, Object second, Object third, Object fourth, Callback2 fifth, int flags, int kind) {
+    public ComposeContentLambda(Object first, Object second, Object third, Object fourth, Function2 fifth, int flags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -328,10 +328,19 @@ public final class ComposeContentLambda implements Callback2 {
      */
     @Override
     public final Object invoke(Object arg0, Object arg1) {
+        return invokeKind(arg0, arg1);
+    }
+
+    /**
+     * The body of invoke. Java has no import aliases, so the type parameters stand for the
+     * function types under the names the shrunk build gave them: Callback is Function0, Callback1
+     * Function1 and Callback2 Function2.
+     */
+    private <Callback extends Function0, Callback1 extends Function1, Callback2 extends Function2> Object invokeKind(Object arg0, Object arg1) {
         int kind = this.kind;
         ModifierCompanion emptyModifier = ModifierCompanion.instance;
-        ComposeDefaults emptyValue = ComposerConstants.empty;
-        Unit unit = Unit.instance;
+        Object emptyValue = ComposerConstants.empty;
+        Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -341,7 +350,7 @@ public final class ComposeContentLambda implements Callback2 {
             case 0: {
                 Callback1 onPeriodChanged = (Callback1) first;
                 String stateKey = (String) second;
-                MutableState2 state = (MutableState2) fourth;
+                MutableState state = (MutableState) fourth;
                 ResourceProvider resourceProvider = (ResourceProvider) fifth;
                 String label = (String) third;
                 Composer composer = (Composer) arg0;
@@ -349,7 +358,7 @@ public final class ComposeContentLambda implements Callback2 {
                 // Bit 1 forces execution; low bits equal to 2 mean the inputs are unchanged, so
                 // when nothing forces it the body is skipped and skipToGroupEnd keeps the slot
                 // table aligned.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The remembered click handler is rebuilt only when the callback or key
                     // changes. The state object is not compared, so a new state instance with the
                     // same key keeps the old handler.
@@ -405,22 +414,22 @@ public final class ComposeContentLambda implements Callback2 {
             }
             case 4: {
                 BusinessUiState state = (BusinessUiState) second;
-                List radars = state.opportunityRadars;
+                List radars = state.getOpportunityRadars();
                 ResourceProvider resourceProvider = (ResourceProvider) fifth;
-                MutableState2 pinnedIds = (MutableState2) fourth;
+                MutableState pinnedIds = (MutableState) fourth;
                 Callback1 onView = (Callback1) first;
                 Callback1 onToggle = (Callback1) third;
                 Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // An empty list shows a hint string instead of rows. The two branches use
                     // different replace group keys so the composer never mixes their slots.
                     if (radars.isEmpty()) {
                         composer.startReplaceGroup(91170711);
-                        RadarScreensKt.SectionTitle(resourceProvider.strings.format(new Object[0],
+                        RadarScreensKt.SectionTitle(resourceProvider.getStrings().format(new Object[0],
                                 com.ralmelor.waic.android.R.string.waic_no_opportunity_radars_create_in_web),
                                 composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(91308258);
                         Set pinned = (Set) pinnedIds.getValue();
@@ -448,7 +457,7 @@ public final class ComposeContentLambda implements Callback2 {
                                 throw null;
                             }
                             OpportunityRadarRecord record = (OpportunityRadarRecord) radar;
-                            boolean isPinned = ((Set) pinnedIds.getValue()).contains(record.recordId);
+                            boolean isPinned = ((Set) pinnedIds.getValue()).contains(record.getId());
                             // Handlers are remembered per row and keyed on the record instance, so
                             // a replaced record object gets new handlers even if its id is
                             // unchanged.
@@ -475,15 +484,15 @@ public final class ComposeContentLambda implements Callback2 {
                             if (index != Arrays2.lastIndex(sortedForDisplay)) {
                                 composer.startReplaceGroup(1435815507);
                                 SettingsComponents.Divider(0, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(1435889504);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             index = nextIndex;
                         }
                         // Closes the non-empty branch group opened above the loop.
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -492,20 +501,20 @@ public final class ComposeContentLambda implements Callback2 {
             }
             case 5: {
                 BusinessUiState state = (BusinessUiState) second;
-                List reports = state.opportunityRadarReports;
+                List reports = state.getOpportunityRadarReports();
                 ResourceProvider resourceProvider = (ResourceProvider) fifth;
-                MutableState2 pinnedIds = (MutableState2) fourth;
-                MutableState2 selectedReport = (MutableState2) third;
+                MutableState pinnedIds = (MutableState) fourth;
+                MutableState selectedReport = (MutableState) third;
                 Callback1 onOpen = (Callback1) first;
                 Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (reports.isEmpty()) {
                         composer.startReplaceGroup(-121317680);
-                        RadarScreensKt.SectionTitle(resourceProvider.strings.format(new Object[0],
+                        RadarScreensKt.SectionTitle(resourceProvider.getStrings().format(new Object[0],
                                 com.ralmelor.waic.android.R.string.waic_no_radar_reports),
                                 composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-121193587);
                         Set pinned = (Set) pinnedIds.getValue();
@@ -525,7 +534,7 @@ public final class ComposeContentLambda implements Callback2 {
                                 throw null;
                             }
                             OpportunityRadarReportRecord report = (OpportunityRadarReportRecord) radarReport;
-                            boolean isPinned = ((Set) pinnedIds.getValue()).contains(report.id);
+                            boolean isPinned = ((Set) pinnedIds.getValue()).contains(report.getId());
                             // Unlike the radar list, reports are compared with changed, which uses
                             // equality, not instance identity.
                             boolean reportChanged = composer.changed(report);
@@ -549,14 +558,14 @@ public final class ComposeContentLambda implements Callback2 {
                             if (index != Arrays2.lastIndex(sortedForDisplay)) {
                                 composer.startReplaceGroup(189578352);
                                 SettingsComponents.Divider(0, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(189652349);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             index = nextIndex;
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -566,12 +575,12 @@ public final class ComposeContentLambda implements Callback2 {
             case 6: {
                 BusinessUiState state = (BusinessUiState) second;
                 Callback1 onSelect = (Callback1) first;
-                MutableState2 pinnedIds = (MutableState2) fourth;
-                MutableState2 selected = (MutableState2) third;
-                MutableState2 deleting = (MutableState2) fifth;
+                MutableState pinnedIds = (MutableState) fourth;
+                MutableState selected = (MutableState) third;
+                MutableState deleting = (MutableState) fifth;
                 Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Set pinned = (Set) pinnedIds.getValue();
                     boolean selectChanged = composer.changed(onSelect);
                     Object onChange = composer.rememberedValue();
@@ -607,27 +616,27 @@ public final class ComposeContentLambda implements Callback2 {
                 Callback1 showToast = (Callback1) fifth;
                 Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                OverviewScreenKt.OverviewPanel(dashboardState, onRetryDetail, onResume, onRefresh, showToast, composer, ComposeHelpers.updateChangedFlags(1));
+                OverviewScreenKtKt.OverviewScreen(dashboardState, onRetryDetail, onResume, onRefresh, showToast, composer, ComposeHelpers.updateChangedFlags(1));
                 return unit;
             }
             case 8: {
                 Callback1 onValueChange = (Callback1) first;
                 MessageUiState messageState = (MessageUiState) second;
-                boolean streaming = messageState.streaming;
+                boolean streaming = messageState.getStreaming();
                 Callback onSend = (Callback) third;
-                MutableState2 inputState = (MutableState2) fourth;
+                MutableState inputState = (MutableState) fourth;
                 ResourceProvider resourceProvider = (ResourceProvider) fifth;
                 Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The horizontal padding of 12 is reused below as the send button's horizontal
                     // content padding.
                     float horizontalPadding = 12;
                     Modifier rowModifier = LayoutSpecs.padding(emptyModifier, horizontalPadding, 10);
                     ModifierArrangement centerVertically = AlignmentCompanion.centerVertically;
                     LayoutRowState rowPolicy = LayoutRowFactory.row(LayoutSizes.spacedBy(8), centerVertically, composer, 54);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeScope localMap = composer.currentLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(rowModifier, composer);
                     ComposerSupport.companion.getClass();
                     RecomposeScopeRef nodeFactory = ComposerKeys.nodeFactory;
@@ -635,7 +644,7 @@ public final class ComposeContentLambda implements Callback2 {
                     // otherwise the existing one is reused. Then policy, locals, key hash, init
                     // hook and modifier are set in that order before any child content.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -645,7 +654,7 @@ public final class ComposeContentLambda implements Callback2 {
                     ComposeHelpers.set(keyHash, composer, ComposerKeys.setKeyHash);
                     ComposeHelpers.init(composer, ComposerKeys.initHook);
                     ComposeHelpers.set(materialized, composer, ComposerKeys.setModifier);
-                    BasicTextFieldState fieldValue = (BasicTextFieldState) inputState.getValue();
+                    TextFieldValue fieldValue = (TextFieldValue) inputState.getValue();
                     boolean callbackChanged = composer.changed(onValueChange);
                     Object onChange = composer.rememberedValue();
                     if (callbackChanged || onChange == emptyValue) {
@@ -662,21 +671,21 @@ public final class ComposeContentLambda implements Callback2 {
                     // send button.
                     WeightModifier weight = new WeightModifier(1.0F, true);
                     ComposableLambda placeholder = ComposableLambdas.composableLambda(-1070397747, new ReportLambda(resourceProvider, 19), composer);
-                    CompositionKey themeKey = ThemeKey.local;
+                    ProvidableCompositionLocal themeKey = ThemeKey.local;
                     // The field is disabled while a reply is streaming.
                     TextFieldComposables.compactField(fieldValue, changeCallback, weight, !streaming, null, placeholder, null, null, null, 4, 0,
-                            ((ThemeColors) composer.consume(themeKey)).cornerShape, null, composer, 12582912);
+                            ((Shapes) composer.consume(themeKey)).getSmall(), null, composer, 12582912);
                     // Send is enabled only when not streaming and both the embed token and the
                     // chat input are non-blank. Whitespace-only input counts as blank.
-                    boolean canSend = !streaming && !StringUtils.isBlank(messageState.embedToken) && !StringUtils.isBlank(messageState.chatInput);
-                    CornerShape buttonShape = ((ThemeColors) composer.consume(themeKey)).cornerShape;
+                    boolean canSend = !streaming && !StringUtils.isBlank(messageState.getEmbedToken()) && !StringUtils.isBlank(messageState.getChatInput());
+                    Shape buttonShape = ((Shapes) composer.consume(themeKey)).getSmall();
                     float verticalPadding = 14;
                     Divider.button(onSend, null, canSend, buttonShape, null, null, null,
-                            new PaddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
+                            new Padding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
                             ComposableLambdas.composableLambda(-144218300, new SettingsContent(resourceProvider, 21), composer),
                             composer, 817889280, 370);
                     // Closes the row node opened by startReusableNode.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -712,17 +721,17 @@ public final class ComposeContentLambda implements Callback2 {
                 String longitude = (String) fourth;
                 Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier columnModifier = LayoutSpecs.padding(emptyModifier, 12, 8);
                     ModifierAlignment centerHorizontally = AlignmentCompanion.centerHorizontally;
                     LayoutState columnPolicy = ColumnLayout.column(LayoutSizes.top, centerHorizontally, composer, 48);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeScope localMap = composer.currentLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(columnModifier, composer);
                     ComposerSupport.companion.getClass();
                     RecomposeScopeRef nodeFactory = ComposerKeys.nodeFactory;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -734,20 +743,20 @@ public final class ComposeContentLambda implements Callback2 {
                     ComposeHelpers.set(materialized, composer, ComposerKeys.setModifier);
                     // A blank title falls back to the provider's fallback name.
                     String displayTitle = StringUtils.isBlank(title) ? resourceProvider.fallbackName() : title;
-                    CompositionKey stylesKey = ThemeStyleKeys.local;
-                    TypeStyle titleStyle = ((ThemeStyles) composer.consume(stylesKey)).titleStyle;
+                    ProvidableCompositionLocal stylesKey = ThemeStyleKeys.local;
+                    TextStyle titleStyle = ((Typography) composer.consume(stylesKey)).getTitleSmall();
                     TextCard.text(displayTitle, null, 0L, 0L, FontStyleRequest.emphasized, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
                     // A blank address is replaced by text built from the coordinates plus a
                     // pending-map string; a non-blank address is shown as given.
                     String locationText = StringUtils.isBlank(address)
                             ? ContactFormKt.formatLocation(latitude, longitude,
-                            resourceProvider.strings.format(new Object[0],
+                            resourceProvider.getStrings().format(new Object[0],
                             com.ralmelor.waic.android.R.string.waic_approximate_map_pending)) : address;
-                    TypeStyle bodyStyle = ((ThemeStyles) composer.consume(stylesKey)).bodyStyle;
+                    TextStyle bodyStyle = ((Typography) composer.consume(stylesKey)).getBodySmall();
                     // The body text uses a fixed ARGB gray instead of the theme color.
                     TextCard.text(locationText, null, ColorConversions.fromArgb(4284773515L), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
                             131066);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -776,18 +785,18 @@ public final class ComposeContentLambda implements Callback2 {
                 // and setters are reused for the nested row node.
                 boolean needsRender = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                NodeApplier applier = composer.applier;
-                if (composer.shouldExecute(forceFlag, needsRender)) {
+                Applier applier = composer.getApplier();
+                if (composer.shouldExecute(needsRender, forceFlag)) {
                     Modifier columnModifier = LayoutSpecs.padding(emptyModifier, 12, 10);
                     float iconGap = 8;
                     LayoutState columnPolicy = ColumnLayout.column(LayoutSizes.spacedBy(iconGap), AlignmentCompanion.start, composer, 6);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeScope localMap = composer.currentLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(columnModifier, composer);
                     ComposerSupport.companion.getClass();
                     RecomposeScopeRef nodeFactory = ComposerKeys.nodeFactory;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -807,11 +816,11 @@ public final class ComposeContentLambda implements Callback2 {
                     // This row is nested inside the column, so its node is opened and closed
                     // inside the column group.
                     LayoutRowState rowPolicy = LayoutRowFactory.row(LayoutSizes.start, centerVertically, composer, 48);
-                    int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeScope rowLocalMap = composer.currentLocalMap();
+                    int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierFactory.materialize(emptyModifier, composer);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -851,7 +860,7 @@ public final class ComposeContentLambda implements Callback2 {
                         pathBuilder.quadTo(14.0F, 7.01F, 14.0F, 9.5F);
                         pathBuilder.quadTo(11.99F, 14.0F, 9.5F, 14.0F);
                         pathBuilder.closePath();
-                        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, 0, solidBrush);
+                        ImageVectorBuilder.addPath(builder, pathBuilder.getSegments(), 0, solidBrush);
                         searchIcon = builder.build();
                         SearchIconCache.cached = searchIcon;
                     }
@@ -870,14 +879,14 @@ public final class ComposeContentLambda implements Callback2 {
                             null, null, composer, 14155776, 12582912, 8257336);
                     // Closes the row node, so the query field below sits in the column under the
                     // row.
-                    composer.endGroup(true);
+                    composer.endNode();
                     TextFieldComposables.labeledField(query, onQueryChange, SizeModifiers.fillWidth(emptyModifier, 1.0F), false, null,
                             ComposableLambdas.composableLambda(892170721, new LeadFormLabelContent(resourceProvider, 1), composer),
                             ComposableLambdas.composableLambda(-1342874078, new LeadFormLabelContent(resourceProvider, 2), composer),
                             null, null, null, null, null, false, 0,
                             2, null, null, composer, 14156160, 817889280, 7733048);
                     // Closes the column node.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -896,13 +905,13 @@ public final class ComposeContentLambda implements Callback2 {
             }
             case 15: {
                 Modifier modifier = (Modifier) first;
-                MutableState2 selectedId = (MutableState2) fourth;
+                MutableState selectedId = (MutableState) fourth;
                 ComposableLambda content = (ComposableLambda) second;
                 OverlayContent result = (OverlayContent) third;
                 Callback onDismiss = (Callback) fifth;
                 Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Remembered with no inputs because it captures only the selectedId state.
                     Object onPlaced = composer.rememberedValue();
                     if (onPlaced == emptyValue) {
@@ -913,13 +922,13 @@ public final class ComposeContentLambda implements Callback2 {
                     // for the whole box.
                     Modifier placedModifier = PlacementModifiers.onPlaced(modifier, (Callback1) onPlaced);
                     ScrollState boxPolicy = BoxLayout.policy(AlignmentCompanion.topStart, true);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeScope localMap = composer.currentLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(placedModifier, composer);
                     ComposerSupport.companion.getClass();
                     RecomposeScopeRef nodeFactory = ComposerKeys.nodeFactory;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -933,7 +942,7 @@ public final class ComposeContentLambda implements Callback2 {
                     // box.
                     content.invoke(composer, Integer.valueOf(0));
                     result.show(onDismiss, composer, 6);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -947,16 +956,16 @@ public final class ComposeContentLambda implements Callback2 {
                 ScreenActions actions = (ScreenActions) fourth;
                 Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier columnModifier = LayoutSpecs.fillSize(emptyModifier);
                     LayoutState columnPolicy = ColumnLayout.column(LayoutSizes.top, AlignmentCompanion.start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeScope localMap = composer.currentLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(columnModifier, composer);
                     ComposerSupport.companion.getClass();
                     RecomposeScopeRef nodeFactory = ComposerKeys.nodeFactory;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -967,10 +976,10 @@ public final class ComposeContentLambda implements Callback2 {
                     ComposeHelpers.init(composer, ComposerKeys.initHook);
                     ComposeHelpers.set(materialized, composer, ComposerKeys.setModifier);
                     BusinessUiState businessState = uiState.business;
-                    ProjectSummary selectedProject = uiState.selectedProject;
-                    MainTab selectedTab = uiState.selectedTab;
-                    RecordsUiState recordsState = uiState.recordsState;
-                    BusinessFeature activeFeature = businessState.activeBusinessFeature;
+                    ProjectSummary selectedProject = uiState.getSelectedProject();
+                    MainTab selectedTab = uiState.getSelectedTab();
+                    RecordsUiState recordsState = uiState.getRecordsState();
+                    BusinessFeature activeFeature = businessState.getActiveBusinessFeature();
                     ComposableLambda actionContent;
                     // Priority for the header action: an active feature with an action label wins,
                     // but only when there is no custom top bar. Next comes the customers list with
@@ -979,38 +988,38 @@ public final class ComposeContentLambda implements Callback2 {
                     if ((activeFeature != null ? DashboardComposablesKt.actionLabel(activeFeature, resourceProvider) : null) != null && topBar == null) {
                         composer.startReplaceGroup(-1191711212);
                         actionContent = ComposableLambdas.composableLambda(2073525276, new WaicComposeLambda(activeFeature, resourceProvider, actions, 27), composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         MainTab customersTab = MainTab.Customers;
                         if (selectedTab == customersTab && recordsState.openRecord == null && activeFeature == null && topBar == null) {
                             composer.startReplaceGroup(-1191161892);
                             actionContent = ComposableLambdas.composableLambda(-66323899, new DashboardHeaderContent(actions, 2, (byte) 0), composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (selectedTab == customersTab && recordsState.openRecord != null && recordsState.detailPage == DetailPage.Visits) {
                             composer.startReplaceGroup(-1190837105);
                             actionContent = ComposableLambdas.composableLambda(-202351196, new ScreenSlotContent(resourceProvider, 7, actions), composer);
-                            composer.endGroup(false);
-                        } else if (selectedTab == MainTab.Messages && uiState.messageState.folder == Folder.Inbox && activeFeature == null && topBar == null) {
+                            composer.endReplaceGroup();
+                        } else if (selectedTab == MainTab.Messages && uiState.getMessageState().folder == Folder.Inbox && activeFeature == null && topBar == null) {
                             composer.startReplaceGroup(-1190276532);
                             actionContent = ComposableLambdas.composableLambda(-338378493, new DashboardHeaderContent(actions, 0, (byte) 0), composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             // An empty group keeps the slot structure stable when no action is
                             // shown.
                             composer.startReplaceGroup(-1190167010);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             actionContent = null;
                         }
                     }
                     String headerTitle;
                     // A custom bar's title is used when present; a null one falls back to the
                     // default title.
-                    if (topBar == null || (headerTitle = topBar.title) == null) {
+                    if (topBar == null || (headerTitle = topBar.getTitle()) == null) {
                         headerTitle = resourceProvider.defaultTitle();
                     }
                     String sectionTitle;
                     if (topBar != null) {
-                        sectionTitle = topBar.sectionTitle;
+                        sectionTitle = topBar.getSectionTitle();
                     } else {
                         sectionTitle = null;
                     }
@@ -1021,7 +1030,7 @@ public final class ComposeContentLambda implements Callback2 {
                     // Subtitle order: the top bar's subtitle, then a non-blank project alias, then
                     // the project name, then the session display name. Example: alias "  " with
                     // name "Shop" gives "Shop".
-                    if (topBar == null || (subtitle = topBar.subtitle) == null) {
+                    if (topBar == null || (subtitle = topBar.getSubtitle()) == null) {
                         if (selectedProject != null) {
                             subtitle = selectedProject.alias;
                             if (subtitle != null) {
@@ -1029,33 +1038,33 @@ public final class ComposeContentLambda implements Callback2 {
                                     subtitle = selectedProject.name;
                                 }
                                 if (subtitle == null) {
-                                    subtitle = uiState.session.displayName;
+                                    subtitle = uiState.getSession().displayName;
                                 }
                             } else {
-                                subtitle = uiState.session.displayName;
+                                subtitle = uiState.getSession().displayName;
                             }
                         } else {
-                            subtitle = uiState.session.displayName;
+                            subtitle = uiState.getSession().displayName;
                         }
                     }
                     // Back navigation exists only with a custom top bar.
-                    Callback onBack = topBar != null ? topBar.onBack : null;
+                    Callback onBack = topBar != null ? topBar.getOnBack() : null;
                     ComposableLambda trailingContent;
                     // Trailing header content appears only when a customer record is open.
                     if (selectedTab == MainTab.Customers && recordsState.openRecord != null) {
                         composer.startReplaceGroup(-1189413430);
                         trailingContent = ComposableLambdas.composableLambda(907896632, new ScreenSlotContent(uiState, 8, actions), composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1188890057);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         trailingContent = null;
                     }
                     DashboardComposablesKt.screenHeader(uiState, layoutSpec, actionContent, headerTitle, sectionText, showsDefaultBar, subtitle, trailingContent, onBack, composer, 0);
                     // The divider under the header takes its color from the spacing theme local.
-                    Divider.line(null, 0.0F, ((ThemeSpacing) composer.consume(LocalTypography.local)).dividerColor, composer, 0, 3);
+                    Divider.line(null, 0.0F, SchemeColors.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 0, 3);
                     // Closes the full-size column node.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

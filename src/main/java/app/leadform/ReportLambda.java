@@ -88,7 +88,7 @@ import functions.SuspendFunction2;
 
 import app.model.SerializerFactory;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdas;
 
 import checks.RequireUtils;
@@ -109,6 +109,21 @@ public final class ReportLambda implements SuspendFunction2 {
     public ReportLambda(ResourceProvider resources, int lambdaIndex) {
         this.index = lambdaIndex;
         this.resources = resources;
+    }
+
+    /** The same lambda for a caller holding the app's ResourceProvider itself. */
+    public ReportLambda(app.resources.ResourceProvider resources, int lambdaIndex) {
+        this(new ResourceProvider(resources), lambdaIndex);
+    }
+
+    /**
+     * Called by the runtime with its own composer: renders with that composer seen as a
+     * UiComposer (see render), and returns kotlin.Unit.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        render(UiComposer.of(composer), changed);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -187,8 +202,7 @@ public final class ReportLambda implements SuspendFunction2 {
      * Integer of change bits, or the casts throw ClassCastException. Every case returns the unit
      * value.
      */
-    @Override
-    public final Object invoke(Object composerRef, Object changedRef) {
+    public final Object render(Object composerRef, Object changedRef) {
         int paddingValue = this.index;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;
@@ -310,7 +324,7 @@ public final class ReportLambda implements SuspendFunction2 {
                     }
                     // The button body is the remembered lambda Section(resources, 3). The key
                     // -1445685965 must stay stable, or the lambda is rebuilt rather than reused.
-                    ControlComposables.button((Callback) mParagraphCache, modifierD, false, themeColors, null, paddingValues, ComposableLambdas.remember(-1445685965, new Section(resources, 3), composer2), composer2, 817889718, 368);
+                    ControlComposables.button((kotlin.jvm.functions.Function0) mParagraphCache, modifierD, false, themeColors, null, paddingValues, ComposableLambdas.remember(-1445685965, new Section(resources, 3), composer2), composer2, 817889718, 368);
                     composer2.endNode(true);
                 }
                 return unit;

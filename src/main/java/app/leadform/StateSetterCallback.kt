@@ -8,7 +8,8 @@ import app.model.CustomerOpinionRecord
 import app.model.OpportunityRadarRecord
 import app.model.OpportunityRadarReportRecord
 import app.model.VisitMonthlyReportRecord
-import app.state2.v0_2
+import androidx.compose.runtime.MutableState as v0_2
+import app.model.ContentDraftRecord as FormDraft
 
 /**
  * Callbacks that write their argument into [state], or toggle the argument's id
@@ -37,14 +38,14 @@ class StateSetterCallback(
                 val report = arg as BidAnalysisRecord
                 // Replaces the set with the result of withId on the current set and the record id;
                 // the state must already hold a Set or the cast fails.
-                state.value = withId(state.value as Set<Any?>, report.id)
+                state.value = (state.value as Set<String>).withId(report.recordId)
             }
 
             3 -> state.value = arg as BidAnalysisRecord
 
             4 -> {
                 val report = arg as BidAnalysisRecord
-                state.value = withId(state.value as Set<Any?>, report.id)
+                state.value = (state.value as Set<String>).withId(report.recordId)
             }
 
             5 -> state.value = arg as BidAnalysisRecord
@@ -57,14 +58,14 @@ class StateSetterCallback(
 
             9 -> {
                 val report = arg as CustomerOpinionRecord
-                state.value = withId(state.value as Set<Any?>, report.id)
+                state.value = (state.value as Set<String>).withId(report.recordId)
             }
 
             10 -> state.value = arg as CustomerOpinionRecord
 
             11 -> {
                 val report = arg as CustomerOpinionRecord
-                state.value = withId(state.value as Set<Any?>, report.id)
+                state.value = (state.value as Set<String>).withId(report.recordId)
             }
 
             12 -> state.value = arg as CustomerOpinionRecord
@@ -73,14 +74,14 @@ class StateSetterCallback(
 
             14 -> {
                 val item = arg as GrowthInsightItem
-                state.value = withId(state.value as Set<Any?>, item.id)
+                state.value = (state.value as Set<String>).withId(item.id)
             }
 
             15 -> state.value = arg as GrowthInsightItem
 
             16 -> {
                 val item = arg as GrowthInsightItem
-                state.value = withId(state.value as Set<Any?>, item.id)
+                state.value = (state.value as Set<String>).withId(item.id)
             }
 
             17 -> state.value = arg as Boolean
@@ -93,24 +94,24 @@ class StateSetterCallback(
 
             21 -> {
                 val report = arg as OpportunityRadarReportRecord
-                state.value = withId(state.value as Set<Any?>, report.id)
+                state.value = (state.value as Set<String>).withId(report.id)
             }
 
             22 -> state.value = arg as OpportunityRadarReportRecord
 
             23 -> {
                 val radar = arg as OpportunityRadarRecord
-                state.value = withId(state.value as Set<Any?>, radar.id)
+                state.value = (state.value as Set<String>).withId(radar.id)
             }
 
             24 -> {
                 val report = arg as VisitMonthlyReportRecord
-                state.value = withId(state.value as Set<Any?>, report.id)
+                state.value = (state.value as Set<String>).withId(report.id)
             }
 
             25 -> {
                 val report = arg as VisitMonthlyReportRecord
-                state.value = withId(state.value as Set<Any?>, report.id)
+                state.value = (state.value as Set<String>).withId(report.id)
             }
 
             26 -> state.value = arg as VisitMonthlyReportRecord

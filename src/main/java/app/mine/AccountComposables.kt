@@ -83,3 +83,36 @@ fun sectionTitle(title: String, content: @Composable () -> Unit, composer: Compo
         }
     }
 }
+
+/** The Mine tab's home: who is signed in and the entries to the other pages. */
+@Composable
+fun DrawerNavigation(
+    uiState: app.state.MineUiState,
+    onCurrentProject: () -> Unit,
+    onProjectSettings: () -> Unit,
+    onSwitchAccount: () -> Unit,
+    onQuota: () -> Unit,
+    onOrganization: () -> Unit,
+    onSettings: () -> Unit,
+) {
+    val strings = app.resources.rememberResourceProvider()
+    MinePageColumn {
+        val user = uiState.user
+        MineRow(
+            title = user?.shownName() ?: strings.getString(com.ralmelor.waic.android.R.string.waic_mine_avatar_fallback),
+            subtitle = user?.tenantName.orEmpty(),
+            onClick = onSwitchAccount,
+        )
+        settingsSection(strings.getString(com.ralmelor.waic.android.R.string.waic_business_group)) {
+            MineRow(strings.getString(com.ralmelor.waic.android.R.string.waic_current_project), uiState.selectedProject?.companyName.orEmpty(), onCurrentProject)
+            MineRow(strings.getString(com.ralmelor.waic.android.R.string.waic_project_settings), onClick = onProjectSettings)
+            MineRow(strings.getString(com.ralmelor.waic.android.R.string.waic_quota_management), strings.getString(com.ralmelor.waic.android.R.string.waic_quota_management_subtitle), onQuota)
+        }
+        settingsSection(strings.getString(com.ralmelor.waic.android.R.string.waic_organization)) {
+            MineRow(strings.getString(com.ralmelor.waic.android.R.string.waic_view_company_members), onClick = onOrganization)
+        }
+        settingsSection(strings.getString(com.ralmelor.waic.android.R.string.waic_support)) {
+            MineRow(strings.getString(com.ralmelor.waic.android.R.string.waic_settings), strings.getString(com.ralmelor.waic.android.R.string.waic_settings_top_bar_subtitle), onSettings)
+        }
+    }
+}

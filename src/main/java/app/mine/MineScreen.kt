@@ -29,8 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.BackPressHandler
 import app.resources.ResourceProvider
 import app.resources.rememberResourceProvider
-import app.state.LaunchMode
-import app.state.MineSection
+import app.state.MinePage
 import app.state.MineUiState
 import app.state.WaicUiState
 import app.state.WorkspaceViewModel
@@ -157,121 +156,113 @@ internal fun MineScreen(
     ) {
         // Exactly one section is rendered for the current state; the branches list every section
         // the screen handles.
-        when (state.mineSection) {
-            MineSection.Root -> {
+        when (state.minePage) {
+            MinePage.Home -> {
                 DrawerNavigation(
                     uiState = MineUiState.from(state),
-                    onMine = { viewModel.showMine() },
-                    onAiChat = { viewModel.openAiQuickChat() },
-                    onAiImage = { viewModel.showAiQuickCreation() },
-                    onLogin = { viewModel.openMineLogin() },
-                    onEnterprise = { viewModel.openLaunchOption(LaunchMode.Enterprise) },
-                    onPersonal = { viewModel.openLaunchOption(LaunchMode.Personal) },
+                    onCurrentProject = { viewModel.openMinePage(MinePage.CurrentProject) },
+                    onProjectSettings = { viewModel.openMinePage(MinePage.ProjectSettings) },
+                    onSwitchAccount = { viewModel.openMinePage(MinePage.AccountManagement) },
+                    onQuota = { viewModel.openMinePage(MinePage.QuotaManagement) },
+                    onOrganization = { viewModel.openMinePage(MinePage.Organization) },
+                    onSettings = { viewModel.openMinePage(MinePage.Settings) },
                 )
             }
 
-            MineSection.UserInfo -> {
+            MinePage.AccountInfo -> {
                 UserInfoScreen(
                     state = state,
                     onFieldChange = { field, value -> viewModel.updateMineUserInfo(field, value) },
                 )
             }
 
-            MineSection.AccountManagement -> {
+            MinePage.AccountManagement -> {
                 AccountCenterScreen(
                     state = state,
                     onBack = { viewModel.openPreviousOrMine() },
-                    onOpenUserInfo = { viewModel.openMineUserInfo(it) },
-                    onOpenIdentityVerification = { viewModel.openMineIdentityVerification(it) },
+                    onOpenUserInfo = { viewModel.openMinePage(MinePage.AccountInfo) },
+                    onOpenSavedAccount = { viewModel.openMineSavedAccount(it) },
+                    onAddAccount = { viewModel.addSavedAccount() },
+                    onRemoveSavedAccount = { viewModel.removeLoginNameHistory(it) },
                 )
             }
 
-            MineSection.ProfileNotice -> {
-                ProfileNoticeScreen(
+            MinePage.SavedAccount -> {
+                SavedAccountScreen(
                     state = state,
-                    onMine = { viewModel.openMineRoot() },
+                    onSwitch = { viewModel.switchSavedAccount() },
+                    onRemove = { viewModel.removeLoginNameHistory(state.selectedSavedLoginName) },
                     onBack = { viewModel.openPreviousMineSection() },
                 )
             }
 
-            MineSection.IdentityVerification -> {
-                IdentityVerificationScreen(
+            MinePage.CurrentProject -> {
+                CurrentProjectScreen(
                     state = state,
-                    onSubmit = { viewModel.submitIdentityVerification(it) },
+                    onSelectProject = { viewModel.selectProject(it) },
                 )
             }
 
-            MineSection.Project -> {
+            MinePage.ProjectSettings -> {
                 ProjectScreen(
                     state = state,
                     actions = ProjectActions(
                         onSelectProject = { viewModel.selectProject(it) },
                         onUpdateProject = viewModel::updateCurrentProject,
-                        onCreateProject = { name, code, manager, startDate, endDate ->
-                            viewModel.createProject(name, code, manager, startDate, endDate)
-                        },
-                        onAddMilestone = { projectId, title, owner, startDate, endDate, note ->
-                            viewModel.addMilestone(projectId, title, owner, startDate, endDate, note)
-                        },
-                        onDeleteProject = { viewModel.deleteProject(it) },
-                        onDeleteMilestone = { viewModel.deleteMilestone(it) },
-                        onUpdateMilestone = { milestoneId, title, owner, startDate, endDate, note ->
-                            viewModel.updateMilestone(milestoneId, title, owner, startDate, endDate, note)
-                        },
                     ),
                 )
             }
 
-            MineSection.LaunchLogin -> {
-                LaunchLoginScreen(
+            MinePage.QuotaManagement -> {
+                QuotaScreen(
                     state = state,
-                    onClose = { viewModel.closeLaunchLogin() },
+                    onRecharge = { viewModel.openMinePage(MinePage.RechargePayment) },
                 )
             }
 
-            MineSection.LaunchOption -> {
-                LaunchOptionScreen(
-                    onSelect = { viewModel.openLaunchOption(it) },
+            MinePage.RechargePayment -> {
+                RechargeScreen(
+                    state = state,
                 )
             }
 
-            MineSection.OrganizationUserInfo -> {
-                OrganizationUserInfoScreen(
+            MinePage.HelpAbout -> {
+                HelpAboutScreen(
                     state = state,
-                    actions = OrganizationUserInfoActions(
-                        onKickMember = { viewModel.kickGroupMember() },
-                        onToggleEnterpriseUserBlock = { viewModel.toggleEnterpriseUserBlock() },
-                        onOpenAddNewFriend = { viewModel.openAddNewFriend(it) },
+                    callbacks = MineHelpAboutCallbacks(
+                        onShowDeveloperModeEnabled = { viewModel.showDeveloperModeEnabled() },
+                        onEnableDeveloperMode = { viewModel.enableDeveloperMode() },
+                        onShowDeveloperModeCountdown = { viewModel.showDeveloperModeCountdown(it) },
                     ),
                 )
             }
 
-            MineSection.Security -> {
+            MinePage.SecuritySettings -> {
                 SecurityManagementScreen(
                     state = state,
-                    onChangePassword = { viewModel.changePassword() },
+                    onOpenLoginDevices = { viewModel.openMinePage(MinePage.LoginDevices) },
                     onBack = { viewModel.openPreviousMineSection() },
                     onAppLockChange = onAppLockChange,
                 )
             }
 
-            MineSection.Privacy -> {
+            MinePage.PrivacySettings -> {
                 PrivacySettingsScreen(
                     state = state,
                     onPrivacyPersonalizedExperienceChange = viewModel::updatePrivacyPersonalizedExperience,
-                    onPrivacyMilestoneChange = { viewModel.updatePrivacyMilestoneRecordsEnabled(it) },
+                    onPrivacyUsageDiagnosticsChange = { viewModel.updatePrivacyUsageDiagnostics(it) },
                     onBack = { viewModel.openPreviousMineSection() },
                 )
             }
 
-            MineSection.Account -> {
-                AccountManagementScreen(
+            MinePage.LoginDevices -> {
+                LoginDevicesScreen(
                     state = state,
                     onLogout = viewModel::logout,
                 )
             }
 
-            MineSection.NotificationSettings -> {
+            MinePage.NotificationSettings -> {
                 NotificationSettingsScreen(
                     state = state,
                     onInnerPushChange = viewModel::updateNotificationPushEnabled,
@@ -280,7 +271,7 @@ internal fun MineScreen(
                 )
             }
 
-            MineSection.GeneralSettings -> {
+            MinePage.GeneralSettings -> {
                 GeneralSettingsScreen(
                     state = state,
                     onTaskLeadChange = viewModel::updateTimelineCentered,
@@ -289,14 +280,14 @@ internal fun MineScreen(
                 )
             }
 
-            MineSection.LanguageSettings -> {
+            MinePage.LanguageSettings -> {
                 LanguageSettingsScreen(
                     state = state,
                     onLanguageLocaleChange = viewModel::updateAppLanguage,
                 )
             }
 
-            MineSection.StorageManagement -> {
+            MinePage.Storage -> {
                 StorageManagementScreen(
                     state = state,
                     onRefreshStorage = viewModel::refreshStorageUsage,
@@ -304,32 +295,32 @@ internal fun MineScreen(
                 )
             }
 
-            MineSection.Organization -> {
+            MinePage.Organization -> {
                 OrganizationScreen(
                     state = state,
                     actions = OrganizationUserActions(
-                        onOpenUser = viewModel::openMineOrganizationUser,
+                        onOpenUser = viewModel::selectOrganizationUser,
                         onVoiceCall = viewModel::startOrganizationVoiceCall,
-                        onPrivateChat = viewModel::startOrganizationPrivateChat,
+                        onPrivateChat = viewModel::showPrivateChatPending,
                     ),
                 )
             }
 
-            MineSection.OrganizationMembers -> {
+            MinePage.OrganizationMember -> {
                 OrganizationMembersScreen(
                     state = state,
                     actions = OrganizationUserActions(
-                        onOpenUser = viewModel::openMineOrganizationUser,
+                        onOpenUser = viewModel::selectOrganizationUser,
                         onVoiceCall = viewModel::startOrganizationVoiceCall,
-                        onPrivateChat = viewModel::startOrganizationPrivateChat,
+                        onPrivateChat = viewModel::showPrivateChatPending,
                     ),
                 )
             }
 
-            MineSection.Settings -> {
+            MinePage.Settings -> {
                 MineSettingsScreen(
                     state = state,
-                    actions = MineSettingsActions(
+                    actions = MineSettingsCallbacks(
                         onOpenAccountManagement = viewModel::openMineAccountManagement,
                         onOpenSecurity = viewModel::openMineSecurity,
                         onOpenPrivacy = viewModel::openMinePrivacy,
@@ -340,8 +331,8 @@ internal fun MineScreen(
                         onDisableDeveloperMode = viewModel::disableDeveloperMode,
                         onBaseUrlChange = viewModel::updateBaseUrl,
                         onSaveBaseUrl = viewModel::saveBaseUrl,
-                        onSelectHistoryUrl = viewModel::selectBaseUrlHistory,
-                        onRemoveHistoryUrl = viewModel::removeBaseUrlHistory,
+                        onSelectBaseUrlHistory = viewModel::selectBaseUrlHistory,
+                        onRemoveBaseUrlHistory = viewModel::removeBaseUrlHistory,
                         onPublicEmbedKeyChange = viewModel::updatePublicEmbedKey,
                         onSavePublicChatSettings = viewModel::savePublicChatSettings,
                         onSourceUrlChange = viewModel::updateSourceUrl,

@@ -77,4 +77,34 @@ class ResourceProvider(private val resources: Resources) {
 
     /** The label of a customer's or lead's email field. */
     fun emailLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_email)
+
+    /** [getString] under the name some callers use (strings.resolver.get(args, id)). */
+    fun get(args: Array<out Any?>, id: Int): String = getString(args, id)
+
+    /** The warning shown when an action needs a project and none is selected. */
+    fun noProjectMessage(): String = getString(com.ralmelor.waic.android.R.string.waic_no_project_selected)
+
+    /** The formatter some callers reach the strings through (strings.formatter.g(args, id)): this provider. */
+    val formatter: ResourceProvider get() = this
+
+    /** [getString] under the name the formatter's callers use (formatter.g(args, id)). */
+    fun g(args: Array<out Any?>, id: Int): String = getString(args, id)
+
+    /** The label of an opportunity radar's sources. */
+    fun sourcesLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_info_source)
+
+    /** The mark of a pinned list entry, shown before its state (pinned reports and cards). */
+    fun highlightLabel(): String = getString(com.ralmelor.waic.android.R.string.waic_pin)
+
+    /** [highlightLabel] under the name the sentiment report cards use. */
+    fun pinnedLabel(): String = highlightLabel()
+
+    /** The title of the smart assistant screen while no clawbot credential is logged in. */
+    fun clawbotLoginNeeded(): String = getString(com.ralmelor.waic.android.R.string.waic_request_clawbot_credential)
+
+    /** The smart assistant screen's line when the credential has nothing else to say. */
+    fun clawbotLoginSubtitle(): String = getString(com.ralmelor.waic.android.R.string.waic_complete_clawbot_then_bind_channel)
+
+    /** The button that starts the clawbot login (it fetches the QR code). */
+    fun clawbotStartLogin(): String = getString(com.ralmelor.waic.android.R.string.waic_get_qr_code)
 }

@@ -168,4 +168,9 @@ class SettingsRepository(context: Application) {
     suspend fun disableBiometricUnlock() {
         appContext.dataStore.edit { it[biometricUnlockEnabledKey] = false }
     }
+
+    /** Drops [phone] from the login phone history (the login sheet's phone mode). */
+    suspend fun removeLoginPhone(phone: String) {
+        appContext.dataStore.edit(SettingsUpdateContinuation(phone, 3))
+    }
 }

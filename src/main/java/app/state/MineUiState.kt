@@ -9,4 +9,9 @@ import app.model.UserSummary
 data class MineUiState(
     val user: UserSummary? = null,
     val selectedProject: ProjectSummary? = null,
-)
+) {
+    companion object {
+        /** The personal page's part of the whole screen state. */
+        fun from(state: WaicUiState): MineUiState = MineUiState(state.user, state.selectedProject)
+    }
+}

@@ -6,20 +6,22 @@ import app.account.AccountBinder
 import app.account.ActionContext
 import app.account.OpportunityLoader
 import app.account.StudioLoader
+import app.account.CustomerOpinionLoader
+import app.account.context
 import app.business.FeatureItem
 import app.business.NavItem
 import app.business.TabItem
 import app.model.LeadRecord
 import app.model.CustomerProfileRecord
 import app.model.SiteNotificationRecord
-import scope.ClosableCoroutineScope
+import app.core.ActionBinder
 import app.support.withSelectedFeature
 import app.ui.coroutines.SuspendService
 import app.waic.ui.MultiActionCoroutine
 import app.workspace.actions.ActionCoroutine
-import app.workspace.actions.PinLoginAction
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.state.MainTab as Tab
 
 /**
  * Forwards UI callbacks to the workspace view model; [branch] selects which callback
@@ -36,7 +38,7 @@ internal class NavigationDispatcher(
         when (branch) {
             0 -> {
                 val notification = argument as SiteNotificationRecord
-                viewModel.notificationHandler.onNotificationSelected(notification)
+                ActionBinder(viewModel).openNotification(notification)
             }
             1 -> {
                 val customer = argument as CustomerProfileRecord
@@ -71,38 +73,38 @@ internal class NavigationDispatcher(
         // Only TabItem and FeatureItem are handled; any other NavItem throws here.
         if (item !is FeatureItem) throw NoWhenBranchMatchedException()
         val selectedFeature = item.feature
-        val taskEntry = viewModel.taskEntry
+        val taskEntry = viewModel
         val actionContext = taskEntry.actionContext as ActionContext
-        val actionBinder = actionContext.binder
-        val accountBinder = actionBinder.account as AccountBinder
-        val actionContext2 = actionBinder.actionContext
-        val stateEntry = actionContext.taskEntry
-        val selectedProject = (stateEntry.stateStore.value as WorkspaceUiState).selectedProject
+        val actionBinder = taskEntry.accountActions
+        val accountBinder = AccountBinder(actionContext)
+        val actionContext2 = actionBinder.context
+        val stateEntry = actionContext
+        val selectedProject = stateEntry.state.value.selectedProject
         // No feature can start without a project: the user gets a warning and both the selected
         // feature and the state are left unchanged.
         if (selectedProject == null) {
-            stateEntry.viewModel.postMessage(stateEntry.strings().pleaseSelectProject(), MessageLevel.Warning)
+            stateEntry.viewModel.showMessage(stateEntry.resources().noProjectMessage(), MessageLevel.Warning)
             return
         }
         val projectId = selectedProject.id
-        // The selected feature is written to state before the loader is launched, so Assets and
-        // Local are marked selected even though nothing is launched for them.
-        stateEntry.mutableState.update { it.withSelectedFeature(selectedFeature) }
+        // The selected feature is written to state before the loader is launched, so Growth insight
+        // and Auto follow-up are marked selected even though nothing is launched for them.
+        stateEntry.stateFlow.update { it.withSelectedFeature(selectedFeature) }
         when (selectedFeature) {
-            // Studio and Visit share StudioLoader, and Opportunities and Catalog share
-            // OpportunityLoader; only the final int argument tells the paired features apart.
-            Feature.Studio -> (actionContext2.scope as ClosableCoroutineScope).launch(block = StudioLoader(actionBinder, projectId, null, 0))
-            Feature.Visit -> (actionContext2.scope as ClosableCoroutineScope).launch(block = StudioLoader(actionBinder, projectId, null, 1))
-            Feature.Opportunities -> (actionContext2.scope as ClosableCoroutineScope).launch(block = OpportunityLoader(actionBinder, projectId, null, 0))
-            Feature.Catalog -> (actionContext2.scope as ClosableCoroutineScope).launch(block = OpportunityLoader(actionBinder, projectId, null, 1))
-            Feature.Experiments -> (actionContext2.scope as ClosableCoroutineScope).launch(block = ActionCoroutine(actionBinder, projectId, null, 8))
-            Feature.Matting -> (actionContext2.scope as ClosableCoroutineScope).launch(block = PinLoginAction(actionBinder, projectId, null, 22, false))
-            // Toolbox and Export launch on the account host's scope, not on the action context's
-            // scope used by the features above.
-            Feature.Toolbox -> (accountBinder.host.scope as ClosableCoroutineScope).launch(block = SuspendService(accountBinder, null, 12))
-            Feature.Export -> (accountBinder.host.scope as ClosableCoroutineScope).launch(block = MultiActionCoroutine(accountBinder, projectId, null, 13))
-            Feature.Assets,
-            Feature.Local,
+            // Content drafts and deal forecasts share StudioLoader, and the opportunity radar and
+            // the monthly reports share OpportunityLoader; only the kind tells the paired features apart.
+            BusinessFeature.ContentDraft -> actionContext2.scope.launch { StudioLoader(0, actionBinder, projectId).load() }
+            BusinessFeature.DealForecast -> actionContext2.scope.launch { StudioLoader(1, actionBinder, projectId).load() }
+            BusinessFeature.OpportunityRadar -> actionContext2.scope.launch { OpportunityLoader(0, actionBinder, projectId).load() }
+            BusinessFeature.MonthlyReport -> actionContext2.scope.launch { OpportunityLoader(1, actionBinder, projectId).load() }
+            BusinessFeature.BidAnalysis -> actionContext2.scope.launch(block = ActionCoroutine(8, null, null, null, actionContext2, projectId))
+            BusinessFeature.CustomerSentiment -> actionContext2.scope.launch { CustomerOpinionLoader(actionBinder, projectId).load() }
+            // The smart assistant and the customer channel load through the account binder, not
+            // through the action binder used by the features above.
+            BusinessFeature.SmartAssistant -> accountBinder.context.scope.launch(block = SuspendService(accountBinder, null, 12))
+            BusinessFeature.CustomerChannel -> accountBinder.context.scope.launch(block = MultiActionCoroutine(accountBinder, projectId, null, 13))
+            BusinessFeature.GrowthInsight,
+            BusinessFeature.AutoFollowUp,
             -> return
             else -> throw NoWhenBranchMatchedException()
         }

@@ -20,6 +20,8 @@ import app.account.removeLoginName
 import app.account.removeServiceUrl
 import app.account.unlockWithPin
 import app.account.restoreFinished
+import app.account.refresh
+import kotlinx.coroutines.flow.first
 import app.customer.toRequest
 import app.account.updateAppLock
 import app.account.updateBaseUrl as selectServiceUrl
@@ -28,7 +30,7 @@ import app.network.HttpClientHolder
 import app.support.PinValidator
 import com.ralmelor.waic.android.R
 import kotlinx.coroutines.launch
-import java.time.Duration
+import androidx.datastore.preferences.core.edit
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,18 +57,15 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         get() = viewModelScope
 
     val messages = MessageCenter(mutableState)
-    val sessionManager = SessionManager()
+    /** The one HTTP client of the app and its encrypted cookie store (the session). */
+    val httpHolder = HttpClientHolder(application)
+    val sessionManager = SessionManager(httpHolder.tokens)
     val settingsRepository = SettingsRepository(application)
     val flags = WorkspaceFlags()
 
     /** Lenient decoding that ignores unknown keys, so the backend can add fields. */
     private val json = Json { isLenient = true; ignoreUnknownKeys = true }
-    private val httpClient: OkHttpClient = OkHttpClient.Builder()
-        .cookieJar(sessionManager.credentials)
-        .connectTimeout(Duration.ofSeconds(15L))
-        .readTimeout(Duration.ofSeconds(90L))
-        .writeTimeout(Duration.ofSeconds(30L))
-        .build()
+    private val httpClient: OkHttpClient = httpHolder.httpClient
     private val apis = ConcurrentHashMap<String, AdminApi>()
 
     /** The app's strings in the language chosen in the state. */
@@ -156,7 +155,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** What the account actions work with: this view model's settings, state, client and session. */
     val actionContext: ActionContext by lazy {
-        ActionContext(getApplication(), settingsRepository, HttpClientHolder(getApplication()), uiState, mutableState,
+        ActionContext(getApplication(), settingsRepository, httpHolder, uiState, mutableState,
             sessionManager, runtimeFlags, this)
     }
 
@@ -1080,5 +1079,212 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     fun updateScheduleDisplayMode(mode: String) {
         val displayMode = ScheduleDisplayMode.entries.firstOrNull { it.name.equals(mode, ignoreCase = true) } ?: return
         mutableState.update { it.copy(scheduleDisplayMode = displayMode) }
+    }
+
+    // The login sheet's phone mode (J3, LoginScreen and PresenterFunction1) and the silent refresh
+    // of the launch runner (J4).
+
+    /** The phone number typed in the login sheet's phone mode. */
+    fun updateLoginPhone(value: String) {
+        mutableState.update { it.copy(session = it.session.copy(loginPhone = value)) }
+    }
+
+    /** The verification code typed in the login sheet's phone mode. */
+    fun updateLoginCode(value: String) {
+        mutableState.update { it.copy(session = it.session.copy(loginCode = value)) }
+    }
+
+    /**
+     * Removes [phone] from the stored phone history; when it is the number in the field, the field
+     * takes the newest remaining one (or empty).
+     */
+    fun removeLoginPhoneHistory(phone: String) {
+        scope.launch {
+            settingsRepository.removeLoginPhone(phone)
+            val settings = settingsRepository.settingsFlow.first()
+            mutableState.update { it.copy(session = app.account.StateUpdater(1, it, phone, settings).invoke(it.session)) }
+        }
+    }
+
+    /**
+     * Checks the session again and reloads the projects and the chosen project's data, for a
+     * signed-in user only. A Manual refresh (pull to refresh) shows the refreshing indicator until
+     * it ends; a Silent one (back in the foreground) shows nothing.
+     */
+    suspend fun refresh(mode: app.business.WorkspaceRefreshMode) {
+        if (uiState.value.user == null) return
+        val manual = mode == app.business.WorkspaceRefreshMode.Manual
+        if (manual) mutableState.update { it.copy(refreshing = true) }
+        try {
+            accountActions.refresh()
+        } finally {
+            if (manual) mutableState.update { it.copy(refreshing = false) }
+        }
+    }
+
+    /** Pull to refresh: a Manual refresh on the view model's scope. */
+    fun refresh() {
+        scope.launch { refresh(app.business.WorkspaceRefreshMode.Manual) }
+    }
+
+    /**
+     * The Messages "+" menu's new AI conversation (J20): the first visible AI thread of the inbox
+     * is opened again if there is one; otherwise the backend makes a new thread for the current
+     * project, which is added to the inbox and opened.
+     */
+    fun createAiConversationMessage() {
+        val state = uiState.value
+        val messageState = state.messageState
+        val existing = messageState.notifications.firstOrNull {
+            !messageState.hiddenNotificationIds.contains(it.id) && app.navigation.NotificationRules.isAiNotification(it)
+        }
+        if (existing != null) {
+            ActionBinder(this).openNotification(existing)
+            return
+        }
+        val project = state.selectedProject
+        if (project == null) {
+            showMessage(strings().getString(R.string.waic_no_project_selected), MessageLevel.Warning)
+            return
+        }
+        val request = app.model.AiConversationNotificationRequest(
+            projectId = project.id,
+            publicEmbedKey = state.publicEmbedKey.ifBlank { project.publicEmbedKey },
+            sessionId = state.chatSessionId.orEmpty(),
+        )
+        scope.launch {
+            ActionContext.createAdminRepository(actionContext).fetchGroup(request)
+                .onSuccess { created ->
+                    mutableState.update {
+                        it.copy(messageState = it.messageState.copy(notifications = listOf(created) + it.messageState.notifications))
+                    }
+                    ActionBinder(this@WorkspaceViewModel).openNotification(created)
+                }
+                .onFailure { showMessage(it.message ?: strings().getString(R.string.waic_ai_service_unavailable), MessageLevel.Error) }
+        }
+    }
+
+    /** Shows [text] as an information message. */
+    fun showMessage(text: String) = showMessage(text, MessageLevel.Info)
+
+    /**
+     * Makes [project] the current project: it is stored as the selected project and its data
+     * (stats, prompt, knowledge items, leads, customers, inbox) is loaded.
+     */
+    fun selectProject(project: app.model.ProjectSummary) {
+        mutableState.update { it.copy(selectedProject = project, stats = null, prompt = null, kbItems = emptyList()) }
+        scope.launch {
+            settingsRepository.store.edit(app.settings.SettingsUpdateContinuation(project.id, 8))
+            app.workspace.ProjectSession(this@WorkspaceViewModel)
+                .loadProjectDetails(ActionContext.createAdminRepository(actionContext), project.id)
+        }
+    }
+
+    /** Opens the profile page of the organization member [user]. */
+    fun selectOrganizationUser(user: app.model.UserSummary) {
+        mutableState.update { it.copy(selectedTab = MainTab.Mine, minePage = MinePage.OrganizationMember, selectedOrganizationUser = user) }
+    }
+
+    /** Private chat with a member has no backend yet; the user is told so. */
+    fun showPrivateChatPending(user: app.model.UserSummary) {
+        showMessage(strings().getString(R.string.waic_private_chat) + " " + user.displayName.ifBlank { user.loginName })
+    }
+
+    /** Starts a voice call with the organization member [user]; it shows as the call dialog. */
+    fun startOrganizationVoiceCall(user: app.model.UserSummary) {
+        val name = user.displayName.ifBlank { user.loginName }
+        mutableState.update {
+            it.copy(organizationVoiceCall = OrganizationVoiceCallState(name, user.loginName, strings().getString(R.string.waic_voice_call_invitation)))
+        }
+    }
+
+    fun updatePrivacyUsageDiagnostics(enabled: Boolean) {
+        mutableState.update { it.copy(privacyUsageDiagnostics = enabled) }
+    }
+
+    /** The taps still needed on the version row before developer mode turns on. */
+    fun showDeveloperModeCountdown(remaining: Int) {
+        showMessage(strings().getString(arrayOf<Any?>(remaining), R.string.waic_developer_mode_countdown))
+    }
+
+    // Messages tab (app.inbox, RouteContent, InboxContentLambda): the inbox's actions (J19) and the
+    // AI chat's input (J20).
+
+    /** Marks every notification read on the backend (POST api/admin/notifications/read-all), then in the inbox. */
+    fun markAllNotificationsRead() {
+        scope.launch {
+            runCatching { createHttpClient(uiState.value.session.baseUrl).markAllNotificationsRead() }
+                .onSuccess {
+                    mutableState.update {
+                        it.copy(messageState = it.messageState.copy(notifications = it.messageState.notifications.map { n -> n.markRead() }))
+                    }
+                }
+                .onFailure { showMessage(it.message ?: strings().getString(R.string.waic_mark_all_messages_failed), MessageLevel.Error) }
+        }
+    }
+
+    /** Pins the notification [notificationId] to the top of the inbox, or unpins it; kept on this device only. */
+    fun togglePinnedNotification(notificationId: String) {
+        mutableState.update {
+            val pinned = it.messageState.pinnedNotificationIds
+            val toggled = if (notificationId in pinned) pinned - notificationId else pinned + notificationId
+            it.copy(messageState = it.messageState.copy(pinnedNotificationIds = toggled))
+        }
+    }
+
+    /** Deletes [notification] on the backend (DELETE api/admin/notifications/{id}), then hides it here. */
+    fun deleteMessageNotification(notification: app.model.SiteNotificationRecord) {
+        scope.launch {
+            runCatching { createHttpClient(uiState.value.session.baseUrl).deleteNotification(notification.id) }
+                .onSuccess { mutableState.update { it.copy(messageState = MessageCopyFunction(notification, 0).invoke(it.messageState)) } }
+                .onFailure { showMessage(it.message ?: strings().getString(R.string.waic_connection_failed_check_service), MessageLevel.Error) }
+        }
+    }
+
+    /** Opens [notification]: it is marked read, then its lead or its AI chat thread opens. */
+    fun openMessageNotification(notification: app.model.SiteNotificationRecord) {
+        ActionBinder(this).openNotification(notification)
+    }
+
+    fun updateChatInput(text: String) {
+        mutableState.update { it.copy(messageState = it.messageState.copy(chatInput = text)) }
+    }
+
+    /**
+     * Sends the typed chat input to the AI assistant and streams its reply (POST
+     * api/public/chat/stream): the question and an empty reply bubble are added, and the reply
+     * grows as it streams. Nothing is sent while a reply streams or when the input is blank.
+     */
+    fun sendChatMessage() {
+        val state = uiState.value
+        val chat = state.messageState
+        val text = chat.chatInput.trim()
+        if (text.isEmpty() || chat.streaming) return
+        if (chat.embedToken.isBlank()) {
+            showMessage(strings().getString(R.string.waic_ai_service_unavailable), MessageLevel.Error)
+            return
+        }
+        mutableState.update {
+            it.copy(
+                messageState = it.messageState.copy(
+                    chatInput = "",
+                    chatMessages = it.messageState.chatMessages + ChatBubble("user", text) + ChatBubble("assistant", ""),
+                    streaming = true,
+                ),
+            )
+        }
+        val request = app.model.ChatRequest(chat.embedToken, state.chatSessionId, state.visitorId, state.sourceUrl, text)
+        scope.launch {
+            try {
+                app.chat.chatEvents(actionContext.http, state.session.baseUrl, request)
+                    .collect(app.workspace.actions.ChatActionHandler(4, ActionBinder(this@WorkspaceViewModel)))
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                showMessage(strings().getString(R.string.waic_ai_service_unavailable), MessageLevel.Error)
+            } finally {
+                mutableState.update { it.copy(messageState = it.messageState.copy(streaming = false)) }
+            }
+        }
     }
 }

@@ -56,4 +56,12 @@ object ComposeHelpers {
      */
     @JvmField
     val applyOnDeactivatedNodeAssertion: Function1<Any?, Unit> = {}
+
+    /** Updater.reconcile(block): runs the node check after a layout node's setters. */
+    @JvmStatic
+    fun <T> init(composer: Composer, block: Function1<T, Unit>) = reconcile(composer, block)
+
+    /** Updater.reconcile(block), under the name other Java callers use. */
+    @JvmStatic
+    fun <T> update(composer: Composer, block: Function1<T, Unit>) = reconcile(composer, block)
 }

@@ -68,4 +68,18 @@ class LoginTest {
         assertEquals("demo", stored.cachedUser?.loginName)
         assertEquals(listOf("demo"), stored.loginNameHistory)
     }
+
+    @Test
+    fun theStoredSessionCookieKeepsTheUserSignedInAtTheNextLaunch() {
+        viewModel.saveBaseUrl()
+        logIn("demo", "demo1234")
+
+        // A new view model is the next launch: the cookie comes back from the encrypted store and
+        // the backend takes it (the projects load).
+        val relaunched = WorkspaceViewModel(app)
+        runMainUntil { relaunched.uiState.value.projects.isNotEmpty() || relaunched.uiState.value.loginVisible }
+
+        assertEquals("demo", relaunched.uiState.value.user?.loginName)
+        assertFalse(relaunched.uiState.value.loginVisible)
+    }
 }

@@ -36,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -56,18 +57,17 @@ val Spacing = 10.dp
 
 @Composable
 fun StepLineBox(
-    item: ScreenState,
+    item: TimelineItem,
     hasLeading: Boolean,
     hasTrailing: Boolean
 ) {
     val lineColor = MaterialTheme.colorScheme.outlineVariant
-    // Each account level has its own dot color. The when is exhaustive over the enum, so adding a
-    // level fails to compile until a color is picked for it.
-    val dotColor = when (item.level) {
-        ScreenState.AccountLevel.TRAVELER -> Color(0xFF16A34A)
-        ScreenState.AccountLevel.ADVENTURER -> Color(0xFF7C3AED)
-        ScreenState.AccountLevel.EXPLORER -> Color(0xFF2563EB)
-        ScreenState.AccountLevel.VOYAGER -> Color(0xFF64748B)
+    // Each item type has its own dot color. The when is exhaustive over the enum, so adding a
+    // type fails to compile until a color is picked for it.
+    val dotColor = when (item.type) {
+        TimelineItemType.Visit -> Color(0xFF16A34A)
+        TimelineItemType.Lead -> Color(0xFF7C3AED)
+        TimelineItemType.Customer -> Color(0xFF2563EB)
     }
     // The line column is as wide as DefaultPadding, which is 24dp, and fills the height the row
     // measured through IntrinsicSize.Min.
@@ -99,7 +99,7 @@ fun StepLineBox(
 }
 
 @Composable
-fun InfoCard(item: ScreenState, modifier: Modifier, alignEnd: Boolean = false) {
+fun InfoCard(item: TimelineItem, modifier: Modifier, alignEnd: Boolean = false) {
     val strings = rememberStringResources()
     Column(
         modifier = modifier
@@ -110,14 +110,14 @@ fun InfoCard(item: ScreenState, modifier: Modifier, alignEnd: Boolean = false) {
     ) {
         Text(
             text = item.title,
-            fontWeight = r4.k_2.Y,
+            fontWeight = FontWeight.SemiBold,
             textAlign = if (alignEnd) TextAlign.End else TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.bodyLarge
         )
         Text(
-            text = formatRelativeTime(item.time, strings),
+            text = formatRelativeTime(item.updateTime, strings),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             textAlign = if (alignEnd) TextAlign.End else TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
@@ -135,7 +135,7 @@ fun InfoCard(item: ScreenState, modifier: Modifier, alignEnd: Boolean = false) {
         // The description is the only field allowed two lines; every other field is cut to one
         // line with an ellipsis.
         Text(
-            text = item.description,
+            text = item.badge,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             textAlign = if (alignEnd) TextAlign.End else TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
@@ -258,7 +258,7 @@ fun LoadMoreHint(onLoadMore: () -> Unit) {
 @Composable
 fun CustomerList(
     titleRes: Int,
-    items: List<ScreenState>,
+    items: List<TimelineItem>,
     alignCenter: Boolean,
     canLoadMore: Boolean,
     onCenteredChange: (Boolean) -> Unit,
@@ -314,7 +314,7 @@ fun CustomerList(
 
 @Composable
 fun StepRow(
-    item: ScreenState,
+    item: TimelineItem,
     isFirst: Boolean,
     isLast: Boolean,
     centered: Boolean,

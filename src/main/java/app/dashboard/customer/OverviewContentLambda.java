@@ -1,25 +1,25 @@
 package app.dashboard.customer;
 
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose lambda that renders one list entry from captured state and flags.
  */
-public final class OverviewContentLambda implements SuspendFunction2 {
+public final class OverviewContentLambda implements Function2 {
 
     public final boolean isEnabled;
     public final boolean isFirst;
     public final boolean isLast;
     public final boolean isSelected;
     public final int flags;
-    public final ScreenState state;
+    public final TimelineItem state;
 
-    public OverviewContentLambda(ScreenState screenState, boolean selected, boolean enabled,
+    public OverviewContentLambda(TimelineItem screenState, boolean selected, boolean enabled,
                                   boolean first, boolean last, int flags) {
         this.state = screenState;
         this.isSelected = selected;
@@ -35,9 +35,10 @@ public final class OverviewContentLambda implements SuspendFunction2 {
         ((Integer) flagsObj).getClass();
         // Bit 1 is set on the captured flags before passing them on, so the callee treats this as
         // a forced recomposition.
-        int composeFlags = ComposeHelpers.changedFlags(this.flags | 1);
-        // Argument order here is selected, enabled, first, last, not the field declaration order.
-        ListComponentsKt.listEntry(this.state, this.isSelected, this.isEnabled, this.isFirst,
+        int composeFlags = ComposeHelpers.updateChangedFlags(this.flags | 1);
+        // Argument order here is selected, enabled, first, last, not the field declaration order;
+        // StepRow reads them as first, last, centered and alternate.
+        ListComponentsKt.StepRow(this.state, this.isSelected, this.isEnabled, this.isFirst,
                 this.isLast, composer, composeFlags);
         return Unit.INSTANCE;
     }

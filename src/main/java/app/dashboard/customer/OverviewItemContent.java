@@ -1,21 +1,21 @@
 package app.dashboard.customer;
 
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.collections.Arrays2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.layout.LayoutScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import app.functions.CreateRadarAction;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders item idx of a lazy list, skipping when the composer reports no relevant change.
  */
-public final class OverviewItemContent implements CreateRadarAction {
+public final class OverviewItemContent implements Function4 {
 
     public final List items;
     public final boolean dropLast;
@@ -33,7 +33,7 @@ public final class OverviewItemContent implements CreateRadarAction {
     @Override
     public Object invoke(Object scopeObj, Object idxObj, Object composerObj,
                          Object changedObj) {
-        LayoutScope scope = (LayoutScope) scopeObj;
+        LazyItemScope scope = (LazyItemScope) scopeObj;
         int idx = ((Number) idxObj).intValue();
         Composer composer = (Composer) composerObj;
         int flags = ((Number) changedObj).intValue();
@@ -50,22 +50,22 @@ public final class OverviewItemContent implements CreateRadarAction {
         // 146 is the all-unchanged pattern under mask 147, so any other value forces
         // recomposition.
         boolean anyChange = (f & 147) != 146;
-        if (composer.shouldRecompose(skip ? 1 : 0, anyChange)) {
+        if (composer.shouldExecute(anyChange, skip ? 1 : 0)) {
             // idx must be a valid index in items, or get throws.
-            ScreenState item = (ScreenState) this.items.get(idx);
-            composer.startGroup(230674288);
+            TimelineItem item = (TimelineItem) this.items.get(idx);
+            composer.startReplaceGroup(230674288);
             boolean isFirst = idx == 0;
             // The last check uses sections, not items, so both lists must line up for the last row
             // to be right; dropLast suppresses it.
-            boolean isLast = (idx == Arrays2.lastIndex(this.sections)) && !this.dropLast;
+            boolean isLast = (idx == CollectionsKt.getLastIndex(this.sections)) && !this.dropLast;
             boolean isSelected = (idx % 2) == 0;
             // Arguments go in as first, last, showFooter, selected, which differs from the
             // parameter names used in OverviewContentLambda.
-            ListComponentsKt.listEntry(item, isFirst, isLast, this.showFooter,
+            ListComponentsKt.StepRow(item, isFirst, isLast, this.showFooter,
                     isSelected, composer, 0);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

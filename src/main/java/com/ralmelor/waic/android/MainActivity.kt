@@ -12,7 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 
 import activity.ActivityCallback
-import activity.AppNavigator
+import androidx.activity.ComponentActivity as AppNavigator
+import androidx.loader.app.LoaderManager
 import activity.ContextCallback
 
 import components.SettingsComponents
@@ -21,7 +22,7 @@ import composeui.ComposeContent
 
 import composition.KeyedComposableLambda
 
-import contract.ActivityContract
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback as ActivityContract
 
 import fragment.FragmentContainer
 import fragment.FragmentDispatcher
@@ -43,7 +44,6 @@ import app.business.ShortcutAction
 import splash.SplashScreenV31
 
 import app.state2.ComposeHelpers
-import app.state2.MultiRoleHolder
 
 import ui.MainContent
 
@@ -62,20 +62,19 @@ class MainActivity : AppNavigator(), ActivityContract {
     val notificationState = ComposeHelpers.mutableStateOf(null as ShortcutAction?)
 
     init {
-        (savedStateController.registry as MultiRoleHolder).registerProvider(
+        savedStateRegistry.registerSavedStateProvider(
             "android:support:lifecycle",
             ActivityCallback(2, this)
         )
         addOnContextAvailableListener(HostListener(this, 0))
-        onNewIntentListeners.add(HostListener(this, 1))
+        addOnNewIntentListener(HostListener(this, 1))
         // Run the callback right away when a context is already attached, then keep it for later attaches.
         val contextCallback = ContextCallback(this, 1)
-        val helper = contextAware
-        val attached = helper.attachedContext
+        val attached = peekAvailableContext()
         if (attached != null) {
             contextCallback.onContextAvailable(attached)
         }
-        helper.listeners.add(contextCallback)
+        addOnContextAvailableListener(contextCallback)
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -111,7 +110,7 @@ class MainActivity : AppNavigator(), ActivityContract {
         writer.print(" mStopped=")
         writer.print(stopped)
         if (application != null) {
-            MultiRoleHolder.loaderManager(this).dump(innerPrefix, writer)
+            LoaderManager.getInstance(this).dump(innerPrefix, fd, writer, args)
         }
         (fragmentController.host as FragmentHost).fragmentManager.dump(prefix, fd, writer, args)
     }
@@ -170,7 +169,7 @@ class MainActivity : AppNavigator(), ActivityContract {
             return true
         }
         return if (featureId == 6) {
-            (fragmentController.host as FragmentHost).fragmentManager.dispatchContextItemSelected()
+            (fragmentController.host as FragmentHost).fragmentManager.dispatchContextItemSelected(menuItem)
         } else false
     }
 
@@ -201,7 +200,7 @@ class MainActivity : AppNavigator(), ActivityContract {
         fragmentManager.dispatch(7)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         fragmentController.noteStateNotSaved()
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }

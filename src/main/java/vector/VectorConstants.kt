@@ -1,0 +1,8 @@
+package vector
+
+/** compose-ui's vector defaults (VectorKt) for Java callers. */
+object VectorConstants {
+    /** DefaultFillType, PathFillType.NonZero, by its value. */
+    @JvmField
+    val defaultFillType: Int = 0
+}

@@ -1,0 +1,40 @@
+package com.ralmelor.waic.android
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.BackendStub
+
+/** The app as it starts: the login sheet over the dashboard while signed out, gone once logged in at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    private val stub = BackendStub().start(0)
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stop() = stub.stop()
+
+    @Test
+    fun startsAtTheLoginAndLogsInToTheDashboard() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.play(listOf("waitfor Sign in to your workspace"))
+        steps.play(
+            listOf(
+                "tap Service settings",
+                "type Service URL = {stub}",
+                "tap Save service URL",
+                "type Login account = demo",
+                "type Password = demo1234",
+                "tap Log in",
+            )
+        )
+        compose.waitUntil(15_000) { !steps.shows("Sign in to your workspace") }
+        assertTrue(steps.shows("Overview"))
+    }
+}
