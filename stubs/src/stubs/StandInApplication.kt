@@ -4,10 +4,13 @@
 package stubs
 
 import android.app.Application
+import com.google.mlkit.common.sdkinternal.MlKitContext
 
 class StandInApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AndroidKeyStoreStandIn.install()
+        // ML Kit's start-up, which MlKitInitProvider runs on a device.
+        MlKitContext.initializeIfNeeded(this)
     }
 }

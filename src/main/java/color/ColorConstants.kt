@@ -11,4 +11,12 @@ object ColorConstants {
     /** Color.Black, the fill of material icon paths. */
     @JvmField
     val iconFill: Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+
+    /** Color.Black, the fill of material icon paths, under the name other Java callers read. */
+    @JvmField
+    val iconTint: Long = iconFill
+
+    /** Color.White, the tint of an icon on a filled (colored) button. */
+    @JvmField
+    val buttonText: Long = Color.White.value.toLong()
 }

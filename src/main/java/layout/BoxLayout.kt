@@ -9,4 +9,9 @@ object BoxLayout {
     @JvmStatic
     fun policy(alignment: Alignment, propagateMinConstraints: Boolean): ScrollState =
         ScrollState(o_2.d(alignment, propagateMinConstraints))
+
+    /** Box's measure policy itself (maybeCachedBoxMeasurePolicy), for the written-out layout calls. */
+    @JvmStatic
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): androidx.compose.ui.layout.MeasurePolicy =
+        o_2.d(alignment, propagateMinConstraints)
 }

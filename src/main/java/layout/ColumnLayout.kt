@@ -10,4 +10,9 @@ object ColumnLayout {
     @JvmStatic
     fun column(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): LayoutState =
         LayoutState(s_2.a(verticalArrangement, horizontalAlignment, composer, changed))
+
+    /** Column's measure policy itself (columnMeasurePolicy), for the written-out layout calls. */
+    @JvmStatic
+    fun columnPolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
+        s_2.a(verticalArrangement, horizontalAlignment, composer, changed)
 }

@@ -10,4 +10,9 @@ object LayoutRowFactory {
     @JvmStatic
     fun row(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): LayoutRowState =
         LayoutRowState(s1_2.a(horizontalArrangement, verticalAlignment, composer, changed))
+
+    /** Row's measure policy itself (rowMeasurePolicy), for the written-out layout calls. */
+    @JvmStatic
+    fun rowPolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
+        s1_2.a(horizontalArrangement, verticalAlignment, composer, changed)
 }

@@ -18,4 +18,16 @@ object LayoutSpecs {
     /** Spacer(modifier). */
     @JvmStatic
     fun spacer(modifier: Modifier, composer: Composer) = c_2.f(modifier, composer)
+
+    /** Modifier.padding(horizontal, vertical), under the name the written-out layout calls use. */
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = padding(modifier, horizontal, vertical)
+
+    /** Modifier.padding(all). */
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = c_2.A(modifier, all)
+
+    /** Modifier.padding(start, top, end, bottom). */
+    @JvmStatic
+    fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = c_2.E(modifier, start, top, end, bottom, 0)
 }

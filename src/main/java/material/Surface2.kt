@@ -1,6 +1,7 @@
 package material
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composer
@@ -30,7 +31,7 @@ object Surface2 {
     ) {
         fun has(bit: Int) = default and (1 shl bit) != 0
         ComposeHelpers.compose(composer, 0) {
-            val surfaceColor = Color(color.toULong())
+            val surfaceColor = if (has(2)) MaterialTheme.colorScheme.surface else Color(color.toULong())
             Surface(
                 modifier = if (has(0)) Modifier else modifier ?: Modifier,
                 shape = if (has(1)) RectangleShape else shape ?: RectangleShape,

@@ -8,4 +8,8 @@ class ThemeShapes(shapes: Shapes) {
     /** Shapes.medium. */
     @JvmField
     val defaultShape: ThemeColors = ThemeColors(shapes.medium)
+
+    /** Shapes.small. */
+    @JvmField
+    val smallShape: ThemeColors = ThemeColors(shapes.small)
 }

@@ -7,4 +7,8 @@ import app.state2.CompositionKey
 object ThemeStyleKeys {
     @JvmField
     val key: CompositionKey = CompositionKey(widgets.ThemeStyleKeys.local) { ThemeStyles(it as Typography) }
+
+    /** [key], under the name other Java callers read. */
+    @JvmField
+    val styles: CompositionKey = key
 }

@@ -16,4 +16,8 @@ class ThemeStyles(typography: Typography) {
     /** Typography.bodyMedium. */
     @JvmField
     val bodyStyle: TextStyleSpec = TextStyleSpec(typography.bodyMedium)
+
+    /** Typography.bodyMedium, as a plain TextStyle. */
+    @JvmField
+    val textStyle: androidx.compose.ui.text.TextStyle = typography.bodyMedium
 }

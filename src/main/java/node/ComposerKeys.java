@@ -36,4 +36,15 @@ public final class ComposerKeys {
     public static final NodeSetter setHash = setKeyHash;
     /** The node check after the key hash, under the name other Java callers read. */
     public static final NodeInitializer hashUpdate = initHook;
+
+    /** ComposeUiNode.SetMeasurePolicy, under the name other Java callers read. */
+    public static final NodeSetter scrollState = setPolicy;
+    /** ComposeUiNode.SetResolvedCompositionLocals, under the name other Java callers read. */
+    public static final NodeSetter scope = setLocals;
+    /** ComposeUiNode.SetCompositeKeyHash, under the name other Java callers read. */
+    public static final NodeSetter compositeKey = setKeyHash;
+    /** The node check after the key hash, under the name other Java callers read. */
+    public static final NodeInitializer initBlock = initHook;
+    /** ComposeUiNode.SetModifier, under the name other Java callers read. */
+    public static final NodeSetter modifier = setModifier;
 }

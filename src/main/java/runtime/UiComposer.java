@@ -104,4 +104,25 @@ public class UiComposer extends ComposerRef {
         super.endReplaceGroup();
         refresh();
     }
+
+    /** Composer.compositeKeyHashCode as of the last shouldExecute(flags, parametersChanged). */
+    public long currentKey;
+
+    /** shouldExecute(parametersChanged, flags), under the name and argument order other Java copies use. */
+    public final boolean shouldExecute(int flags, boolean parametersChanged) {
+        boolean execute = shouldCompose(flags, parametersChanged);
+        currentKey = compoundKey;
+        return execute;
+    }
+
+    @Override
+    public void startReusableNode() {
+        super.startReusableNode();
+        refresh();
+    }
+
+    /** end(isNode), under the name other Java copies use. */
+    public final void endGroup(boolean isNode) {
+        endNode(isNode);
+    }
 }

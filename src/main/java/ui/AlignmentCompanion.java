@@ -22,4 +22,7 @@ public final class AlignmentCompanion {
     public static final ModifierArrangement rowAlignment = centerVertically;
     /** Alignment.Start, the horizontal alignment of a Column. */
     public static final ModifierAlignment columnAlignment = new ModifierAlignment(start);
+
+    /** Alignment.Center, under the name other Java callers read. */
+    public static final Alignment Center = boxAlignment;
 }

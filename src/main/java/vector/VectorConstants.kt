@@ -5,4 +5,8 @@ object VectorConstants {
     /** DefaultFillType, PathFillType.NonZero, by its value. */
     @JvmField
     val defaultFillType: Int = 0
+
+    /** DefaultFillType, under the name other Java callers read. */
+    @JvmField
+    val DefaultFlags: Int = defaultFillType
 }

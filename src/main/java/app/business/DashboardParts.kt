@@ -156,7 +156,7 @@ fun DetailTopBarContent(
 }
 
 @Composable
-private fun CustomerPageSwitch(selected: DetailPage, strings: ResourceProvider, onSelect: (DetailPage) -> Unit) {
+fun CustomerPageSwitch(selected: DetailPage, strings: ResourceProvider, onSelect: (DetailPage) -> Unit) {
     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         DetailPage.entries.forEach { page ->
             val label = when (page) {

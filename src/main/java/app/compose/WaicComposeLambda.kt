@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose
 
 import app.mine.AccountComposablesKt
 import app.mine.ChatState
-import androidx.compose.ui.tooling.PreviewActivity
+import preview.PreviewActivity
 import callbacks.SelectionMapper
 import com.ralmelor.waic.android.R
 import app.adaptive.ComponentsKt
@@ -16,7 +18,7 @@ import contact.CustomerOptionLambda
 import app.customer.CustomerRecord
 import contact.ReportLambdaG
 import containers.MeasuredBox
-import app.business.DashboardComposablesKt
+import app.business.actionLabel
 import dashboard.FeatureActions
 import dashboard.ReportLambdaH
 import dashboard.TabPresenter
@@ -30,11 +32,11 @@ import app.motion.FlingDecay
 import gestures.FlingState
 import graphics.ColorValues
 import i18n.ResourceProvider
-import app.inbox.InboxScreensKt
+import app.inbox.messageScreen
 import app.ui.coroutines.ItemUiState
 import java.util.Arrays
 import kotlin.jvm.internal.Ref
-import kotlinx.serialization.internal.ReportLambdaI
+import dashboard.ReportLambdaI
 import lambdas.ReportLambdaC
 import lambdas.ReportLambdaE
 import lambdas.ReportLambdaF
@@ -72,6 +74,16 @@ import app.dashboard.customer.TodayTodoScreen
 import precondition.Checks
 import preview.PreviewInvoker
 import runtime.ComposeContext
+import runtime.changedInt
+import runtime.currentLocals
+import runtime.endGroup
+import runtime.keyHash
+import runtime.readRemembered
+import runtime.reuseNode
+import runtime.shouldRun
+import runtime.skipGroup
+import runtime.startGroup
+import runtime.storeRemembered
 import app.state2.ComposeHelpers
 import app.state2.MutableState2
 import runtime.RememberMarkers
@@ -620,7 +632,7 @@ class WaicComposeLambda(
                 val onTermClick = capturedC as Callback1
                 val localization = capturedB as Callback0
                 val composer = p1 as ComposeContext
-                InboxScreensKt.messageScreen(state, onTermClick, localization, composer, ComposeHelpers.updateFlags(1))
+                ComposeHelpers.compose(composer, ComposeHelpers.updateFlags(1)) { messageScreen(state, { onTermClick(it) }, { localization() }) }
                 Unit
             }
             11 -> {
@@ -936,7 +948,7 @@ class WaicComposeLambda(
                 val switchCase = capturedB as TabSwitcher
                 val label = capturedC as TabPresenter
                 val composer = p1 as ComposeContext
-                DashboardComposablesKt.overviewHeader(modeState, switchCase, label, composer, ComposeHelpers.updateFlags(1))
+                overviewHeader(modeState, switchCase, label, composer, ComposeHelpers.updateFlags(1))
                 Unit
             }
             26 -> {
@@ -1041,7 +1053,7 @@ class WaicComposeLambda(
                         onClick = ReportLambdaH(localization, 0)
                         composer.storeRemembered(onClick)
                     }
-                    DashboardComposablesKt.tabChip(
+                    tabChip(
                         OverviewTab.Timeline,
                         isTimeline,
                         onClick as Callback0,
@@ -1057,7 +1069,7 @@ class WaicComposeLambda(
                         onClick = ReportLambdaH(localization, 1)
                         composer.storeRemembered(onClick)
                     }
-                    DashboardComposablesKt.tabChip(
+                    tabChip(
                         OverviewTab.Schedule,
                         isSchedule,
                         onClick as Callback0,
@@ -1093,7 +1105,7 @@ class WaicComposeLambda(
                         onClick = ReportLambdaH(localization, 2)
                         composer.storeRemembered(onClick)
                     }
-                    DashboardComposablesKt.tabChip(
+                    tabChip(
                         OverviewTab.Charts,
                         isCharts,
                         onClick as Callback0,
@@ -1109,7 +1121,7 @@ class WaicComposeLambda(
                         onClick = ReportLambdaH(localization, 3)
                         composer.storeRemembered(onClick)
                     }
-                    DashboardComposablesKt.tabChip(
+                    tabChip(
                         OverviewTab.Today,
                         isToday,
                         onClick as Callback0,
@@ -1136,7 +1148,7 @@ class WaicComposeLambda(
                 val i = p2 as Int
                 if (composer.shouldRun(i and 1, (i and 3) != 2)) {
                     // A null label becomes an empty string, so the row still renders.
-                    val detailsRoute = DashboardComposablesKt.featureLabel(feature, localization) ?: ""
+                    val detailsRoute = feature.actionLabel(localization) ?: ""
                     // The feature is keyed by ordinal, so a click lambda is kept for each feature
                     // value.
                     val inputsChanged = composer.changed(businessType) or composer.changedInt(feature.ordinal)
@@ -1145,7 +1157,7 @@ class WaicComposeLambda(
                         onClick = ReportLambdaI(businessType, 15, feature)
                         composer.storeRemembered(onClick)
                     }
-                    DashboardComposablesKt.featureRow(detailsRoute, onClick as Callback0, composer, 0)
+                    featureRow(detailsRoute, onClick as Callback0, composer, 0)
                 } else {
                     composer.skipGroup()
                 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -79,4 +80,39 @@ fun writeIntLittleEndian(output: java.io.RandomAccessFile, value: Int) {
 fun writeShortLittleEndian(output: java.io.RandomAccessFile, value: Int) {
     output.write(value and 0xFF)
     output.write((value shr 8) and 0xFF)
+}
+
+/**
+ * The place of a location given only by its coordinates: [latitude] and [longitude] joined, then
+ * [pending] (the map of the place is not known yet); just [pending] when both are blank.
+ */
+fun formatLocation(latitude: String, longitude: String, pending: String): String {
+    val coordinates = listOf(latitude, longitude).map { it.trim() }.filter { it.isNotEmpty() }
+    return if (coordinates.isEmpty()) pending else coordinates.joinToString(", ") + " · " + pending
+}
+
+/**
+ * A card naming a location: its [title] (the provider's fallback name when blank) above its
+ * [address], or, without an address, the text [formatLocation] makes of [latitude] and [longitude].
+ */
+@Composable
+fun LocationSummary(title: String, address: String, latitude: String, longitude: String, modifier: Modifier) {
+    val strings = LocalStringResources.current
+    androidx.compose.material3.Card(modifier) {
+        Column(
+            Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+        ) {
+            Text(
+                if (title.isBlank()) strings.fallbackName() else title,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
+                style = MaterialTheme.typography.titleSmall,
+            )
+            Text(
+                if (address.isBlank()) formatLocation(latitude, longitude, strings.getString(R.string.waic_approximate_map_pending)) else address,
+                color = androidx.compose.ui.graphics.Color(4284773515L),
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+    }
 }

@@ -4,7 +4,7 @@ import app.effects.DisposeAction
 
 // Callbacks that write into a state holder; kind selects which update runs.
 class CreateDraftUpdater(
-    @JvmField val state: l2.v0_2<Any?>,
+    @JvmField val state: l2.v0_2,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")

@@ -1,36 +1,35 @@
 package app.customer;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.dispatch.ChatHeaderRow;
-import app.functions.SuspendFunction2;
-import app.graphics.ColorConstants;
-import app.graphics.SolidBrush;
+import functions.SuspendFunction2;
+import color.ColorConstants;
+import color.SolidBrush;
 import app.icons.CallEndIcons;
-import app.layout.PaddingDefaults;
-import app.layout.ScrollDefaults;
-import app.layout.SizeModifiers;
-import app.material.IconComposables;
-import app.material.LocalTypography;
-import app.material.TextCard;
-import app.material.ThemeSpacing;
-import app.material.ThemeStyleKeys;
-import app.material.ThemeStyles;
-import app.measure.ScrollState;
-import app.modifier.AlignmentCompanion;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
-import app.modifier.ModifierFactory;
-import app.node.ComposerKeys;
-import app.node.ComposerSupport;
-import app.node.RecomposeScopeRef;
+import layout.BoxLayout;
+import runtime.UiComposer;
+import layout.SizeModifiers;
+import widgets.IconView;
+import material.ThemeSpacingKeys;
+import widgets.TextCard;
+import material.ThemeSpacing;
+import material.ThemeStyleKeys;
+import material.ThemeStyles;
+import placement.ScrollState;
+import ui.AlignmentCompanion;
+import androidx.compose.ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierFactory;
+import node.ComposerKeys;
+import node.ComposerSupport;
+import node.RecomposeScopeRef;
 import app.resources.ResourceProvider;
 import app.state2.ComposeHelpers;
 import app.state2.ComposeScope;
-import app.state2.Composer;
-import app.typography.TextStyle;
-import app.vector.IconPainter;
-import app.vector.ImageVectorBuilder;
-import app.vector.VectorConstants;
+import androidx.compose.ui.text.TextStyle;
+import vector.IconPainter;
+import vector.ImageVectorBuilder;
+import vector.VectorConstants;
 
 import camera.surface.PathBuilder;
 
@@ -59,13 +58,13 @@ public final class LeadFormLabelContent implements SuspendFunction2 {
         ResourceProvider resourceProvider = this.resourceProvider;
         switch (i) {
             case 0:
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 int intValue = ((Integer) obj2).intValue();
                 // The block runs unless the low two bits equal 2, meaning nothing changed and the
                 // caller allows skipping; otherwise the group is skipped whole so the slot table
                 // stays aligned.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    String string = resourceProvider.resources.getString(new Object[0], R.string.waic_customer_location_placeholder);
+                    String string = resourceProvider.getString(new Object[0], R.string.waic_customer_location_placeholder);
                     // The final mask 262142 marks every optional parameter except the text as
                     // defaulted, so only the string is taken from the call.
                     TextCard.show(string, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -76,70 +75,70 @@ public final class LeadFormLabelContent implements SuspendFunction2 {
                 composer.skipToGroupEnd();
                 return unit;
             case 1:
-                Composer composer2 = (Composer) obj;
+                UiComposer composer2 = UiComposer.of(obj);
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    TextCard.show(resourceProvider.resources.getString(new Object[0], R.string.waic_location_remark), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                    TextCard.show(resourceProvider.getString(new Object[0], R.string.waic_location_remark), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                     return unit;
                 }
                 composer2.skipToGroupEnd();
                 return unit;
             case 2:
-                Composer composer3 = (Composer) obj;
+                UiComposer composer3 = UiComposer.of(obj);
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    TextCard.show(resourceProvider.resources.getString(new Object[0], R.string.waic_location_remark_placeholder), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
+                    TextCard.show(resourceProvider.getString(new Object[0], R.string.waic_location_remark_placeholder), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                     return unit;
                 }
                 composer3.skipToGroupEnd();
                 return unit;
             case 3:
-                Composer composer4 = (Composer) obj;
+                UiComposer composer4 = UiComposer.of(obj);
                 int intValue4 = ((Integer) obj2).intValue();
                 if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    TextCard.show(resourceProvider.resources.getString(new Object[0], R.string.waic_visit_content), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                    TextCard.show(resourceProvider.getString(new Object[0], R.string.waic_visit_content), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                     return unit;
                 }
                 composer4.skipToGroupEnd();
                 return unit;
             case 4:
-                Composer composer5 = (Composer) obj;
+                UiComposer composer5 = UiComposer.of(obj);
                 int intValue5 = ((Integer) obj2).intValue();
                 if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
-                    TextCard.show(resourceProvider.resources.getString(new Object[0], R.string.waic_visit_content_placeholder), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
+                    TextCard.show(resourceProvider.getString(new Object[0], R.string.waic_visit_content_placeholder), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                     return unit;
                 }
                 composer5.skipToGroupEnd();
                 return unit;
             case 5:
-                Composer composer6 = (Composer) obj;
+                UiComposer composer6 = UiComposer.of(obj);
                 int intValue6 = ((Integer) obj2).intValue();
                 if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
-                    TextCard.show(resourceProvider.resources.getString(new Object[0], R.string.waic_convert_to_customer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
+                    TextCard.show(resourceProvider.getString(new Object[0], R.string.waic_convert_to_customer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                     return unit;
                 }
                 composer6.skipToGroupEnd();
                 return unit;
             case 6:
-                Composer composer7 = (Composer) obj;
+                UiComposer composer7 = UiComposer.of(obj);
                 int intValue7 = ((Integer) obj2).intValue();
                 // Unlike the plain labels, this branch passes the themed text style, so its
                 // default mask 131070 leaves the style slot as supplied.
                 if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
-                    String string2 = resourceProvider.resources.getString(new Object[0], R.string.waic_convert_lead_message);
+                    String string2 = resourceProvider.getString(new Object[0], R.string.waic_convert_lead_message);
                     TextCard.show(string2, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeStyles) composer7.consume(ThemeStyleKeys.styles)).textStyle, composer7, 0, 0, 131070);
                     return unit;
                 }
                 composer7.skipToGroupEnd();
                 return unit;
             case 7:
-                Composer composer8 = (Composer) obj;
+                UiComposer composer8 = UiComposer.of(obj);
                 int intValue8 = ((Integer) obj2).intValue();
                 if (composer8.shouldExecute(intValue8 & 1, (intValue8 & 3) != 2)) {
                     // Branches 7 and the default emit a layout node by hand; the steps below must
                     // run in this order: start node, create or reuse, then set properties, then
                     // end the group.
-                    ScrollState rememberScrollState = ScrollDefaults.rememberScrollState(AlignmentCompanion.Center, false);
+                    ScrollState rememberScrollState = BoxLayout.policy(AlignmentCompanion.Center, false);
                     // The composite key hash is stored on the node so saved state can be matched
                     // back to this position.
                     int hashCode = Long.hashCode(composer8.currentKey);
@@ -199,17 +198,17 @@ public final class LeadFormLabelContent implements SuspendFunction2 {
                         startPath.verticalRelativeTo(-3.1f);
                         startPath.cubicTo(15.15f, 9.25f, 13.6f, 9.0f, 12.0f, 9.0f);
                         startPath.closePath();
-                        ImageVectorBuilder.addPath(imageVectorBuilder, startPath.segments, 0, solidBrush);
+                        ImageVectorBuilder.addPath(imageVectorBuilder, startPath.getSegments(), 0, solidBrush);
                         iconPainter = imageVectorBuilder.build();
                         CallEndIcons.callEndIcon = iconPainter;
                     }
                     // The string is passed as the content description for accessibility, not
                     // drawn.
-                    String string3 = resourceProvider.resources.getString(new Object[0], R.string.waic_decline);
+                    String string3 = resourceProvider.getString(new Object[0], R.string.waic_decline);
                     long j = ColorConstants.buttonText;
                     // The size modifier fixes the icon at 30; the flag 3456 marks the painter,
                     // description, modifier and tint as supplied.
-                    IconComposables.show(iconPainter, string3, SizeModifiers.size(modifierCompanion, 30), j, composer8, 3456, 0);
+                    IconView.icon(iconPainter, string3, SizeModifiers.size(modifierCompanion, 30), j, composer8, 3456, 0);
                     // Closes the node group opened by startReusableNode; every path through the
                     // execute branch must reach this.
                     composer8.endGroup(true);
@@ -218,13 +217,13 @@ public final class LeadFormLabelContent implements SuspendFunction2 {
                 composer8.skipToGroupEnd();
                 return unit;
             default:
-                Composer composer9 = (Composer) obj;
+                UiComposer composer9 = UiComposer.of(obj);
                 int intValue9 = ((Integer) obj2).intValue();
                 if (composer9.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
                     // Same node emission as branch 7, but the node is materialized from the
                     // default padding rather than the bare companion.
-                    PaddingDefaults paddingDefaults = SizeModifiers.defaultPadding;
-                    ScrollState rememberScrollState2 = ScrollDefaults.rememberScrollState(AlignmentCompanion.Center, false);
+                    Modifier paddingDefaults = SizeModifiers.fillMaxSize;
+                    ScrollState rememberScrollState2 = BoxLayout.policy(AlignmentCompanion.Center, false);
                     int hashCode2 = Long.hashCode(composer9.currentKey);
                     ComposeScope currentScope2 = composer9.currentScope();
                     Modifier materialize2 = ModifierFactory.materialize(paddingDefaults, composer9);
@@ -241,9 +240,9 @@ public final class LeadFormLabelContent implements SuspendFunction2 {
                     ComposeHelpers.set(hashCode2, composer9, ComposerKeys.compositeKey);
                     ComposeHelpers.initNode(composer9, ComposerKeys.initBlock);
                     ComposeHelpers.set(materialize2, composer9, ComposerKeys.modifier);
-                    String string4 = resourceProvider.resources.getString(new Object[0], R.string.waic_select_message_on_left);
+                    String string4 = resourceProvider.getString(new Object[0], R.string.waic_select_message_on_left);
                     TextStyle textStyle = ((ThemeStyles) composer9.consume(ThemeStyleKeys.styles)).textStyle;
-                    long j2 = ((ThemeSpacing) composer9.consume(LocalTypography.typography)).textColor;
+                    long j2 = ((ThemeSpacing) composer9.consume(ThemeSpacingKeys.key)).subdued;
                     // Mask 131066 keeps text, color and style as supplied and defaults the rest.
                     TextCard.show(string4, null, j2, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer9, 0, 0, 131066);
                     composer9.endGroup(true);

@@ -13,4 +13,11 @@ public final class ChatHeaderRow {
     public static int hashStep(int value, int hash, int multiplier) {
         return (Integer.hashCode(value) + hash) * multiplier;
     }
+
+    /** The start of a material icon's path: a new PathBuilder moved to (x, y). */
+    public static camera.surface.PathBuilder startPath(float x, float y) {
+        camera.surface.PathBuilder builder = new camera.surface.PathBuilder(3);
+        builder.moveTo(x, y);
+        return builder;
+    }
 }

@@ -54,4 +54,11 @@ public final class BuilderAppender {
             kotlin.jvm.functions.Function1 block) {
         setCompositeKeyHash(hash, composer, setter, sameComposer, block);
     }
+
+    /** The same snippet as setCompositeKeyHash, under the name other callers use. */
+    public static void appendKeyHash(int hash, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer sameComposer,
+            kotlin.jvm.functions.Function1 block) {
+        setCompositeKeyHash(hash, composer, setter, sameComposer, block);
+    }
 }

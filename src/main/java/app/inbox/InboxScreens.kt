@@ -320,3 +320,16 @@ val headerLambda: @Composable LazyItemScope.() -> Unit = {
         )
     }
 }
+
+/**
+ * The Messages tab's chat page: the open AI chat thread over the whole page, its input changed with
+ * [onInputChange] and sent with [onSend].
+ */
+@Composable
+fun messageScreen(
+    messageState: MessageUiState,
+    onInputChange: (String) -> Unit,
+    onSend: () -> Unit,
+) {
+    chatThread(messageState, onInputChange, onSend, Modifier.fillMaxSize())
+}

@@ -4,7 +4,7 @@ import app.adaptive.AdaptiveLayoutSpec;
 
 import app.business.DashboardComposablesKt;
 import app.business.DashboardHeaderContent;
-import app.business.ScreenActions;
+import app.business.TopBarCallbacks;
 import app.business.SecondaryTopBarSpec;
 
 import app.compose.InvokeLambda;
@@ -275,7 +275,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * Kind 16, run by the default branch: the screen header column.
      */
-    public ComposeContentLambda(WaicUiState uiState, ResourceProvider resourceProvider, SecondaryTopBarSpec topBar, AdaptiveLayoutSpec layoutSpec, ScreenActions actions) {
+    public ComposeContentLambda(WaicUiState uiState, ResourceProvider resourceProvider, SecondaryTopBarSpec topBar, AdaptiveLayoutSpec layoutSpec, TopBarCallbacks actions) {
         this.kind = 16;
         this.first = uiState;
         this.fifth = resourceProvider;
@@ -953,7 +953,7 @@ public final class ComposeContentLambda implements Function2 {
                 ResourceProvider resourceProvider = (ResourceProvider) fifth;
                 SecondaryTopBarSpec topBar = (SecondaryTopBarSpec) second;
                 AdaptiveLayoutSpec layoutSpec = (AdaptiveLayoutSpec) third;
-                ScreenActions actions = (ScreenActions) fourth;
+                TopBarCallbacks actions = (TopBarCallbacks) fourth;
                 Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -975,7 +975,7 @@ public final class ComposeContentLambda implements Function2 {
                     ComposeHelpers.set(keyHash, composer, ComposerKeys.setKeyHash);
                     ComposeHelpers.init(composer, ComposerKeys.initHook);
                     ComposeHelpers.set(materialized, composer, ComposerKeys.setModifier);
-                    BusinessUiState businessState = uiState.business;
+                    BusinessUiState businessState = uiState.getBusinessState();
                     ProjectSummary selectedProject = uiState.getSelectedProject();
                     MainTab selectedTab = uiState.getSelectedTab();
                     RecordsUiState recordsState = uiState.getRecordsState();
@@ -991,15 +991,15 @@ public final class ComposeContentLambda implements Function2 {
                         composer.endReplaceGroup();
                     } else {
                         MainTab customersTab = MainTab.Customers;
-                        if (selectedTab == customersTab && recordsState.openRecord == null && activeFeature == null && topBar == null) {
+                        if (selectedTab == customersTab && recordsState.getSelectedCustomer() == null && activeFeature == null && topBar == null) {
                             composer.startReplaceGroup(-1191161892);
                             actionContent = ComposableLambdas.composableLambda(-66323899, new DashboardHeaderContent(actions, 2, (byte) 0), composer);
                             composer.endReplaceGroup();
-                        } else if (selectedTab == customersTab && recordsState.openRecord != null && recordsState.detailPage == DetailPage.Visits) {
+                        } else if (selectedTab == customersTab && recordsState.getSelectedCustomer() != null && recordsState.getCustomerDetailPage() == DetailPage.Visits) {
                             composer.startReplaceGroup(-1190837105);
                             actionContent = ComposableLambdas.composableLambda(-202351196, new ScreenSlotContent(resourceProvider, 7, actions), composer);
                             composer.endReplaceGroup();
-                        } else if (selectedTab == MainTab.Messages && uiState.getMessageState().folder == Folder.Inbox && activeFeature == null && topBar == null) {
+                        } else if (selectedTab == MainTab.Messages && uiState.getMessageState().getMessagePage() == Folder.Inbox && activeFeature == null && topBar == null) {
                             composer.startReplaceGroup(-1190276532);
                             actionContent = ComposableLambdas.composableLambda(-338378493, new DashboardHeaderContent(actions, 0, (byte) 0), composer);
                             composer.endReplaceGroup();
@@ -1027,31 +1027,31 @@ public final class ComposeContentLambda implements Function2 {
                     String sectionText = sectionTitle == null ? "" : sectionTitle;
                     boolean showsDefaultBar = topBar == null;
                     String subtitle;
-                    // Subtitle order: the top bar's subtitle, then a non-blank project alias, then
-                    // the project name, then the session display name. Example: alias "  " with
-                    // name "Shop" gives "Shop".
+                    // Subtitle order: the top bar's subtitle, then a non-blank project company
+                    // name, then the tenant name, then the user's display name. Example: company
+                    // "  " with tenant "Shop" gives "Shop".
                     if (topBar == null || (subtitle = topBar.getSubtitle()) == null) {
                         if (selectedProject != null) {
-                            subtitle = selectedProject.alias;
+                            subtitle = selectedProject.getCompanyName();
                             if (subtitle != null) {
                                 if (StringUtils.isBlank(subtitle)) {
-                                    subtitle = selectedProject.name;
+                                    subtitle = selectedProject.getTenantName();
                                 }
                                 if (subtitle == null) {
-                                    subtitle = uiState.getSession().displayName;
+                                    subtitle = uiState.getUser() != null ? uiState.getUser().getDisplayName() : "";
                                 }
                             } else {
-                                subtitle = uiState.getSession().displayName;
+                                subtitle = uiState.getUser() != null ? uiState.getUser().getDisplayName() : "";
                             }
                         } else {
-                            subtitle = uiState.getSession().displayName;
+                            subtitle = uiState.getUser() != null ? uiState.getUser().getDisplayName() : "";
                         }
                     }
                     // Back navigation exists only with a custom top bar.
-                    Callback onBack = topBar != null ? topBar.getOnBack() : null;
+                    Callback onBack = topBar != null ? (Callback) topBar.getOnBack() : null;
                     ComposableLambda trailingContent;
                     // Trailing header content appears only when a customer record is open.
-                    if (selectedTab == MainTab.Customers && recordsState.openRecord != null) {
+                    if (selectedTab == MainTab.Customers && recordsState.getSelectedCustomer() != null) {
                         composer.startReplaceGroup(-1189413430);
                         trailingContent = ComposableLambdas.composableLambda(907896632, new ScreenSlotContent(uiState, 8, actions), composer);
                         composer.endReplaceGroup();
@@ -1060,7 +1060,7 @@ public final class ComposeContentLambda implements Function2 {
                         composer.endReplaceGroup();
                         trailingContent = null;
                     }
-                    DashboardComposablesKt.screenHeader(uiState, layoutSpec, actionContent, headerTitle, sectionText, showsDefaultBar, subtitle, trailingContent, onBack, composer, 0);
+                    DashboardComposablesKt.ScreenHeader(uiState, layoutSpec, (Callback2) actionContent, headerTitle, sectionText, showsDefaultBar, subtitle, (Callback2) trailingContent, onBack, composer, 0);
                     // The divider under the header takes its color from the spacing theme local.
                     Divider.line(null, 0.0F, SchemeColors.outlineVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 0, 3);
                     // Closes the full-size column node.

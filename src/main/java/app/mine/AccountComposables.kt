@@ -84,6 +84,22 @@ fun sectionTitle(title: String, content: @Composable () -> Unit, composer: Compo
     }
 }
 
+/** The app's logo centred in the about card's 52 dp accent surface. */
+private val logoContent: @Composable () -> Unit = {
+    androidx.compose.foundation.layout.Box(Modifier.size(52.dp), contentAlignment = androidx.compose.ui.Alignment.Center) {
+        androidx.compose.foundation.Image(
+            androidx.compose.ui.res.painterResource(com.ralmelor.waic.android.R.drawable.waic_logo_icon),
+            contentDescription = null,
+            modifier = Modifier.size(34.dp),
+        )
+    }
+}
+
+/** [logoContent] as a composable lambda, the form Java callers (ReportLambda) read it in. */
+@JvmField
+val surfaceContent: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1386455474, false, logoContent)
+
 /** The Mine tab's home: who is signed in and the entries to the other pages. */
 @Composable
 fun DrawerNavigation(
@@ -113,6 +129,65 @@ fun DrawerNavigation(
         }
         settingsSection(strings.getString(com.ralmelor.waic.android.R.string.waic_support)) {
             MineRow(strings.getString(com.ralmelor.waic.android.R.string.waic_settings), strings.getString(com.ralmelor.waic.android.R.string.waic_settings_top_bar_subtitle), onSettings)
+        }
+    }
+}
+
+/**
+ * One entry of the knowledge base list: the item's title with a switch for [item]'s enabled state
+ * (flipping it calls [onToggle]), its state, content and tags, and edit and delete buttons.
+ */
+@Composable
+fun drawKnowledgeItem(
+    item: app.model.KbItem,
+    strings: app.resources.ResourceProvider,
+    onEdit: () -> Unit,
+    onToggle: () -> Unit,
+    onDelete: () -> Unit,
+) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = MaterialTheme.shapes.medium,
+        color = MaterialTheme.colorScheme.surface,
+    ) {
+        Column(Modifier.padding(horizontal = 16.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text(
+                    item.title,
+                    modifier = Modifier.weight(1f),
+                    style = MaterialTheme.typography.titleSmall,
+                    maxLines = 1,
+                    overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+                )
+                androidx.compose.material3.Switch(checked = item.enabled, onCheckedChange = { onToggle() })
+            }
+            Text(
+                if (item.enabled) strings.enabledLabel() else strings.pausedLabel(),
+                style = MaterialTheme.typography.labelSmall,
+                color = if (item.enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+            if (item.content.isNotBlank()) {
+                Text(
+                    item.content,
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    maxLines = 3,
+                    overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+                )
+            }
+            if (item.tags.isNotBlank()) {
+                Text(
+                    strings.getString(com.ralmelor.waic.android.R.string.waic_tags) + ": " + item.tags,
+                    style = MaterialTheme.typography.labelSmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TextButton(onClick = onEdit) { Text(strings.getString(com.ralmelor.waic.android.R.string.waic_edit)) }
+                TextButton(onClick = onDelete) {
+                    Text(strings.getString(com.ralmelor.waic.android.R.string.waic_delete), color = MaterialTheme.colorScheme.error)
+                }
+            }
         }
     }
 }

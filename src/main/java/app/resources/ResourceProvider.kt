@@ -107,4 +107,10 @@ class ResourceProvider(private val resources: Resources) {
 
     /** The button that starts the clawbot login (it fetches the QR code). */
     fun clawbotStartLogin(): String = getString(com.ralmelor.waic.android.R.string.waic_get_qr_code)
+
+    /** The title of a location card whose place has no name. */
+    fun fallbackName(): String = getString(com.ralmelor.waic.android.R.string.waic_custom_customer_location)
+
+    /** The header title when the screen gives none: the app's name. */
+    fun defaultTitle(): String = getString(com.ralmelor.waic.android.R.string.app_name)
 }

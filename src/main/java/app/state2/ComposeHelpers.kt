@@ -64,4 +64,20 @@ object ComposeHelpers {
     /** Updater.reconcile(block), under the name other Java callers use. */
     @JvmStatic
     fun <T> update(composer: Composer, block: Function1<T, Unit>) = reconcile(composer, block)
+
+    /** updateChangedFlags, under the name the written-out lambda bodies use. */
+    @JvmStatic
+    fun updateFlags(flags: Int): Int = updateChangedFlags(flags)
+
+    /** [set] (Updater.set), under the name the written-out layout calls use. */
+    @JvmStatic
+    fun <T, V> applyValue(value: V, composer: Composer, setter: Function2<T, V, Unit>) = set(value, composer, setter)
+
+    /** [reconcile] (the node check after the key hash), under the name the written-out layout calls use. */
+    @JvmStatic
+    fun <T> applyHash(composer: Composer, block: Function1<T, Unit>) = reconcile(composer, block)
+
+    /** [reconcile] (the node check after the key hash), under the name other written-out layout calls use. */
+    @JvmStatic
+    fun <T> initNode(composer: Composer, block: Function1<T, Unit>) = reconcile(composer, block)
 }

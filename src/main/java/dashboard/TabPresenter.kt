@@ -1,0 +1,4 @@
+package dashboard
+
+/** Closes the overview switcher (its onDismiss). */
+typealias TabPresenter = () -> Unit

@@ -1,0 +1,4 @@
+package errors
+
+/** kotlin.NoWhenBranchMatchedException under the name the written-out code gives it. */
+typealias MissingBranchError = NoWhenBranchMatchedException
