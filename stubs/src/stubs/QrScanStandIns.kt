@@ -57,8 +57,7 @@ class ShadowBarcodeScanning {
 /** A barcode scanner that reads QR codes from bitmaps with ZXing. */
 class ZxingBarcodeScanner : BarcodeScanner {
     override fun process(image: InputImage): Task<List<Barcode>> =
-        image.bitmapInternal?.let { process(it, image.rotationDegrees) }
-            ?: Tasks.forException(UnsupportedOperationException("only bitmap images are read"))
+        image.bitmapInternal?.let { process(it, image.rotationDegrees) } ?: unsupported()
 
     override fun process(bitmap: Bitmap, rotationDegrees: Int): Task<List<Barcode>> {
         val pixels = IntArray(bitmap.width * bitmap.height)
