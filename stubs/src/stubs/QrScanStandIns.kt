@@ -4,14 +4,20 @@
 //   ready, so the scan screen shows an empty preview and waits (a picture can still be scanned);
 // - ML Kit's barcode model (a native library): BarcodeScanning.getClient gives a scanner that reads
 //   QR codes from the image's bitmap with ZXing.
+// A picture to scan is read through MediaStore.Images.Media.getBitmap, which Robolectric's own shadow
+// answers with a blank 100x100 bitmap; ShadowImagesMedia reads the picture's bytes as a device does.
 package stubs
 
+import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.Point
 import android.graphics.Rect
 import android.media.Image
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.concurrent.futures.ResolvableFuture
 import com.google.android.gms.common.Feature
@@ -51,6 +57,16 @@ class ShadowBarcodeScanning {
         @JvmStatic
         @Implementation
         fun getClient(): BarcodeScanner = ZxingBarcodeScanner()
+    }
+}
+
+@Implements(MediaStore.Images.Media::class)
+class ShadowImagesMedia {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getBitmap(resolver: ContentResolver, url: Uri): Bitmap? =
+            resolver.openInputStream(url)?.use { BitmapFactory.decodeStream(it) }
     }
 }
 

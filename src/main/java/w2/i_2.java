@@ -13,8 +13,12 @@ public final class i_2 {
     private i_2() {
     }
 
-    /** The composable lambda [block] under [key], kept by the composition and updated in place. */
-    public static ComposableLambda d(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    /**
+     * The composable lambda [block] under [key], kept by the composition and updated in place; typed
+     * as the caller's slot wants it (a ComposableLambda, or the composable function type it is).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T d(int key, Object block, Composer composer) {
+        return (T) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 }

@@ -1,9 +1,9 @@
 package app.compose;
 
-import app.core.Unit;
-import app.functions.Callback;
+import kotlin.Unit;
+import functions.Callback;
 import app.model.OpportunityRadarReportRecord;
-import app.state2.MutableState2;
+import androidx.compose.runtime.MutableState;
 import java.util.Set;
 
 /**
@@ -14,22 +14,22 @@ public final class ValueSetter implements Callback {
 
     public final int kind;
     public final OpportunityRadarReportRecord report;
-    public final MutableState2 visibleFilters;
+    public final MutableState visibleFilters;
 
-    public ValueSetter(OpportunityRadarReportRecord opportunityRadarReportRecord, MutableState2 mutableState2, int i) {
+    public ValueSetter(OpportunityRadarReportRecord opportunityRadarReportRecord, MutableState mutableState2, int i) {
         this.kind = i;
         this.report = opportunityRadarReportRecord;
         this.visibleFilters = mutableState2;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
-                MutableState2 mutableState2 = this.visibleFilters;
+                MutableState mutableState2 = this.visibleFilters;
                 // A new set is written back instead of changing the old one in place, so the state
                 // holder sees a new value.
-                mutableState2.setValue(RadarScreensKt.withId((Set) mutableState2.getValue(), this.report.id));
+                mutableState2.setValue(RadarScreensKt.withId((Set) mutableState2.getValue(), this.report.getId()));
                 break;
             }
             default: {

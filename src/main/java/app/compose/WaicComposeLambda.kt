@@ -2,7 +2,6 @@
 
 package app.compose
 
-import app.mine.AccountComposablesKt
 import app.mine.ChatState
 import preview.PreviewActivity
 import callbacks.SelectionMapper
@@ -12,7 +11,6 @@ import app.adaptive.StringCallbackThunk
 import composable.ComposableBlock
 import composable.ComposableLambdas
 import app.customer.ActionButtons
-import app.customer.ContactFormKt
 import contact.ContactFormState
 import contact.CustomerOptionLambda
 import app.customer.CustomerRecord
@@ -38,6 +36,7 @@ import java.util.Arrays
 import kotlin.jvm.internal.Ref
 import dashboard.ReportLambdaI
 import lambdas.ReportLambdaC
+import lambdas.ReportLambdaD
 import lambdas.ReportLambdaE
 import lambdas.ReportLambdaF
 import lambdas.StateSetter
@@ -1163,6 +1162,90 @@ class WaicComposeLambda(
                 }
                 Unit
             }
+        }
+    }
+
+    /** The Account composables the branches above call by their Java facade name. */
+    private object AccountComposablesKt {
+        @JvmStatic
+        fun userCard(user: UserSummary, label: String, onClick: Callback0, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.mine.UserCard(user, label) { onClick() } }
+
+        @JvmStatic
+        fun languagePicker(language: Language, selected: Language, onSelect: Callback1, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.mine.LanguageOption(language, selected) { onSelect(it) } }
+    }
+
+    /** The contact form sections the branches above call by their Java facade name. */
+    private object ContactFormKt {
+        @JvmStatic
+        fun customerSection(customer: CustomerRecord, onSelect: Callback1, options: List<*>, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.customer.CustomerSection(customer, { onSelect(it) }, options) }
+
+        @JvmStatic
+        fun customerHeader(title: String, subtitle: String, onClick: Callback0, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.customer.CustomerHeader(title, subtitle) { onClick() } }
+
+        @JvmStatic
+        fun businessList(options: List<*>, selected: String, onSelect: Callback1, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.customer.OptionChips(options, selected) { onSelect(it) } }
+
+        @JvmStatic
+        fun profileSection(profile: CustomerProfileRecord, onEdit: Callback1, onClick: Callback0, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.customer.ProfileSection(profile, { onEdit(it) }) { onClick() } }
+
+        @JvmStatic
+        fun formSection(draft: ContactFormState, onChange: Callback1, companySizes: List<*>, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.customer.FormSection(draft, { onChange(it) }, companySizes) }
+    }
+
+    /**
+     * The RadarScreensKt facade as Kotlin can call it: kinds 0 to 4 call its members Java-style,
+     * with the composer, and each runs the composable of that name (RadarPanels.kt, RadarScreens.kt).
+     */
+    private object RadarScreensKt {
+        @JvmStatic
+        fun reportPanel(state: ReportStateHolder, onOpen: Callback0, onRun: Callback0, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.compose.reportPanel(state, { onOpen() }, { onRun() }) }
+
+        @JvmStatic
+        fun isChannelBound(channel: CustomerChannel, account: BindingContext): Boolean =
+            app.compose.isChannelBound(channel, account)
+
+        @JvmStatic
+        fun emptyChannelsText(text: String, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.compose.emptyChannelsText(text) }
+
+        @JvmStatic
+        fun channelRow(channel: CustomerChannel, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.compose.channelRow(channel) }
+
+        @JvmStatic
+        fun channelPanel(state: ChannelOverview, onRefresh: Callback0, onSelect: Callback1, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { app.compose.channelPanel(state, { onRefresh() }, { onSelect(it) }) }
+
+        /** A titled, numbered list: [items] as text under [title]. */
+        @JvmStatic
+        fun titledList(title: String, items: List<*>, resources: ResourceProvider, composer: ComposeContext, changed: Int) =
+            ComposeHelpers.compose(composer, changed) { ReportItemsSection(title, items.map { it.toString() }, resources) }
+
+        @JvmStatic
+        fun buildSelectableItems(ids: List<*>, activeIds: Set<*>, label: Callback1): List<SelectableDefinition> =
+            app.compose.buildSelectableItems(ids, activeIds, label)
+
+        @JvmStatic
+        fun selectableList(
+            items: List<SelectableDefinition>,
+            selected: SelectableDefinition?,
+            activeIds: Set<*>,
+            onSelect: Callback1,
+            onActiveIdsChange: Callback1,
+            onToggle: Callback1,
+            modifier: androidx.compose.ui.Modifier,
+            composer: ComposeContext,
+            changed: Int,
+        ) = ComposeHelpers.compose(composer, changed) {
+            app.compose.selectableList(items, selected, activeIds, { onSelect(it) }, { onActiveIdsChange(it) }, { onToggle(it) }, modifier)
         }
     }
 }

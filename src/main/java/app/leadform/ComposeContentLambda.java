@@ -61,7 +61,7 @@ import color.ColorConstants;
 import color.ColorConversions;
 import color.SolidBrush;
 
-import fonts.FontStyleRequest;
+import app.fonts.FontStyleRequest;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

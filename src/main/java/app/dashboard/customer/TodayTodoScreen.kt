@@ -8,6 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import app.resources.ResourceProvider
+import app.state2.ComposeHelpers
 
 /**
  * The overview's "today" to-do list.
@@ -28,6 +35,28 @@ object TodayTodoScreen {
             border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
         ) {
             ProfileCardContent(task, 1).invoke(currentComposer, 0)
+        }
+    }
+
+    /**
+     * How many of [todo]'s entries carry each tag (overdue, today, lead …), as "tag count" in the
+     * tag's colour on one line; [strings] is the caller's string source. Called with an explicit
+     * composer.
+     */
+    @JvmStatic
+    fun summary(todo: TodayTodoModel, strings: ResourceProvider, composer: Composer, changed: Int) =
+        ComposeHelpers.compose(composer, changed) { Summary(todo) }
+
+    @Composable
+    private fun Summary(todo: TodayTodoModel) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            todo.items.groupBy { it.tag }.forEach { (tag, tasks) ->
+                Text(
+                    "$tag ${tasks.size}",
+                    color = Color(tasks.first().color.toULong()),
+                    style = MaterialTheme.typography.labelMedium,
+                )
+            }
         }
     }
 }

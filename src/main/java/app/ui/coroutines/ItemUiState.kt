@@ -1,0 +1,9 @@
+package app.ui.coroutines
+
+/**
+ * The selection state of a selectable text area, as the written-out lambda bodies pass it around.
+ * Its library class (foundation's text-selection manager, merged by R8 with other classes) is
+ * internal to Compose and has no public counterpart, so the app names it here; the members its
+ * callers read are added as they are needed.
+ */
+interface ItemUiState
