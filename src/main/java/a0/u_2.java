@@ -14,4 +14,14 @@ public abstract class u_2 {
     public static String A(String first, String second) {
         return first + second;
     }
+
+    /** An ML Kit encoder field's properties, outlined by R8: see ChatHeaderRow.propertyMap. */
+    public static java.util.Map<Class<?>, Object> t(Class<?> annotationType, Object property) {
+        return app.dispatch.ChatHeaderRow.propertyMap(annotationType, property);
+    }
+
+    /** An ML Kit encoder's error for a value, outlined by R8: see ChatHeaderRow.unsupported. */
+    public static RuntimeException l(Object value) {
+        return app.dispatch.ChatHeaderRow.unsupported(value);
+    }
 }

@@ -28,4 +28,8 @@ object x1_2 {
     /** Modifier.width(width). */
     @JvmStatic
     fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** Modifier.size(size), the dp value given as an Int. */
+    @JvmStatic
+    fun i(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
 }

@@ -8,4 +8,8 @@ object q_2 {
     /** SnapshotStateKt.mutableStateOf(value) with the structural equality policy. */
     @JvmStatic
     fun u(value: Any?): MutableState<Any?> = mutableStateOf(value)
+
+    /** RecomposeScopeImplKt.updateChangedFlags(flags), under R8's name. */
+    @JvmStatic
+    fun D(flags: Int): Int = app.state2.ComposeHelpers.updateChangedFlags(flags)
 }

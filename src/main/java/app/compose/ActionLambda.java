@@ -1,13 +1,13 @@
 package app.compose;
 
 import app.model.OpportunityRadarReportRecord;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
-import db.Unit;
-import rb.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Composable lambda for an opportunity-radar report, selected by kind. */
-public final class ActionLambda implements SuspendFunction2 {
+public final class ActionLambda implements Function2 {
 
     public final int kind;
     public final OpportunityRadarReportRecord target;
@@ -38,6 +38,6 @@ public final class ActionLambda implements SuspendFunction2 {
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

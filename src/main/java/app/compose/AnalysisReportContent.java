@@ -9,7 +9,7 @@ import app.state.BusinessUiState;
  * Page 0 shows the selected bid analysis or, if none, a titled report section; other pages show
  * the selected deal forecast.
  */
-public final class AnalysisReportContent implements rb.e_2 {
+public final class AnalysisReportContent implements kotlin.jvm.functions.Function2 {
    public final BusinessUiState value;
    public final ResourceProvider activeLabel;
    public final int page;
@@ -25,11 +25,11 @@ public final class AnalysisReportContent implements rb.e_2 {
       int code = this.page;
       switch (code) {
          case 0: {
-            l2.f0_2 composer = (l2.f0_2)composerObj;
+            l2.ComposerRef composer = l2.ComposerRef.of(composerObj);
             code = (Integer)changedObj;
             if (composer.P(code & 1, (code & 3) != 2)) {
-               BidAnalysisRecord analysis = this.value.selectedBidAnalysis;
-               db.f0_2 shown;
+               BidAnalysisRecord analysis = this.value.getSelectedBidAnalysis();
+               Object shown;
                // The group keys differ per branch so each branch keeps its own composition state.
                if (analysis == null) {
                   composer.X(851737879);
@@ -47,7 +47,7 @@ public final class AnalysisReportContent implements rb.e_2 {
                   composer.X(-1496542116);
                   ResourceProvider resources = this.activeLabel;
                   // 384 is the fixed changed flag for this call.
-                  ContentRenderer.showSurfaceSection(resources.strings.getString(new Object[0], com.ralmelor.waic.android.R.string.waic_analysis_report), w2.i_2.d(-301652008, new ReportLambda(resources, 4), composer), composer, 384);
+                  ContentRenderer.showSurfaceSection(resources.getStrings().getString(new Object[0], com.ralmelor.waic.android.R.string.waic_analysis_report), w2.i_2.d(-301652008, new ReportLambda(resources, 4), composer), composer, 384);
                   composer.p(false);
                } else {
                   composer.X(-1496545929);
@@ -60,12 +60,12 @@ public final class AnalysisReportContent implements rb.e_2 {
             return db.f0_2.a;
          }
          default: {
-            l2.f0_2 composer = (l2.f0_2)composerObj;
+            l2.ComposerRef composer = l2.ComposerRef.of(composerObj);
             code = (Integer)changedObj;
             if (composer.P(code & 1, (code & 3) != 2)) {
                // selectedDealForecast is passed through even if null; handling is left to
                // ForecastDetailsSection.
-               ContentRenderer.ForecastDetailsSection(this.value.selectedDealForecast, this.activeLabel, composer, 0);
+               ContentRenderer.ForecastDetailsSection(this.value.getSelectedDealForecast(), this.activeLabel, composer, 0);
             } else {
                composer.S();
             }

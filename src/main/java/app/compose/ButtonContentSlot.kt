@@ -1,5 +1,9 @@
 package app.compose
 
+import l2.P
+import l2.S
+import l2.X
+import l2.p
 import app.resources.ResourceProvider
 import app.state.WaicScreenState
 import com.ralmelor.waic.android.R

@@ -1,13 +1,13 @@
 package app.compose;
 
-import app.core.Unit;
-import app.functions.Callback;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import functions.Callback;
+import kotlin.jvm.functions.Function1;
+import functions.SuspendFunction2;
 import app.resources.ResourceProvider;
 import app.state.BusinessUiState;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda for the draft details. Kind 0 is used as inline content that can be skipped; kind
@@ -51,7 +51,7 @@ public final class ClickHandler implements SuspendFunction2 {
                 int intValue = (Integer) flags;
                 // Bit 0 forces the run; when the low two bits are exactly 2, the parameters are
                 // unchanged and the whole group can be skipped.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     RadarScreensKt.DraftDetails(this.state, this.resources, this.shareParagraph, this.onEdit, this.onShare, this.onArchive, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

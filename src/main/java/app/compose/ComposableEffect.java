@@ -6,7 +6,7 @@ import app.customer.ContactFormKt;
  * Passes three strings into a detail row (variant 0) or record-creator info (any other variant);
  * the first int in the constructor is unused.
  */
-public final class ComposableEffect implements rb.e_2 {
+public final class ComposableEffect implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String primary;
 
@@ -24,7 +24,7 @@ public final class ComposableEffect implements rb.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        l2.f0_2 composer = (l2.f0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:

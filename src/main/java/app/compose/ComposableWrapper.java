@@ -6,13 +6,13 @@ import app.business.BusinessTopBarActionRequest;
  * Adapts a growth-screen call to a two-argument composable function. The variant is stored but
  * every branch makes the same call.
  */
-public final class ComposableWrapper implements rb.e_2 {
+public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final BusinessTopBarActionRequest request;
-    public final rb.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int flags;
 
-    public ComposableWrapper(BusinessTopBarActionRequest request, rb.a_2 content, int flags, int i) {
+    public ComposableWrapper(BusinessTopBarActionRequest request, kotlin.jvm.functions.Function0 content, int flags, int i) {
         this.variant = i;
         this.request = request;
         this.content = content;
@@ -22,7 +22,7 @@ public final class ComposableWrapper implements rb.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        l2.f0_2 composer = (l2.f0_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:

@@ -7,12 +7,12 @@ import app.model.CustomerProfileRecord;
  * Click action bound to one customer profile. Pages 0 to 2 always forward the profile; page 3
  * forwards it only when it has contact info.
  */
-public final class ItemActionLambda implements rb.a_2 {
-   public final rb.c_2 onClick;
+public final class ItemActionLambda implements kotlin.jvm.functions.Function0 {
+   public final kotlin.jvm.functions.Function1 onClick;
    public final CustomerProfileRecord item;
    public final int page;
 
-   public ItemActionLambda(rb.c_2 onClick, CustomerProfileRecord item, int page) {
+   public ItemActionLambda(kotlin.jvm.functions.Function1 onClick, CustomerProfileRecord item, int page) {
       this.page = page;
       this.onClick = onClick;
       this.item = item;
@@ -41,7 +41,7 @@ public final class ItemActionLambda implements rb.a_2 {
    /**
     * This constructor always selects page 3, the conditional branch.
     */
-   public ItemActionLambda(CustomerProfileRecord item, rb.c_2 onClick) {
+   public ItemActionLambda(CustomerProfileRecord item, kotlin.jvm.functions.Function1 onClick) {
       this.page = 3;
       this.item = item;
       this.onClick = onClick;

@@ -1,5 +1,7 @@
 package app.compose
 
+import l2.P
+import l2.S
 import app.model.VisitMonthlyReportRecord
 
 /**

@@ -1,6 +1,8 @@
 package app.compose
 
 import state.SectionData
+import l2.P
+import l2.S
 
 class ItemContentRouter(
     val data: SectionData,

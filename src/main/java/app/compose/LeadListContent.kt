@@ -4,6 +4,8 @@ import app.leadform.DropdownMenuContent
 import app.resources.ResourceProvider
 import app.state.WaicScreenState
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.state2.ComposeHelpers
 
 internal class LeadListContent(
     private val state: WaicScreenState,
@@ -25,10 +27,10 @@ internal class LeadListContent(
     override fun invoke(scope: LazyListScope) {
         val renderer = ItemContentRenderer(state, onAddLead, onOpenSite, onOpenInbox, onRefresh, 1)
         // Each lambda has its own fixed key, so the composer keeps each item's state apart.
-        LazyListScope.m(scope, w2.d_2(-821102349, renderer, true), 3)
+        scope.item(content = ComposeHelpers.itemContent(composableLambdaInstance(-821102349, true, renderer)))
         val router = ItemContentRouter(state, onSearch, 0)
-        LazyListScope.m(scope, w2.d_2(525294442, router, true), 3)
+        scope.item(content = ComposeHelpers.itemContent(composableLambdaInstance(525294442, true, router)))
         val dropdown = DropdownMenuContent(state, textProvider, onSelect, onRetry, onDismiss, onConfirm)
-        LazyListScope.m(scope, w2.d_2(14282283, dropdown, true), 3)
+        scope.item(content = ComposeHelpers.itemContent(composableLambdaInstance(14282283, true, dropdown)))
     }
 }

@@ -42,7 +42,7 @@ public final class ScreenLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                l2.f0_2 $composer = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 forces the restarted call to recompose. The changed value passed to invoke
                 // is ignored in favor of the captured bits.
@@ -50,19 +50,19 @@ public final class ScreenLambda3 implements Function2 {
                 RadarScreensKt.MonthlyReportSection(this.uiState, this.onRefresh, this.onSelect, this.onOpen, this.onRetry, this.onAction, this.onRevert, this.listState, this.onDone, $composer, changedBits);
                 return Unit.INSTANCE;
             case 1:
-                l2.f0_2 $composer2 = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedBits2 = l2.q_2.D(this.changedBits | 1);
                 RadarScreensKt.MonthlyReportSection(this.uiState, this.onRefresh, this.onSelect, this.onOpen, this.onRetry, this.onAction, this.onRevert, this.listState, this.onDone, $composer2, changedBits2);
                 return Unit.INSTANCE;
             case 2:
-                l2.f0_2 $composer3 = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedBits3 = l2.q_2.D(this.changedBits | 1);
                 RadarScreensKt.MonthlyReportSection(this.uiState, this.onRefresh, this.onSelect, this.onOpen, this.onRetry, this.onAction, this.onRevert, this.listState, this.onDone, $composer3, changedBits3);
                 return Unit.INSTANCE;
             default:
-                l2.f0_2 composer = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags = l2.q_2.D(this.changedBits | 1);
                 RadarScreensKt.MonthlyReportSection(this.uiState, this.onRefresh, this.onSelect, this.onOpen, this.onRetry, this.onAction, this.onRevert, this.listState, this.onDone, composer, changedFlags);

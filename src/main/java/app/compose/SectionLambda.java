@@ -6,15 +6,15 @@ import app.state.BusinessUiState;
  * Page 0 renders the draft list, any other page the forecast records; both force flags derived
  * from 1.
  */
-public final class SectionLambda implements rb.e_2 {
+public final class SectionLambda implements kotlin.jvm.functions.Function2 {
    public final BusinessUiState value;
-   public final rb.c_2 activeLabel;
+   public final kotlin.jvm.functions.Function1 activeLabel;
    public final int page;
 
    /**
     * changed only exists to match the call shape; it is not stored.
     */
-   public SectionLambda(BusinessUiState value, rb.c_2 activeLabel, int changed, int page) {
+   public SectionLambda(BusinessUiState value, kotlin.jvm.functions.Function1 activeLabel, int changed, int page) {
       this.page = page;
       this.value = value;
       this.activeLabel = activeLabel;
@@ -22,7 +22,7 @@ public final class SectionLambda implements rb.e_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      l2.f0_2 composer = (l2.f0_2)composerObj;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
       switch (this.page) {
          case 0: {
             int flags = l2.q_2.D(1);

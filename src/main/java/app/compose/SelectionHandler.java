@@ -1,19 +1,19 @@
 package app.compose;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
-import app.modifier.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.state.BusinessUiState;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import java.util.Set;
 
 /**
  * Restarts the customer selector with the arguments captured at the first call; the default mask
  * is passed on unchanged, so omitted parameters keep their defaults.
  */
-public final class SelectionHandler implements SuspendFunction2 {
+public final class SelectionHandler implements Function2 {
 
     public final BusinessUiState state;
     public final Set selection;

@@ -100,3 +100,8 @@ fun SelectionListItem(
         else -> DealForecastSelectionSection(state, resources, onThird as (DealForecastRecord) -> Unit)
     }
 }
+
+/** [PinMenu] around a row that [content] draws by itself, without a modifier or the menu's state. */
+@Composable
+private fun PinMenu(pinned: Boolean, onTogglePinned: () -> Unit, onDelete: (() -> Unit)?, content: @Composable () -> Unit) =
+    PinMenu(pinned, onTogglePinned, onDelete, null) { _, _, _ -> content() }

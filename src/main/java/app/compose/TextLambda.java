@@ -1,14 +1,14 @@
 package app.compose;
 
 import app.mine.AccountComposablesKt;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
-import db.Unit;
-import rb.SuspendFunction2;
-import w2.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /** Composable lambda for a titled section, selected by kind. */
-public final class TextLambda implements SuspendFunction2 {
+public final class TextLambda implements Function2 {
 
     public final int kind;
     public final String text;
@@ -33,20 +33,20 @@ public final class TextLambda implements SuspendFunction2 {
         switch (i) {
             case 0 -> {
                 int changed = ComposeHelpers.D(385);
-                RadarScreensKt.showSurfaceSection(this.text, this.style, composer, changed);
+                RadarScreensKt.showSurfaceSection(this.text, (kotlin.jvm.functions.Function2) this.style, composer, changed);
             }
             case 1 -> {
                 int changed = ComposeHelpers.D(49);
-                AccountComposablesKt.SectionTitle(this.text, this.style, composer, changed);
+                AccountComposablesKt.SectionTitle(this.text, (kotlin.jvm.functions.Function2) this.style, composer, changed);
             }
             default -> {
                 int changed = ComposeHelpers.D(49);
                 // The default kind calls sectionTitle, with a lowercase s, not the SectionTitle
                 // used by kind 1.
-                AccountComposablesKt.sectionTitle(this.text, this.style, composer, changed);
+                AccountComposablesKt.sectionTitle(this.text, (kotlin.jvm.functions.Function2) this.style, composer, changed);
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

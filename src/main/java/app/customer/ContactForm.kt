@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("ContactFormKt")
 
 package app.customer
@@ -113,6 +114,20 @@ fun LocationSummary(title: String, address: String, latitude: String, longitude:
                 color = androidx.compose.ui.graphics.Color(4284773515L),
                 style = MaterialTheme.typography.bodySmall,
             )
+        }
+    }
+}
+
+/** The two buttons closing an edit form: [onCancel] on the left, [onSave] on the right. */
+fun DualSectionLayout(onCancel: () -> Unit, onSave: () -> Unit, composer: Composer, changed: Int) {
+    app.state2.ComposeHelpers.compose(composer, changed) {
+        val strings = LocalStringResources.current
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp, androidx.compose.ui.Alignment.End),
+        ) {
+            androidx.compose.material3.TextButton(onClick = onCancel) { Text(strings.getString(R.string.waic_cancel)) }
+            androidx.compose.material3.Button(onClick = onSave) { Text(strings.getString(R.string.waic_save)) }
         }
     }
 }

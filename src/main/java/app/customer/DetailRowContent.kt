@@ -1,6 +1,8 @@
 package app.customer
 
 import app.model.CustomerProfileRecord
+import l2.P
+import l2.S
 
 // Kind 0: section header item for a customer; otherwise the flow row with gender, status and visit count.
 class DetailRowContent(

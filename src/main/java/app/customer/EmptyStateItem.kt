@@ -4,6 +4,8 @@ import app.common.CustomerEmptyText
 import app.resources.ResourceProvider
 import app.state.RecordsUiState
 import com.ralmelor.waic.android.R
+import l2.P
+import l2.S
 
 // Lazy list item that shows the empty message for customers (kind 0) or leads (any other kind).
 class EmptyStateItem(

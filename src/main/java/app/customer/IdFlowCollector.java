@@ -1,11 +1,11 @@
 package app.customer;
 
 import app.state.DetailPage;
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
-import continuation.Continuation;
-import flow.FlowCollector;
-import function.Function1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Collector whose emitted values must be Numbers, handled according to state.

@@ -20,4 +20,58 @@ public final class ChatHeaderRow {
         builder.moveTo(x, y);
         return builder;
     }
+
+    /** One step of a data class's hashCode: (hash + hash of value) * multiplier. */
+    public static int mixHash(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** The end of a generated toString: value and end appended to builder, as a String. */
+    public static String finish(StringBuilder builder, String value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /**
+     * The properties of one field of an ML Kit encoder's descriptor: the field's tag property
+     * keyed by its annotation type.
+     */
+    public static java.util.Map<Class<?>, Object> propertyMap(Class<?> annotationType, Object property) {
+        return java.util.Collections.singletonMap(annotationType, property);
+    }
+
+    /** Same as {@link #propertyMap}, for another ML Kit module's encoders. */
+    public static java.util.Map<Class<?>, Object> node(Class<?> annotationType, Object property) {
+        return propertyMap(annotationType, property);
+    }
+
+    /** Same as {@link #propertyMap}, for another ML Kit module's encoders. */
+    public static java.util.Map<Class<?>, Object> tagged(Class<?> annotationType, Object property) {
+        return propertyMap(annotationType, property);
+    }
+
+    /** Same as {@link #propertyMap}, for another ML Kit module's encoders. */
+    public static java.util.Map<Class<?>, Object> attach(Class<?> annotationType, Object property) {
+        return propertyMap(annotationType, property);
+    }
+
+    /**
+     * The error an ML Kit encoder whose fields R8 dropped throws for any value it is asked to
+     * encode.
+     */
+    public static RuntimeException unsupported(Object value) {
+        return new com.google.firebase.encoders.EncodingException(
+            "No fields to encode " + (value == null ? "null" : value.getClass().getName()));
+    }
+
+    /** Same as {@link #unsupported}. */
+    public static RuntimeException encodingError(Object value) {
+        return unsupported(value);
+    }
+
+    /** Same as {@link #unsupported}. */
+    public static RuntimeException errorFor(Object value) {
+        return unsupported(value);
+    }
 }

@@ -1,7 +1,7 @@
 package app.icons;
 
 import app.dispatch.ChatHeaderRow;
-import app.encoding.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /** Encoder registered with a chain of eight nested levels. */
 public final class DeepErrorEncoder implements ObjectEncoder {

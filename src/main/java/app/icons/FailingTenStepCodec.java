@@ -1,7 +1,7 @@
 package app.icons;
 
 import app.dispatch.ChatHeaderRow;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * If the static chain throws, class loading fails and INSTANCE cannot be reached.

@@ -23,4 +23,9 @@ public abstract class NotificationIcons {
         icon = built;
         return built;
     }
+
+    /** The icon, under the name the permission settings call it by. */
+    public static ImageVector icon() {
+        return getFilledNotifications();
+    }
 }

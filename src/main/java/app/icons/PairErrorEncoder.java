@@ -1,7 +1,7 @@
 package app.icons;
 
 import app.dispatch.ChatHeaderRow;
-import app.encoding.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 public final class PairErrorEncoder implements ObjectEncoder {
 

@@ -1,7 +1,7 @@
 package app.icons;
 
 import app.dispatch.ChatHeaderRow;
-import app.encoding.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * Registers a field schema for FieldTag whose tags nest with numbers 1, 2 and 3.

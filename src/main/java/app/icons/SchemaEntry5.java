@@ -1,7 +1,7 @@
 package app.icons;
 
 import app.dispatch.ChatHeaderRow;
-import app.encoding.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * Registers a FieldTag schema with thirteen nested tags numbered 1 through 14.

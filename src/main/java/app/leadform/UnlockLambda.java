@@ -1,26 +1,26 @@
 package app.leadform;
 
-import app.material.ToggleColors;
+import androidx.compose.material3.RadioButtonColors;
 import app.material.ToggleComposables;
 
 import app.state.WaicUiState;
 import app.state.WorkspaceViewModel;
 
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.EmptyMarker;
 
 import app.business.PresenterFunction1;
 
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.functions.Callback;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import functions.Callback;
+import kotlin.jvm.functions.Function1;
+import functions.SuspendFunction2;
 
-import app.reflect.BoxedValue;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Closure with three kinds that share the owner and target slots: owner is the UI state or a
@@ -46,7 +46,7 @@ public final class UnlockLambda implements SuspendFunction2 {
         this.target = onPin;
     }
 
-    public UnlockLambda(boolean enabled, Callback onDone, Modifier modifier, boolean visible, ToggleColors colors, int changed) {
+    public UnlockLambda(boolean enabled, Callback onDone, Modifier modifier, boolean visible, RadioButtonColors colors, int changed) {
         this.kind = 1;
         this.enabled = enabled;
         this.onDone = onDone;
@@ -72,11 +72,11 @@ public final class UnlockLambda implements SuspendFunction2 {
                 UnlockScreenKt.UnlockScreen((WaicUiState) this.owner, this.enabled, this.visible, this.onDone, (Function1) this.target, (Composer) composerObject, ComposeHelpers.updateFlags(49));
                 return Unit.INSTANCE;
             case 1:
-                ToggleComposables.toggle(this.enabled, this.onDone, (Modifier) this.owner, this.visible, (ToggleColors) this.target, (Composer) composerObject, ComposeHelpers.updateFlags(1));
+                ToggleComposables.toggle(this.enabled, this.onDone, (Modifier) this.owner, this.visible, (RadioButtonColors) this.target, (Composer) composerObject, ComposeHelpers.updateFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) composerObject;
-                if (composer.shouldExecute(((Number) changedObject).intValue() & 1, (((Number) changedObject).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Number) changedObject).intValue() & 3) != 2, ((Number) changedObject).intValue() & 1)) {
                     // The pin handler is rebuilt only when the view model changed or nothing was
                     // remembered yet, so recomposition with the same view model reuses one
                     // function object and UnlockScreen sees a stable argument.
@@ -90,7 +90,7 @@ public final class UnlockLambda implements SuspendFunction2 {
                         remembered = presenterFunction1;
                     }
                     // Passes 48 directly without updateFlags or bit 0, unlike the other two kinds.
-                    UnlockScreenKt.UnlockScreen((WaicUiState) owner, enabled, visible, onDone, (Function1) (BoxedValue) remembered, composer, 48);
+                    UnlockScreenKt.UnlockScreen((WaicUiState) owner, enabled, visible, onDone, (Function1) (FunctionReferenceImpl) remembered, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -191,3 +191,93 @@ fun drawKnowledgeItem(
         }
     }
 }
+
+// The project settings parts (ProjectSettingsParts.kt) in the shape the compiled lambdas call them
+// by, with an explicit composer and its changed flags.
+
+fun ProjectHeader(project: app.model.ProjectSummary, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { ProjectHeader(project) }
+
+fun ProjectProgress(project: app.model.ProjectSummary, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { ProjectProgress(project) }
+
+fun EditForm(state: app.state.WaicUiState, callbacks: ProjectSettingsCallbacks, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { EditForm(state, callbacks) }
+
+fun EditFormActions(state: app.state.WaicUiState, callbacks: ProjectSettingsCallbacks, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { EditFormActions(state, callbacks) }
+
+fun ProjectFields(state: app.state.WaicUiState, callbacks: ProjectSettingsCallbacks, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { ProjectFields(state, callbacks) }
+
+// The Mine pages in the shape the Java recomposition thunks (ChainAction, ChipComposer,
+// ComposeInvoker1-3, ConfigAction, IndexedAction) call them by, with an explicit composer and its
+// changed flags.
+
+fun featureOrderRow(feature: app.state.BusinessFeature, first: Boolean, last: Boolean, trailing: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { featureOrderRow(feature, first, last) { trailing(androidx.compose.runtime.currentComposer, 0) } }
+
+/** Bit 4 of [defaults] set means [spec] was left out. */
+fun LabelText(label: String, containerColor: Long, contentColor: Long, borderColor: Long, spec: ChipVisualSpec?, composer: Composer, changed: Int, defaults: Int) =
+    ComposeHelpers.compose(composer, changed) {
+        LabelText(
+            label,
+            androidx.compose.ui.graphics.Color(containerColor.toULong()),
+            androidx.compose.ui.graphics.Color(contentColor.toULong()),
+            androidx.compose.ui.graphics.Color(borderColor.toULong()),
+            if (defaults and 16 != 0) null else spec,
+        )
+    }
+
+fun openPaymentSection(state: app.state.WaicUiState, onRecharge: () -> Unit, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { QuotaScreen(state, onRecharge) }
+
+fun LogoutSection(state: app.state.WaicUiState, onLogout: () -> Unit, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { LoginDevicesScreen(state, onLogout) }
+
+fun LanguageSection(state: app.state.WaicUiState, onLanguageChange: (app.settings.Language) -> Unit, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { LanguageSettingsScreen(state, onLanguageChange) }
+
+fun projectSelector(state: app.state.WaicUiState, onSelectProject: (app.model.ProjectSummary) -> Unit, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) { CurrentProjectScreen(state, onSelectProject) }
+
+fun PrivacySettings(changed: Int, state: app.state.WaicUiState, composer: Composer, onBack: () -> Unit, onPersonalizedExperienceChange: (Boolean) -> Unit, onUsageDiagnosticsChange: (Boolean) -> Unit) =
+    ComposeHelpers.compose(composer, changed) { PrivacySettingsScreen(state, onPersonalizedExperienceChange, onUsageDiagnosticsChange, onBack) }
+
+fun savedAccountsSection(changed: Int, state: app.state.WaicUiState, composer: Composer, onAddAccount: () -> Unit, onOpenSavedAccount: (String) -> Unit, onRemoveSavedAccount: (String) -> Unit) =
+    ComposeHelpers.compose(composer, changed) { savedAccountsSection(state, onAddAccount, onOpenSavedAccount, onRemoveSavedAccount) }
+
+/** The callbacks are typed loosely: ConfigAction holds them as the R8 function interfaces. */
+fun drawKnowledgeEditor(
+    strings: app.resources.ResourceProvider,
+    title: String,
+    content: String,
+    tags: String,
+    enabled: Boolean,
+    sort: String,
+    onTitleChange: (String) -> Any?,
+    onContentChange: (String) -> Any?,
+    onTagsChange: (String) -> Any?,
+    onEnabledChange: (Boolean) -> Any?,
+    onSortChange: (String) -> Any?,
+    onSave: () -> Any?,
+    onCancel: () -> Any?,
+    composer: Composer,
+    changed: Int,
+) = ComposeHelpers.compose(composer, changed) {
+    drawKnowledgeEditor(
+        strings, title, content, tags, enabled, sort,
+        { onTitleChange(it) }, { onContentChange(it) }, { onTagsChange(it) }, { onEnabledChange(it) }, { onSortChange(it) },
+        { onSave() }, { onCancel() },
+    )
+}
+
+fun ProjectList(state: app.state.WaicUiState, callbacks: MineOrganizationCallbacks, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) {
+        OrganizationScreen(state, OrganizationUserActions(callbacks.onOpenUser, callbacks.onStartVoiceCall, callbacks.onStartPrivateChat))
+    }
+
+fun OrganizationRow(state: app.state.WaicUiState, callbacks: MineOrganizationCallbacks, composer: Composer, changed: Int) =
+    ComposeHelpers.compose(composer, changed) {
+        OrganizationMembersScreen(state, OrganizationUserActions(callbacks.onOpenUser, callbacks.onStartVoiceCall, callbacks.onStartPrivateChat))
+    }

@@ -1,8 +1,8 @@
 package app.mine;
 
-import app.core.Unit;
-import app.functions.Callback;
-import app.functions.Function1;
+import kotlin.Unit;
+import rb.Callback;
+import kotlin.jvm.functions.Function1;
 import app.settings.Language;
 
 /**

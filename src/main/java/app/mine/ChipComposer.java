@@ -1,9 +1,9 @@
 package app.mine;
 
-import app.core.Unit;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import functions.SuspendFunction2;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition thunk for LabelText; the constructor's int i is dropped.

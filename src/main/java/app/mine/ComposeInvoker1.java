@@ -1,11 +1,11 @@
 package app.mine;
 
-import app.core.Unit;
-import app.functions.Callback;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import functions.Callback;
+import functions.SuspendFunction2;
 import app.state.WaicUiState;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred recomposition call for the account screen. Variant 0 draws openPaymentSection; any

@@ -1,12 +1,12 @@
 package app.mine;
 
-import app.core.Unit;
-import app.functions.Callback;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import functions.Callback;
+import kotlin.jvm.functions.Function1;
+import functions.SuspendFunction2;
 import app.state.WaicUiState;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor overloads differ only in argument order, and that order picks the variant: 0

@@ -1,11 +1,11 @@
 package app.mine;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import functions.SuspendFunction2;
 import app.state.WaicUiState;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 draws LanguageSection; any other value draws projectSelector. Both get the stored

@@ -1,8 +1,8 @@
 package app.mine;
 
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
-import ea.ResourceProvider;
+import androidx.compose.runtime.Composer;
+import app.resources.ResourceProvider;
 import kotlin.Unit;
 import rb.Callback;
 import rb.Function1;

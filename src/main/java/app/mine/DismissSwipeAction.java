@@ -1,10 +1,10 @@
 package app.mine;
 
-import app.core.Unit;
-import app.functions.Callback;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import rb.Callback;
+import functions.SuspendFunction2;
 import app.state.BusinessFeature;
-import app.state2.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Runs when a drag ends: settles past the threshold, then always puts the offset back to zero.
@@ -14,9 +14,9 @@ public final class DismissSwipeAction implements Callback {
     public final SuspendFunction2 onSettle;
     public final BusinessFeature state;
     public final boolean endLocked;
-    public final FloatState offset;
+    public final MutableFloatState offset;
 
-    public DismissSwipeAction(BusinessFeature state, FloatState offset, SuspendFunction2 onSettle, boolean startLocked, boolean endLocked) {
+    public DismissSwipeAction(BusinessFeature state, MutableFloatState offset, SuspendFunction2 onSettle, boolean startLocked, boolean endLocked) {
         this.startLocked = startLocked;
         this.onSettle = onSettle;
         this.state = state;
@@ -26,9 +26,9 @@ public final class DismissSwipeAction implements Callback {
 
     @Override
     public final Object invoke() {
-        FloatState current = offset;
+        MutableFloatState current = offset;
 
-        float position = current.getFloat();
+        float position = current.getFloatValue();
 
         SuspendFunction2 settle = onSettle;
         BusinessFeature feature = state;
@@ -38,11 +38,11 @@ public final class DismissSwipeAction implements Callback {
             // Direction -1 means the start side and 1 means the end side. With offset -30 and
             // startLocked false, this settles to -1.
             settle.invoke(feature, -1);
-        } else if (current.getFloat() > 28.0F && !endLocked) {
+        } else if (current.getFloatValue() > 28.0F && !endLocked) {
             settle.invoke(feature, 1);
         }
         // Reset even when no settle happened, so the next drag starts from zero.
-        current.setFloat(0.0F);
+        current.setFloatValue(0.0F);
 
         return Unit.INSTANCE;
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.ralmelor.waic.android.R
 import app.model.ProjectSummary
 import resources.ResourceProvider
+import app.adaptive.EnterprisePanel
 
 @Composable
 internal fun EnterpriseProjectPanel(

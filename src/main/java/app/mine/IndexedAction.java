@@ -2,7 +2,7 @@ package app.mine;
 
 import app.state.WaicUiState;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import rb.SuspendFunction2;
 

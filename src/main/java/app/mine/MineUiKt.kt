@@ -1,3 +1,5 @@
+@file:JvmName("MineUiKt")
+
 package app.mine
 
 import adaptive.gradientBrush
@@ -40,7 +42,6 @@ import app.icons.xc_2
 import java.util.Locale
 import strings.appStrings
 
-val AvatarGradient = gradientBrush(listOf(Color(4293587704L), Color(4294375674L), Color(4294375674L)))
 
 val CardGradient = gradientBrush(listOf(Color(4292668149L), Color(4294178810L)))
 

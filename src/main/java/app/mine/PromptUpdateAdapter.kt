@@ -22,7 +22,7 @@ class PromptUpdateAdapter(viewModel: WorkspaceViewModel, val kind: Int) :
         },
         0,
     ),
-    Function6<Any?, Any?, Any?, Any?, Any?, Any?, Unit> {
+    Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
 
     // Arguments are cast in the order the target method declares them. A wrong type or order fails
     // at runtime with ClassCastException, and a null fails with NullPointerException.

@@ -2,7 +2,7 @@ package app.mine;
 
 import app.model.ProjectSummary;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import rb.Callback;
 import rb.Function1;

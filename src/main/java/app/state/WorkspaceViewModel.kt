@@ -1287,4 +1287,26 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
     }
+
+    /**
+     * Saves the edited [title], [content], [tags], [enabled] state and [sortNo] of [item] and puts
+     * the saved item in place of the old one in the knowledge list.
+     */
+    fun updateKbItem(item: app.model.KbItem, title: String, content: String, tags: String, enabled: Boolean, sortNo: Int) {
+        val projectId = item.projectId.ifBlank { null } ?: businessProjectId() ?: return
+        launchBusiness(R.string.waic_save_project_settings_failed) { api ->
+            val saved = api.updateKbItem(projectId, item.id, app.model.KbItemRequest(title, content, tags, enabled, sortNo))
+            mutableState.update { s -> s.copy(kbItems = s.kbItems.map { if (it.id == saved.id) saved else it }) }
+        }
+    }
+
+    /** Saves the open project's prompt profile from its five texts and the salutation switch. */
+    fun updatePrompt(systemPrompt: String, answerRules: String, fallbackText: String, visitReportPrompt: String, modelConfigJson: String, askCustomerSalutation: Boolean) {
+        val projectId = businessProjectId() ?: return
+        launchBusiness(R.string.waic_save_project_settings_failed) { api ->
+            val request = app.model.PromptProfile(projectId, systemPrompt, answerRules, fallbackText, visitReportPrompt, modelConfigJson, askCustomerSalutation)
+            val saved = api.updateProjectPrompt(projectId, request)
+            mutableState.update { it.copy(prompt = saved) }
+        }
+    }
 }

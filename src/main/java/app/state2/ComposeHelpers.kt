@@ -80,4 +80,8 @@ object ComposeHelpers {
     /** [reconcile] (the node check after the key hash), under the name other written-out layout calls use. */
     @JvmStatic
     fun <T> initNode(composer: Composer, block: Function1<T, Unit>) = reconcile(composer, block)
+
+    /** [updateChangedFlags], under R8's name. */
+    @JvmStatic
+    fun D(flags: Int): Int = updateChangedFlags(flags)
 }

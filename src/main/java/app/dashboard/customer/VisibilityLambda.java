@@ -2,9 +2,9 @@ package app.dashboard.customer;
 
 import app.inbox.InboxScreensKt;
 import app.model.SiteNotificationRecord;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 
 /**
@@ -21,7 +21,7 @@ public final class VisibilityLambda implements SuspendFunction2 {
     /**
      * The trailing int is ignored; this constructor always selects the step-line branch.
      */
-    public VisibilityLambda(ScreenState target, boolean flag, boolean flag2, int unused) {
+    public VisibilityLambda(TimelineItem target, boolean flag, boolean flag2, int unused) {
         this.kind = 0;
         this.target = target;
         this.flag = flag;
@@ -42,12 +42,12 @@ public final class VisibilityLambda implements SuspendFunction2 {
                 Composer composerImpl = (Composer) composer;
                 ((Integer) flags).getClass();
                 int updatedFlags = ComposeHelpers.updateChangedFlags(1);
-                ListComponentsKt.drawStepLine((ScreenState) target, flag, flag2, composerImpl, updatedFlags);
+                ListComponentsKt.StepLineBox((TimelineItem) target, flag, flag2, composerImpl, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composerImpl2 = (Composer) composer;
                 int i = (Integer) flags;
-                if (composerImpl2.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composerImpl2.shouldExecute((i & 3) != 2, i & 1)) {
                     // The title counts as read when either flag is set.
                     boolean finalIsRead = flag || flag2;
                     SiteNotificationRecord.Companion.getClass();

@@ -1,11 +1,11 @@
 package app.ui.coroutines;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 and every other value behave the same.
  */
-public final class BooleanPredicateLambda implements Callback {
+public final class BooleanPredicateLambda implements Function0 {
     public final int kind;
     public final AppNavigator navigator;
 

@@ -7,3 +7,10 @@ package app.ui.coroutines
  * callers read are added as they are needed.
  */
 interface ItemUiState
+{
+    /** Where the start (true) or end (false) selection handle is, packed as an offset in one Long. */
+    fun handlePosition(isStartHandle: Boolean): Long
+
+    /** Suspends until the running scroll has settled. */
+    suspend fun awaitScroll(): Any?
+}

@@ -1,14 +1,14 @@
 package app.ui.coroutines;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScrollContinuation extends ContinuationBase {
+public final class ScrollContinuation extends ContinuationImpl {
     public ItemUiState item;
     public Object result;
     public int label;
     public final ItemUiState owner;
 
-    public ScrollContinuation(final ItemUiState owner, final ContinuationBase completion) {
+    public ScrollContinuation(final ItemUiState owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

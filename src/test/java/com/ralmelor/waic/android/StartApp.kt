@@ -3,6 +3,7 @@ package com.ralmelor.waic.android
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.junit.After
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +22,10 @@ import java.io.File
 class StartApp {
     private val stub = BackendStub().start(0)
 
-    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
 
     @After
     fun stop() = stub.stop()

@@ -13,7 +13,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import app.settings.SettingsRepository
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Plays a user's steps on the running app, one per line:
@@ -82,4 +86,9 @@ class UserSteps(
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** Empties the app's settings store (one per process) before the activity starts, so the app starts signed out. */
+class SignedOut : ExternalResource() {
+    override fun before() = runBlocking { SettingsRepository(RuntimeEnvironment.getApplication()).clearSettings() }
 }

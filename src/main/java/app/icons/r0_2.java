@@ -1,0 +1,24 @@
+package app.icons;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * R8 outline holder (no library class of its own) for another ML Kit module's encoder field
+ * descriptors: the same chain as {@link EnterpriseCallbacks}.
+ */
+public final class r0_2 {
+
+    private r0_2() {
+    }
+
+    /** The next field's tag, after the field described by properties. */
+    public static LeafType b(Map<Class<?>, Object> properties, int tag) {
+        return EnterpriseCallbacks.fieldTag(properties, tag);
+    }
+
+    /** Ends the chain at the last field: the properties of every field, first tag first. */
+    public static List<Map<Class<?>, Object>> r(Map<Class<?>, Object> last) {
+        return EnterpriseCallbacks.finish(last);
+    }
+}
