@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 
 import activity.ActivityCallback
-import androidx.activity.ComponentActivity as AppNavigator
+import androidx.fragment.app.FragmentActivity as AppNavigator
 import androidx.loader.app.LoaderManager
 import activity.ContextCallback
 
@@ -62,8 +62,11 @@ class MainActivity : AppNavigator(), ActivityContract {
     val notificationState = ComposeHelpers.mutableStateOf(null as ShortcutAction?)
 
     init {
+        // The base is FragmentActivity, so the fingerprint prompt (androidx.biometric) has the
+        // FragmentActivity it needs; that base already saves its own fragments under
+        // "android:support:lifecycle", so this activity's fragment host keeps a key of its own.
         savedStateRegistry.registerSavedStateProvider(
-            "android:support:lifecycle",
+            "android:support:lifecycle:activity",
             ActivityCallback(2, this)
         )
         addOnContextAvailableListener(HostListener(this, 0))
