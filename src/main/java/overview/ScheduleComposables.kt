@@ -1,24 +1,15 @@
 package overview
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ViewList
-import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dashboard.customer.AlignButton
-import app.dashboard.customer.BarHeight
-import app.dashboard.customer.IconSize
+import app.dashboard.customer.ScheduleModeSwitch
 import app.resources.ResourceProvider
 import app.state.ScheduleDisplayMode
 import app.state2.ComposeHelpers
@@ -34,34 +25,10 @@ object ScheduleComposables {
     fun modeSelector(mode: ScheduleDisplayMode, onModeChange: (Any?) -> Any?, composer: Composer, changed: Int) =
         modeSwitcher(mode, onModeChange, Modifier, composer, changed)
 
-    /**
-     * Two icon buttons, list (timeline) and calendar; the one for [mode] is tinted, and a tap
-     * passes its ScheduleDisplayMode to [onModeChange].
-     */
+    /** [ScheduleModeSwitch] for callers that hold the composer. */
     @JvmStatic
     fun modeSwitcher(mode: ScheduleDisplayMode, onModeChange: (Any?) -> Any?, modifier: Modifier, composer: Composer, changed: Int) =
-        ComposeHelpers.compose(composer, changed) {
-            Row(
-                modifier
-                    .width(BarHeight)
-                    .height(IconSize)
-                    .background(MaterialTheme.colorScheme.surfaceVariant, MaterialTheme.shapes.small)
-                    .padding(2.dp)
-            ) {
-                AlignButton(
-                    icon = Icons.AutoMirrored.Filled.ViewList,
-                    selected = mode == ScheduleDisplayMode.Timeline,
-                    onClick = { onModeChange(ScheduleDisplayMode.Timeline) },
-                    modifier = Modifier.weight(1f),
-                )
-                AlignButton(
-                    icon = Icons.Filled.CalendarMonth,
-                    selected = mode == ScheduleDisplayMode.Calendar,
-                    onClick = { onModeChange(ScheduleDisplayMode.Calendar) },
-                    modifier = Modifier.weight(1f),
-                )
-            }
-        }
+        ComposeHelpers.compose(composer, changed) { ScheduleModeSwitch(mode, { onModeChange(it) }, modifier) }
 
     /** The timeline mode's body. It is given no follow-ups, so it shows the "unscheduled" note. */
     @JvmStatic

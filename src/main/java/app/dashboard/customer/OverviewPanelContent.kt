@@ -134,26 +134,7 @@ private fun SchedulePanel(state: DashboardUiState, onScheduleDisplayModeChange: 
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
-            Row(
-                Modifier
-                    .width(BarHeight)
-                    .height(IconSize)
-                    .background(MaterialTheme.colorScheme.surfaceVariant, MaterialTheme.shapes.small)
-                    .padding(2.dp)
-            ) {
-                AlignButton(
-                    icon = Icons.AutoMirrored.Filled.ViewList,
-                    selected = !calendar,
-                    onClick = { onScheduleDisplayModeChange(ScheduleDisplayMode.Timeline.name) },
-                    modifier = Modifier.weight(1f),
-                )
-                AlignButton(
-                    icon = Icons.Filled.CalendarMonth,
-                    selected = calendar,
-                    onClick = { onScheduleDisplayModeChange(ScheduleDisplayMode.Calendar.name) },
-                    modifier = Modifier.weight(1f),
-                )
-            }
+            ScheduleModeSwitch(state.scheduleDisplayMode, { mode -> onScheduleDisplayModeChange(mode.name) })
         }
         if (entries.isEmpty()) {
             EmptyPanelText(strings.getString(R.string.waic_unscheduled))
@@ -270,6 +251,34 @@ private fun followUpTime(customer: CustomerProfileRecord): LocalDateTime? {
                 }
             }
         }
+    }
+}
+
+/**
+ * The schedule's mode switch: two icon buttons, list (timeline) and calendar; the one for [mode] is
+ * tinted, and a tap passes its mode to [onSelect].
+ */
+@Composable
+fun ScheduleModeSwitch(mode: ScheduleDisplayMode, onSelect: (ScheduleDisplayMode) -> Unit, modifier: Modifier = Modifier) {
+    Row(
+        modifier
+            .width(BarHeight)
+            .height(IconSize)
+            .background(MaterialTheme.colorScheme.surfaceVariant, MaterialTheme.shapes.small)
+            .padding(2.dp)
+    ) {
+        AlignButton(
+            icon = Icons.AutoMirrored.Filled.ViewList,
+            selected = mode != ScheduleDisplayMode.Calendar,
+            onClick = { onSelect(ScheduleDisplayMode.Timeline) },
+            modifier = Modifier.weight(1f),
+        )
+        AlignButton(
+            icon = Icons.Filled.CalendarMonth,
+            selected = mode == ScheduleDisplayMode.Calendar,
+            onClick = { onSelect(ScheduleDisplayMode.Calendar) },
+            modifier = Modifier.weight(1f),
+        )
     }
 }
 
