@@ -27,4 +27,10 @@ public final class g_2 {
 
     private g_2() {
     }
+
+    /**
+     * The node check an inlined Layout runs through Updater.reconcile after the key hash
+     * (ComposeUiNode.ApplyOnDeactivatedNodeAssertion); see ComposeHelpers.applyOnDeactivatedNodeAssertion.
+     */
+    public static final kotlin.jvm.functions.Function1<Object, Unit> h = app.state2.ComposeHelpers.applyOnDeactivatedNodeAssertion;
 }

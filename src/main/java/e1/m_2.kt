@@ -54,4 +54,24 @@ object m_2 {
     @JvmStatic
     fun border(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
         modifier.border(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
+    /** BorderStroke(width, color): the width as a raw dp value given as an Int, the color packed in a long. */
+    @JvmStatic
+    fun a(width: Int, color: Long): androidx.compose.foundation.BorderStroke =
+        androidx.compose.foundation.BorderStroke(width.dp, androidx.compose.ui.graphics.Color(color.toULong()))
+
+    /**
+     * Modifier.clickable(interactionSource, indication, enabled, role, onClick): [indication]
+     * draws the press feedback into [interactionSource]'s interactions; the click label is none.
+     */
+    @JvmStatic
+    fun j(
+        modifier: androidx.compose.ui.Modifier,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: androidx.compose.foundation.Indication?,
+        enabled: Boolean,
+        role: androidx.compose.ui.semantics.Role?,
+        onClick: () -> Any?,
+    ): androidx.compose.ui.Modifier =
+        modifier.clickable(interactionSource, indication, enabled, null, role) { onClick() }
 }

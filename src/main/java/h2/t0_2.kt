@@ -20,4 +20,16 @@ object t0_2 {
     /** surfaceVariant. */
     @JvmStatic
     fun r(scheme: ColorScheme): Long = scheme.surfaceVariant.value.toLong()
+
+    /** primary. */
+    @JvmStatic
+    fun a(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+
+    /** surface. */
+    @JvmStatic
+    fun p(scheme: ColorScheme): Long = scheme.surface.value.toLong()
+
+    /** onSurface. */
+    @JvmStatic
+    fun q(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
 }

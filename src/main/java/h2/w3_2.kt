@@ -139,4 +139,34 @@ object w3_2 {
             }
         }
     }
+
+    /**
+     * IconButton with a shape: the merged class's own restart lambda passes (onClick, modifier,
+     * enabled, colors, shape, content), the interaction source left out; [default] keeps
+     * IconButton's bit numbering (modifier 1, enabled 2, colors 3, interaction source 4, shape 5).
+     */
+    @JvmStatic
+    fun iconButton(
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        enabled: Boolean,
+        colors: androidx.compose.material3.IconButtonColors?,
+        shape: androidx.compose.ui.graphics.Shape?,
+        content: Function2<Composer, Int, Any?>,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) {
+        ComposeHelpers.compose(composer, 0) {
+            androidx.compose.material3.IconButton(
+                onClick = onClick,
+                modifier = if (default and 2 != 0) Modifier else modifier ?: Modifier,
+                enabled = if (default and 4 != 0) true else enabled,
+                colors = if (default and 8 != 0) androidx.compose.material3.IconButtonDefaults.iconButtonColors() else colors ?: androidx.compose.material3.IconButtonDefaults.iconButtonColors(),
+                shape = if (default and 32 != 0) androidx.compose.material3.IconButtonDefaults.standardShape else shape ?: androidx.compose.material3.IconButtonDefaults.standardShape,
+            ) {
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
 }

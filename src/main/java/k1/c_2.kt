@@ -49,4 +49,8 @@ object c_2 {
             horizontal = if (default and 1 != 0) 0.dp else horizontal.dp,
             vertical = if (default and 2 != 0) 0.dp else vertical.dp,
         )
+
+    /** Modifier.padding(all), the dp value given as an Int. */
+    @JvmStatic
+    fun A(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
 }

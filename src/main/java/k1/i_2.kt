@@ -16,4 +16,12 @@ object i_2 {
     /** Arrangement.Start. */
     @JvmField
     val d: Arrangement.Horizontal = Arrangement.Start
+
+    /** Arrangement.spacedBy(space), the dp value given as an Int. */
+    @JvmStatic
+    fun g(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Arrangement.Start, a Row's default arrangement. */
+    @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
 }

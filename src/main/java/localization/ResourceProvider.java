@@ -31,4 +31,14 @@ public final class ResourceProvider {
     public String labelText() {
         return provider.getString(R.string.waic_keywords);
     }
+
+    /** The label of a phone number row. */
+    public String phoneLabel() {
+        return provider.getString(R.string.waic_phone_number);
+    }
+
+    /** The label of an email row. */
+    public String emailLabel() {
+        return provider.getString(R.string.waic_email);
+    }
 }

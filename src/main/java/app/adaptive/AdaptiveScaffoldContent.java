@@ -2,21 +2,21 @@ package app.adaptive;
 
 import app.foundation.Borders;
 
-import app.icons.Project;
+import components.TwoPaneLayout;
 
-import app.painter.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
 
-import app.ui.Alignment;
-import app.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import app.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of two composables with the arguments captured at construction; the type field set by
@@ -50,19 +50,19 @@ public final class AdaptiveScaffoldContent implements Function2 {
 			case 0:
 				// The changed flags are ORed with 1 before updateChangedFlags, so the recomposed
 				// call gets the same flags as the caller, with bit 0 forced on.
-				Project.scaffold((AdaptiveLayoutSpec) layoutSpec, modifier, listWidth, (ComposableLambda) leadingSlot, (ComposableLambda) trailingSlot, (Composer) p1, ComposeHelpers.updateChangedFlags(changedFlags | 1), defaultFlags);
+				TwoPaneLayout.render((AdaptiveLayoutSpec) layoutSpec, modifier, listWidth, (ComposableLambda) leadingSlot, (ComposableLambda) trailingSlot, (Composer) p1, ComposeHelpers.updateChangedFlags(changedFlags | 1), defaultFlags);
 				break;
 			default:
 				// In this case layoutSpec holds the painter, leadingSlot the description,
 				// trailingSlot the alignment and listWidth the alpha, as stored by the second
 				// constructor.
-				Borders.image((ImagePainter) layoutSpec, (String) leadingSlot, modifier, (Alignment) trailingSlot, listWidth, (Composer) p1, ComposeHelpers.updateChangedFlags(changedFlags | 1), defaultFlags);
+				Borders.image((Painter) layoutSpec, (String) leadingSlot, modifier, (Alignment) trailingSlot, listWidth, (Composer) p1, ComposeHelpers.updateChangedFlags(changedFlags | 1), defaultFlags);
 				break;
 		}
 		return Unit.INSTANCE;
 	}
 
-	public AdaptiveScaffoldContent(ImagePainter painter, String description, Modifier modifier, Alignment alignment, float alpha, int changedFlags, int defaultFlags) {
+	public AdaptiveScaffoldContent(Painter painter, String description, Modifier modifier, Alignment alignment, float alpha, int changedFlags, int defaultFlags) {
 		this.type = 1;
 		this.layoutSpec = painter;
 		this.leadingSlot = description;

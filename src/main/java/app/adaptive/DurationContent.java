@@ -4,14 +4,14 @@ import app.dashboard.customer.TodayTodoScreen;
 
 import app.icons.MarkdownTextKt;
 
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
 
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Type 0 shows a summary card and type 1 shows markdown text. The two constructors differ only in

@@ -12,14 +12,14 @@ public final class ComposeCallLambda implements Function2 {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
-    public final c3.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
     public final int changedBits;
     public final int kind;
     public final int changedMask;
 
-    public ComposeCallLambda(String str, String str2, String str3, boolean z, c3.q_2 modifier, Function0 callback, int i, int changedMask) {
+    public ComposeCallLambda(String str, String str2, String str3, boolean z, androidx.compose.ui.Modifier modifier, Function0 callback, int i, int changedMask) {
         this.kind = 0;
         this.firstArg = str;
         this.secondArg = str2;
@@ -38,7 +38,7 @@ public final class ComposeCallLambda implements Function2 {
                 String msg = (String) this.firstArg;
                 String msg2 = (String) this.secondArg;
                 String str = (String) this.thirdArg;
-                l2.f0_2 $composer = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Setting bit 0 forces the re-invoked call to run rather than skip. The incoming
                 // integer is ignored.
@@ -46,13 +46,13 @@ public final class ComposeCallLambda implements Function2 {
                 RadarScreensKt.showValueCard(msg, msg2, str, this.enabled, this.modifier, this.onClick, $composer, changedBits, this.changedMask);
                 return Unit.INSTANCE;
             default:
-                h2.k1_2 colors = (h2.k1_2) this.firstArg;
-                j3.o0_2 elevation = (j3.o0_2) this.secondArg;
-                w2.d_2 label = (w2.d_2) this.thirdArg;
-                l2.f0_2 composer = (l2.f0_2) obj;
+                androidx.compose.material3.IconButtonColors colors = (androidx.compose.material3.IconButtonColors) this.firstArg;
+                androidx.compose.ui.graphics.Shape elevation = (androidx.compose.ui.graphics.Shape) this.secondArg;
+                androidx.compose.runtime.internal.ComposableLambda label = (androidx.compose.runtime.internal.ComposableLambda) this.thirdArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags = l2.q_2.D(this.changedBits | 1);
-                h2.w3_2.d(this.onClick, this.modifier, this.enabled, colors, elevation, label, composer, changedFlags, this.changedMask);
+                h2.w3_2.iconButton(this.onClick, this.modifier, this.enabled, colors, elevation, label, composer, changedFlags, this.changedMask);
                 return Unit.INSTANCE;
         }
     }
@@ -60,7 +60,7 @@ public final class ComposeCallLambda implements Function2 {
     /**
      * Kind 1 reuses the three generic argument slots for colors, elevation and label.
      */
-    public ComposeCallLambda(Function0 callback, c3.q_2 modifier, boolean z, h2.k1_2 colors, j3.o0_2 elevation, w2.d_2 label, int i, int i2) {
+    public ComposeCallLambda(Function0 callback, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.material3.IconButtonColors colors, androidx.compose.ui.graphics.Shape elevation, androidx.compose.runtime.internal.ComposableLambda label, int i, int i2) {
         this.kind = 1;
         this.onClick = callback;
         this.modifier = modifier;

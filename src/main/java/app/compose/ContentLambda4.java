@@ -20,12 +20,12 @@ public final class ContentLambda4 implements Function2 {
     public final Object target;
     public final boolean enabled;
     public final boolean visible;
-    public final c3.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object callback;
     public final int changedBits;
     public final int kind;
 
-    public ContentLambda4(Object obj, boolean z, boolean z2, c3.q_2 modifier, Function0 onClick, int changed, int i) {
+    public ContentLambda4(Object obj, boolean z, boolean z2, androidx.compose.ui.Modifier modifier, Function0 onClick, int changed, int i) {
         this.kind = i;
         this.target = obj;
         this.enabled = z;
@@ -41,7 +41,7 @@ public final class ContentLambda4 implements Function2 {
             case 0:
                 OpportunityRadarReportRecord report = (OpportunityRadarReportRecord) this.target;
                 Function0 onClick = (Function0) this.callback;
-                l2.f0_2 $composer = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 forces the restarted card to recompose regardless of the caller's bits.
                 int changedBits = l2.q_2.D(this.changedBits | 1);
@@ -50,7 +50,7 @@ public final class ContentLambda4 implements Function2 {
             case 1:
                 OpportunityRadarRecord item = (OpportunityRadarRecord) this.target;
                 Function0 onClick2 = (Function0) this.callback;
-                l2.f0_2 $composer2 = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags = l2.q_2.D(this.changedBits | 1);
                 RadarScreensKt.radarCard(item, this.enabled, this.visible, this.modifier, onClick2, $composer2, changedFlags);
@@ -58,7 +58,7 @@ public final class ContentLambda4 implements Function2 {
             case 2:
                 BidAnalysisRecord item2 = (BidAnalysisRecord) this.target;
                 Function0 onClick3 = (Function0) this.callback;
-                l2.f0_2 $composer3 = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags2 = l2.q_2.D(this.changedBits | 1);
                 RadarScreensKt.AttachmentSummary(item2, this.enabled, this.visible, this.modifier, onClick3, $composer3, changedFlags2);
@@ -66,7 +66,7 @@ public final class ContentLambda4 implements Function2 {
             case 3:
                 VisitMonthlyReportRecord item3 = (VisitMonthlyReportRecord) this.target;
                 Function0 onClick4 = (Function0) this.callback;
-                l2.f0_2 $composer4 = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags3 = l2.q_2.D(this.changedBits | 1);
                 RadarScreensKt.MonthlyReportCard(item3, this.enabled, this.visible, this.modifier, onClick4, $composer4, changedFlags3);
@@ -74,7 +74,7 @@ public final class ContentLambda4 implements Function2 {
             case 4:
                 CustomerOpinionRecord report2 = (CustomerOpinionRecord) this.target;
                 Function0 onClick5 = (Function0) this.callback;
-                l2.f0_2 $composer5 = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags4 = l2.q_2.D(this.changedBits | 1);
                 RadarScreensKt.OpinionReportCard(report2, this.enabled, this.visible, this.modifier, onClick5, $composer5, changedFlags4);
@@ -82,24 +82,24 @@ public final class ContentLambda4 implements Function2 {
             case 5:
                 SiteNotificationRecord item4 = (SiteNotificationRecord) this.target;
                 Function0 onClick6 = (Function0) this.callback;
-                l2.f0_2 $composer6 = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags5 = l2.q_2.D(this.changedBits | 1);
-                InboxScreensKt.inboxItemRow(item4, this.enabled, this.visible, this.modifier, onClick6, $composer6, changedFlags5);
+                InboxScreensKt.inboxItemRow(item4, this.enabled, this.visible, this.modifier, onClick6, $composer6, changedFlags5, 0);
                 return Unit.INSTANCE;
             default:
                 Function1 onClick7 = (Function1) this.target;
-                l2.f0_2 $composer7 = (l2.f0_2) obj;
+                androidx.compose.runtime.Composer $composer7 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags6 = l2.q_2.D(this.changedBits | 1);
                 // In kind 6 the fields are read back in the roles the second constructor gave
                 // them.
-                h2.k0_2.a(this.enabled, onClick7, this.modifier, this.visible, (h2.h0_2) this.callback, $composer7, changedFlags6);
+                h2.k0_2.a(this.enabled, onClick7, this.modifier, this.visible, (androidx.compose.material3.CheckboxColors) this.callback, $composer7, changedFlags6);
                 return Unit.INSTANCE;
         }
     }
 
-    public ContentLambda4(boolean z, Function1 onChange, c3.q_2 modifier, boolean z2, h2.h0_2 state, int i) {
+    public ContentLambda4(boolean z, Function1 onChange, androidx.compose.ui.Modifier modifier, boolean z2, androidx.compose.material3.CheckboxColors state, int i) {
         this.kind = 6;
         this.enabled = z;
         this.target = onChange;

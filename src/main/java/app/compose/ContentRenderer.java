@@ -46,4 +46,19 @@ public final class ContentRenderer {
     public static void ForecastRecordsSection(BusinessUiState state, Function1 onSelect, Composer composer, int changed) {
         RadarScreensKt.ForecastRecordsSection(state, onSelect, composer, changed);
     }
+
+    /** The deal forecast content: generate, target selection and delete. */
+    public static void ForecastContent(BusinessUiState state, Function0 onGenerateForecast, Function1 onSelectTarget, Function1 onDeleteForecast, Composer composer, int changed) {
+        RadarScreensKt.ForecastContent(state, onGenerateForecast, onSelectTarget, onDeleteForecast, composer, changed);
+    }
+
+    /** The customer sentiment content: generate, customer selection and forecast selection. */
+    public static void CustomerSentimentContent(BusinessUiState state, Function0 onGenerate, Function1 onSelectCustomer, Function1 onSelectForecast, Composer composer, int changed) {
+        RadarScreensKt.CustomerSentimentContent(state, onGenerate, onSelectCustomer, onSelectForecast, composer, changed);
+    }
+
+    /** The bid analysis screen: create, customer selection, attachment, note and report selection, and the top bar action. */
+    public static void BidAnalysisScreen(BusinessUiState state, Function0 onCreate, Function1 onSelectCustomer, Function1 onToggleAttachment, Function1 onNoteChange, Function1 onSelectReport, app.business.BusinessTopBarActionRequest topBarAction, Function0 onConsumeTopBarAction, Composer composer, int changed) {
+        RadarScreensKt.BidAnalysisScreen(state, onCreate, onSelectCustomer, onToggleAttachment, onNoteChange, onSelectReport, topBarAction, onConsumeTopBarAction, composer, changed);
+    }
 }

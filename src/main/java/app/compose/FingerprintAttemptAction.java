@@ -9,17 +9,17 @@ import app.state.WorkspaceViewModel;
  * One class with three behaviours chosen by constructor. The field roles differ per variant, so
  * casts in invoke depend on which constructor was used.
  */
-public final class FingerprintAttemptAction implements rb.a_2 {
+public final class FingerprintAttemptAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object subject;
 
     public final Object third;
-    public final l2.v0_2 fourth;
-    public final l2.v0_2 first;
+    public final androidx.compose.runtime.MutableState fourth;
+    public final androidx.compose.runtime.MutableState first;
 
-    public final l2.v0_2 second;
+    public final androidx.compose.runtime.MutableState second;
 
-    public FingerprintAttemptAction(rb.g_2 createRadarAction, l2.v0_2 mutableState2, l2.v0_2 mutableState22, l2.v0_2 mutableState23, l2.v0_2 mutableState24) {
+    public FingerprintAttemptAction(kotlin.jvm.functions.Function4 createRadarAction, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState22, androidx.compose.runtime.MutableState mutableState23, androidx.compose.runtime.MutableState mutableState24) {
         this.variant = 0;
         this.subject = createRadarAction;
         this.first = mutableState2;
@@ -28,7 +28,7 @@ public final class FingerprintAttemptAction implements rb.a_2 {
         this.fourth = mutableState24;
     }
 
-    public FingerprintAttemptAction(l2.v0_2 mutableState2, l2.v0_2 mutableState22, l2.v0_2 mutableState23, l2.v0_2 mutableState24, l2.v0_2 mutableState25) {
+    public FingerprintAttemptAction(androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState22, androidx.compose.runtime.MutableState mutableState23, androidx.compose.runtime.MutableState mutableState24, androidx.compose.runtime.MutableState mutableState25) {
         this.variant = 1;
         this.first = mutableState2;
         this.second = mutableState22;
@@ -41,7 +41,7 @@ public final class FingerprintAttemptAction implements rb.a_2 {
      * failureCount is stored in fourth and later cast back to l2.c1_2, so this variant needs that
      * exact type.
      */
-    public FingerprintAttemptAction(WorkspaceViewModel workspaceviewmodel, ResourceProvider resourceprovider, l2.c1_2 failureCount, l2.v0_2 s, l2.v0_2 s2) {
+    public FingerprintAttemptAction(WorkspaceViewModel workspaceviewmodel, ResourceProvider resourceprovider, androidx.compose.runtime.MutableIntState failureCount, androidx.compose.runtime.MutableState s, androidx.compose.runtime.MutableState s2) {
         this.variant = 2;
         this.subject = workspaceviewmodel;
         this.third = resourceprovider;
@@ -54,37 +54,37 @@ public final class FingerprintAttemptAction implements rb.a_2 {
     public final Object invoke() {
         switch (variant) {
             case 0: {
-                rb.g_2 createRadarAction = (rb.g_2) subject;
+                kotlin.jvm.functions.Function4 createRadarAction = (kotlin.jvm.functions.Function4) subject;
                 // In variant 0, third holds the third text state, passed as taxId.
-                l2.j2_2 s3 = (l2.v0_2) third;
+                androidx.compose.runtime.State s3 = (androidx.compose.runtime.MutableState) third;
                 String name = (String) first.getValue();
                 String address = (String) second.getValue();
                 String taxId = (String) s3.getValue();
                 Boolean isActive = (Boolean) fourth.getValue();
                 // The four values are read at invocation time, so the action gets the latest
                 // state, not values captured at construction.
-                createRadarAction.h(name, address, taxId, isActive);
+                createRadarAction.invoke(name, address, taxId, isActive);
                 return db.f0_2.a;
             }
             case 1: {
-                l2.v0_2 s4 = (l2.v0_2) third;
-                l2.v0_2 fifth = (l2.v0_2) subject;
+                androidx.compose.runtime.MutableState s4 = (androidx.compose.runtime.MutableState) third;
+                androidx.compose.runtime.MutableState fifth = (androidx.compose.runtime.MutableState) subject;
                 MineScreenKt.resetInputState(first, second, s4, fourth, fifth);
                 return db.f0_2.a;
             }
             default: {
                 // Counts a failed attempt; after five failures the input is locked and an error is shown.
-                l2.c1_2 failures = (l2.c1_2) fourth;
+                androidx.compose.runtime.MutableIntState failures = (androidx.compose.runtime.MutableIntState) fourth;
                 // The count is incremented and stored before the limit check, so the fifth call
                 // itself triggers the lock. For example, from 4 the count becomes 5 and 5 >= 5 is
                 // true.
-                int count = failures.g() + 1;
-                failures.h(count);
+                int count = failures.getIntValue() + 1;
+                failures.setIntValue(count);
                 boolean limitReached = count >= 5;
                 if (limitReached) {
                     first.setValue(false);
-                    DashboardComposablesKt.setFlagValue(second, true);
-                    ((WorkspaceViewModel) subject).showCallError(((ResourceProvider) third).strings.getString(new Object[0],
+                    second.setValue(true);
+                    ((WorkspaceViewModel) subject).showCallError(((ResourceProvider) third).getStrings().getString(new Object[0],
                             com.ralmelor.waic.android.R.string.waic_fingerprint_unavailable_after_failures));
                 }
                 // Returns a Boolean, unlike the other variants; callers see whether the limit was

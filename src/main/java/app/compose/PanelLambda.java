@@ -5,17 +5,17 @@ import app.state.BusinessUiState;
 /**
  * Page 0 and the default show forecast content, pages 1 and 2 customer sentiment content.
  */
-public final class PanelLambda implements rb.e_2 {
+public final class PanelLambda implements kotlin.jvm.functions.Function2 {
    public final BusinessUiState value;
-   public final rb.a_2 activeLabel;
-   public final rb.c_2 activeValue;
-   public final rb.c_2 deviation;
+   public final kotlin.jvm.functions.Function0 activeLabel;
+   public final kotlin.jvm.functions.Function1 activeValue;
+   public final kotlin.jvm.functions.Function1 deviation;
    public final int page;
 
    /**
     * This constructor always selects page 0, the only page that honours skipping.
     */
-   public PanelLambda(BusinessUiState value, rb.a_2 activeLabel, rb.c_2 activeValue, rb.c_2 deviation) {
+   public PanelLambda(BusinessUiState value, kotlin.jvm.functions.Function0 activeLabel, kotlin.jvm.functions.Function1 activeValue, kotlin.jvm.functions.Function1 deviation) {
       this.page = 0;
       this.value = value;
       this.activeLabel = activeLabel;
@@ -25,34 +25,34 @@ public final class PanelLambda implements rb.e_2 {
 
    @Override
    public final Object invoke(Object composerObj, Object changedObj) {
-      db.f0_2 unit;
-      l2.f0_2 composer;
+      Object unit;
+      androidx.compose.runtime.Composer composer;
       int flags;
       switch (this.page) {
          case 0:
-            composer = (l2.f0_2)composerObj;
+            composer = (androidx.compose.runtime.Composer)composerObj;
             flags = (Integer)changedObj;
             // Page 0 alone can skip via composer.S(); the other pages always recompose with forced
             // flags.
-            if (composer.P(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                ContentRenderer.ForecastContent(this.value, this.activeLabel, this.activeValue, this.deviation, composer, 0);
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return db.f0_2.a;
          case 1:
-            composer = (l2.f0_2)composerObj;
+            composer = (androidx.compose.runtime.Composer)composerObj;
             flags = l2.q_2.D(1);
             ContentRenderer.CustomerSentimentContent(this.value, this.activeLabel, this.activeValue, this.deviation, composer, flags);
             break;
          case 2:
-            composer = (l2.f0_2)composerObj;
+            composer = (androidx.compose.runtime.Composer)composerObj;
             flags = l2.q_2.D(1);
             ContentRenderer.CustomerSentimentContent(this.value, this.activeLabel, this.activeValue, this.deviation, composer, flags);
             break;
          default:
-            composer = (l2.f0_2)composerObj;
+            composer = (androidx.compose.runtime.Composer)composerObj;
             flags = l2.q_2.D(1);
             ContentRenderer.ForecastContent(this.value, this.activeLabel, this.activeValue, this.deviation, composer, flags);
       }
@@ -64,7 +64,7 @@ public final class PanelLambda implements rb.e_2 {
    /**
     * changed is not stored; page picks the branch.
     */
-   public PanelLambda(BusinessUiState value, rb.a_2 activeLabel, rb.c_2 activeValue, rb.c_2 deviation, int changed, int page) {
+   public PanelLambda(BusinessUiState value, kotlin.jvm.functions.Function0 activeLabel, kotlin.jvm.functions.Function1 activeValue, kotlin.jvm.functions.Function1 deviation, int changed, int page) {
       this.page = page;
       this.value = value;
       this.activeLabel = activeLabel;

@@ -5,6 +5,13 @@ import c3.q_2
 import com.ralmelor.waic.android.R
 import app.state2.f0_2
 import app.state2.k_2
+import l2.M
+import l2.P
+import l2.S
+import l2.f
+import l2.g
+import l2.h
+import l2.h0
 
 class PendingIntegrationRowContent(
     val integration: IntegrationItem,

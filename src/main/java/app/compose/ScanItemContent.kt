@@ -6,6 +6,13 @@ import h2.l4_2
 import h2.z4
 import model.Voucher
 import text.TextProvider
+import h2.b
+import l2.M
+import l2.P
+import l2.S
+import l2.f
+import l2.h0
+import l2.j
 
 class ScanItemContent(
     val data: Voucher,
@@ -45,13 +52,13 @@ class ScanItemContent(
             z4.a(
                 clickableModifier,
                 shape,
-                (composer.j(colorScheme) as h2.t0_2).p,
+                h2.t0_2.p(composer.j(colorScheme)),
                 0L,
                 0.0f,
                 0.0f,
                 e1.m_2.a(
                     1,
-                    (composer.j(colorScheme) as h2.t0_2).B
+                    h2.t0_2.B(composer.j(colorScheme))
                 ),
                 w2.i_2.d(
                     2125510826,

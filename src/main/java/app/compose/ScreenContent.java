@@ -9,13 +9,13 @@ import app.state.BusinessUiState;
  * Page 0 and 1 render BidAnalysisScreen with identical calls; page 2 renders a dashboard detail
  * card. Fields are Object because the pages store different types.
  */
-public final class ScreenContent implements rb.e_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
    public final Object state;
-   public final rb.a_2 callback;
+   public final kotlin.jvm.functions.Function0 callback;
    public final Object onDismiss;
    public final Object onSubmit;
-   public final db.f_2 spec;
-   public final db.f_2 constraints;
+   public final kotlin.Function spec;
+   public final kotlin.Function constraints;
    public final Object entryPoint;
    public final Object wasImeVisible;
    public final int changed;
@@ -25,8 +25,8 @@ public final class ScreenContent implements rb.e_2 {
     * The callbacks are stored in Object and db.f_2 fields; invoke casts them back to rb.c_2 and
     * rb.a_2.
     */
-   public ScreenContent(BusinessUiState state, rb.a_2 callback, rb.c_2 onDismiss, rb.c_2 onSubmit, rb.c_2 spec,
-           rb.c_2 constraints, BusinessTopBarActionRequest entryPoint, rb.a_2 wasImeVisible, int changed, int page) {
+   public ScreenContent(BusinessUiState state, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function1 spec,
+           kotlin.jvm.functions.Function1 constraints, BusinessTopBarActionRequest entryPoint, kotlin.jvm.functions.Function0 wasImeVisible, int changed, int page) {
       this.page = page;
       this.state = state;
       this.callback = callback;
@@ -44,7 +44,7 @@ public final class ScreenContent implements rb.e_2 {
     * strings here and onSubmit holds the layout spec.
     */
    public ScreenContent(String state, String wasImeVisible, String onDismiss, AdaptiveLayoutSpec onSubmit,
-                 rb.e_2 spec, rb.e_2 constraints, String entryPoint, rb.a_2 callback, int changed) {
+                 kotlin.jvm.functions.Function2 spec, kotlin.jvm.functions.Function2 constraints, String entryPoint, kotlin.jvm.functions.Function0 callback, int changed) {
       this.page = 2;
       this.state = state;
       this.wasImeVisible = wasImeVisible;
@@ -62,23 +62,23 @@ public final class ScreenContent implements rb.e_2 {
       int flags;
       switch (this.page) {
          case 0: {
-            l2.f0_2 composer = (l2.f0_2)composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
             // Bit 0 is ORed into the stored changed value so the callee recomposes; e.g. changed 6
             // becomes 7 before l2.q_2.D.
             flags = l2.q_2.D(this.changed | 1);
-            ContentRenderer.BidAnalysisScreen((BusinessUiState)this.state, this.callback, (rb.c_2)this.onDismiss, (rb.c_2)this.onSubmit, (rb.c_2)this.spec, (rb.c_2)this.constraints, (BusinessTopBarActionRequest)this.entryPoint, (rb.a_2)this.wasImeVisible, composer, flags);
+            ContentRenderer.BidAnalysisScreen((BusinessUiState)this.state, this.callback, (kotlin.jvm.functions.Function1)this.onDismiss, (kotlin.jvm.functions.Function1)this.onSubmit, (kotlin.jvm.functions.Function1)this.spec, (kotlin.jvm.functions.Function1)this.constraints, (BusinessTopBarActionRequest)this.entryPoint, (kotlin.jvm.functions.Function0)this.wasImeVisible, composer, flags);
             return db.f0_2.a;
          }
          case 1: {
-            l2.f0_2 composer = (l2.f0_2)composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
             flags = l2.q_2.D(this.changed | 1);
-            ContentRenderer.BidAnalysisScreen((BusinessUiState)this.state, this.callback, (rb.c_2)this.onDismiss, (rb.c_2)this.onSubmit, (rb.c_2)this.spec, (rb.c_2)this.constraints, (BusinessTopBarActionRequest)this.entryPoint, (rb.a_2)this.wasImeVisible, composer, flags);
+            ContentRenderer.BidAnalysisScreen((BusinessUiState)this.state, this.callback, (kotlin.jvm.functions.Function1)this.onDismiss, (kotlin.jvm.functions.Function1)this.onSubmit, (kotlin.jvm.functions.Function1)this.spec, (kotlin.jvm.functions.Function1)this.constraints, (BusinessTopBarActionRequest)this.entryPoint, (kotlin.jvm.functions.Function0)this.wasImeVisible, composer, flags);
             return db.f0_2.a;
          }
          default: {
-            l2.f0_2 composer = (l2.f0_2)composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
             flags = l2.q_2.D(this.changed | 1);
-            DashboardComposablesKt.detailCard((String)this.state, (String)this.wasImeVisible, (String)this.onDismiss, (AdaptiveLayoutSpec)this.onSubmit, (rb.e_2)this.spec, (rb.e_2)this.constraints, (String)this.entryPoint, this.callback, composer, flags);
+            DashboardComposablesKt.BackHeader((String)this.state, (String)this.wasImeVisible, (String)this.onDismiss, (AdaptiveLayoutSpec)this.onSubmit, (kotlin.jvm.functions.Function2)this.spec, (kotlin.jvm.functions.Function2)this.constraints, (String)this.entryPoint, this.callback, composer, flags);
             return db.f0_2.a;
          }
       }

@@ -2,11 +2,11 @@ package app.compose;
 
 import app.business.BusinessTopBarActionRequest;
 import app.state.BusinessUiState;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
 import db.Unit;
-import rb.Callback;
-import rb.Function1;
+import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import rb.SuspendFunction2;
 
 /** Composable lambda: CustomerSentimentScreen content. */

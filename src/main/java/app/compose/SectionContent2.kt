@@ -19,6 +19,24 @@ import h2.u5_2
 import h2.v5_2
 import h2.w3_2
 import h2.z4
+import app.strings.radarActiveLabel
+import app.strings.radarPausedLabel
+import app.mine.industry
+import app.mine.Y
+import l2.P
+import l2.S
+import l2.T
+import l2.X
+import l2.a0
+import l2.j
+import l2.k
+import l2.k0
+import l2.l
+import l2.p
+import h2.b
+import h2.h
+import h2.k
+import h2.n
 
 /**
  * One class backs three different content lambdas, and kind selects the branch in invoke. The
@@ -141,13 +159,13 @@ class SectionContent2 : Function2<Any?, Any?, Any?> {
                     val bodyStyle = (composer.j(typography) as u5_2).k
                     val weight = r4.k_2.Y
                     val colors = h2.u0_2.a
-                    i5.b(status, null, (composer.j(colors) as h2.t0_2).q, 0L, weight, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 1572864,
+                    i5.b(status, null, h2.t0_2.q(composer.j(colors)), 0L, weight, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 1572864,
                         0, 131002)
                     // The QR card is clickable only while nothing is loading and no code is shown yet
                     val qrModifier = e1.m_2.l(k1.c_2.h(k1.x1_2.c(c3.n_2.a, 0.62F)), !this.compact && extra == null, null, this.onAction, 14)
                     val shapes = l4_2.a
-                    z4.a(qrModifier, (composer.j(shapes) as k4_2).b, (composer.j(colors) as h2.t0_2).p, 0L, 0.0F, 0.0F,
-                        e1.m_2.a(1, (composer.j(colors) as h2.t0_2).B),
+                    z4.a(qrModifier, (composer.j(shapes) as k4_2).b, h2.t0_2.p(composer.j(colors)), 0L, 0.0F, 0.0F,
+                        e1.m_2.a(1, h2.t0_2.B(composer.j(colors))),
                         w2.i_2.d(248263332, QrCodeContent(this.compact, extra, strings), composer), composer, 12582912, 56)
                     val hint: String
                     // The hint follows its own order. No ticket gives the risk warning,
@@ -166,7 +184,7 @@ class SectionContent2 : Function2<Any?, Any?, Any?> {
                         }
                     }
                     val labelStyle = (composer.j(typography) as u5_2).n
-                    i5.b(hint, null, (composer.j(colors) as h2.t0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0,
+                    i5.b(hint, null, h2.t0_2.s(composer.j(colors)), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0,
                         131066)
                     // This button runs the modifier lambda and is enabled only when compact is
                     // false and a QR bitmap is present, which is the opposite condition from the
@@ -274,7 +292,7 @@ class SectionContent2 : Function2<Any?, Any?, Any?> {
                     val stateLabel = if (subject.enabled) strings.radarActiveLabel() else strings.radarPausedLabel()
                     val typography = v5_2.a
                     val labelStyle = (composer.j(typography) as u5_2).n
-                    i5.b(stateLabel, null, (composer.j(h2.u0_2.a) as h2.t0_2).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer,
+                    i5.b(stateLabel, null, h2.t0_2.a(composer.j(h2.u0_2.a)), 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer,
                         0, 0, 131066)
                     composer.p(true)
                     val name = subject.name
@@ -313,7 +331,7 @@ class SectionContent2 : Function2<Any?, Any?, Any?> {
                         composer.X(516545651)
                         val buttonModifier = k1.x1_2.c(c3.n_2.a, 1.0F)
                         val shape = (composer.j(l4_2.a) as k4_2).b
-                        val label = w2.i_2.d(1350771143, StringLabelContent(strings, 20), composer)
+                        val label = w2.i_2.d<androidx.compose.runtime.internal.ComposableLambda>(1350771143, StringLabelContent(strings, 20), composer)
                         // The full-width action button appears only in compact mode and runs
                         // onAction. Its third argument is fixed to false.
                         w3_2.g(this.onAction, buttonModifier, false, shape, null, null, null, label, composer, 805306416, 500)

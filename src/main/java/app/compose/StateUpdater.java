@@ -1,14 +1,14 @@
 package app.compose;
 
-import app.core.Unit;
-import app.functions.Callback;
+import kotlin.Unit;
+import functions.Callback;
 import app.functions.ComposableAction;
 import app.functions.CreateRadarAction;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import functions.SuspendFunction2;
 import app.state.BusinessUiState;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.business.BusinessTopBarActionRequest;
 
 /**

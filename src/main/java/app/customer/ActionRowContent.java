@@ -2,11 +2,11 @@ package app.customer;
 
 import java.util.List;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import functions.SuspendFunction2;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda shared by SelectField and SuggestionField; which constructor was used fixes mode

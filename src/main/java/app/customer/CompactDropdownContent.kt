@@ -3,6 +3,17 @@ package app.customer
 import com.ralmelor.waic.android.R
 import app.icons.kc_2
 import k1.x1_2
+import l2.M
+import l2.P
+import l2.S
+import l2.T
+import l2.a0
+import l2.h0
+import l2.j
+import l2.k
+import l2.k0
+import l2.l
+import l2.p
 
 class CompactDropdownContent(val state: l2.v0_2, val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -50,7 +61,7 @@ class CompactDropdownContent(val state: l2.v0_2, val kind: Int) : Function3<Any?
                 ea.LocalStringResources.current(composer).strings
                     .g(arrayOfNulls<Any>(0), R.string.waic_expand_quick_options),
                 x1_2.i(modifierCompanion, 18),
-                j3.u_2.b(0.72f, (composer.j(h2.u0_2.a) as h2.t0_2).s),
+                j3.u_2.b(0.72f, h2.t0_2.s(composer.j(h2.u0_2.a))),
                 composer,
                 384,
                 0,

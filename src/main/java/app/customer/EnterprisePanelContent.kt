@@ -13,6 +13,22 @@ import h2.v5_2
 import k1.s1_2
 import k1.x1_2
 import app.state2.k2_2
+import androidx.compose.material3.ColorScheme
+import h2.g
+import h2.k
+import h2.n
+import h2.o
+import l2.M
+import l2.P
+import l2.S
+import l2.T
+import l2.a0
+import l2.h0
+import l2.j
+import l2.k
+import l2.k0
+import l2.l
+import l2.p
 
 // Content of an enterprise panel card for a customer (kind 0) or a lead (kind 1).
 class EnterprisePanelContent : Function3<Any?, Any?, Any?, Any?> {
@@ -152,7 +168,7 @@ class EnterprisePanelContent : Function3<Any?, Any?, Any?, Any?> {
                     val typographyLocal: k2_2 = v5_2.a
                     val subtitleStyle = (composer.j(typographyLocal) as u5_2).n
                     val colorsLocal: k2_2 = h2.u0_2.a
-                    i5.b(subtitle, null, (composer.j(colorsLocal) as h2.t0_2).s, 0L, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0,
+                    i5.b(subtitle, null, h2.t0_2.s(composer.j(colorsLocal) as ColorScheme), 0L, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 0,
                         24960, 110586)
                     // Closes the details column before the score circle, so the circle sits as the
                     // last child of the outer row.
@@ -212,7 +228,7 @@ class EnterprisePanelContent : Function3<Any?, Any?, Any?, Any?> {
                         scoreDescription = resources.strings.get(arrayOf<Any>(), R.string.waic_no_score_description)
                     }
                     val scoreStyle = (composer.j(typographyLocal) as u5_2).o
-                    i5.b(scoreDescription, null, (composer.j(colorsLocal) as h2.t0_2).s, 0L, null, 0L, null, 0L, 2, false, 2, 0, scoreStyle,
+                    i5.b(scoreDescription, null, h2.t0_2.s(composer.j(colorsLocal) as ColorScheme), 0L, null, 0L, null, 0L, 2, false, 2, 0, scoreStyle,
                         composer, 0, 24960, 110586)
                     composer.p(true)
                     // A null or blank summary is replaced by the localized no-summary text; up to
@@ -222,7 +238,7 @@ class EnterprisePanelContent : Function3<Any?, Any?, Any?, Any?> {
                         resources.strings.get(arrayOf<Any>(), R.string.waic_no_recent_summary)
                     else summary
                     val summaryStyle = (composer.j(typographyLocal) as u5_2).k
-                    i5.b(summaryText, null, (composer.j(colorsLocal) as h2.t0_2).q, 0L, null, 0L, null, 0L, 2, false, 3, 0, summaryStyle, composer,
+                    i5.b(summaryText, null, h2.t0_2.q(composer.j(colorsLocal) as ColorScheme), 0L, null, 0L, null, 0L, 2, false, 3, 0, summaryStyle, composer,
                         0, 24960, 110586)
                 } else {
                     composer.S()
@@ -302,7 +318,7 @@ class EnterprisePanelContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val updatedStyle = (composer.j(typographyLocal) as u5_2).n
                     val colorsLocal: k2_2 = h2.u0_2.a
-                    i5.b(updatedText, null, (composer.j(colorsLocal) as h2.t0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, updatedStyle, composer,
+                    i5.b(updatedText, null, h2.t0_2.s(composer.j(colorsLocal) as ColorScheme), 0L, null, 0L, null, 0L, 0, false, 0, 0, updatedStyle, composer,
                         0, 0, 131066)
                     composer.p(true)
                     ScoreCircle(score, 0.0f, composer, 0)
@@ -391,7 +407,7 @@ class EnterprisePanelContent : Function3<Any?, Any?, Any?, Any?> {
                         strings.get(arrayOf<Any>(), R.string.waic_no_score_description)
                     else scoreDescription
                     val scoreStyle = (composer.j(typographyLocal) as u5_2).o
-                    i5.b(scoreText, null, (composer.j(colorsLocal) as h2.t0_2).s, 0L, null, 0L, null, 0L, 2, false, 2, 0, scoreStyle, composer, 0,
+                    i5.b(scoreText, null, h2.t0_2.s(composer.j(colorsLocal) as ColorScheme), 0L, null, 0L, null, 0L, 2, false, 2, 0, scoreStyle, composer, 0,
                         24960, 110586)
                     // Closes the score column; the outer row itself is not closed in this branch.
                     composer.p(true)

@@ -1,8 +1,8 @@
 package app.customer;
 
-import app.state2.MutableState2;
-import base.Unit;
-import function.Callback;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import rb.Callback;
 import text.StringUtils;
 
 /**
@@ -20,19 +20,19 @@ public final class FieldStateInitializer implements Callback {
 
     public final String zoomValue;
 
-    public final MutableState2 textState;
+    public final MutableState textState;
 
-    public final MutableState2 icon;
+    public final MutableState icon;
 
-    public final MutableState2 percent;
+    public final MutableState percent;
 
-    public final MutableState2 isLoading;
+    public final MutableState isLoading;
 
-    public final MutableState2 selectedFontFamily;
+    public final MutableState selectedFontFamily;
 
-    public final MutableState2 showZoomDialog;
+    public final MutableState showZoomDialog;
 
-    public FieldStateInitializer(Double d, Double d2, String str, String str2, String str3, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, MutableState2 mutableState24, MutableState2 mutableState25, MutableState2 mutableState26) {
+    public FieldStateInitializer(Double d, Double d2, String str, String str2, String str3, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26) {
         this.errors = d;
         this.secondValue = d2;
         this.id = str;

@@ -1,10 +1,10 @@
 package app.customer;
 
-import app.core.Unit;
-import app.functions.Callback;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import functions.Callback;
+import functions.SuspendFunction2;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for LocationEditField; it replays the captured arguments with the same defaults

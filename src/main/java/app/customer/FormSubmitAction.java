@@ -1,9 +1,9 @@
 package app.customer;
 
-import app.state2.MutableState2;
-import base.Unit;
-import function.Callback;
-import function.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import rb.Callback;
+import kotlin.jvm.functions.Function1;
 import text.NumberParser;
 
 /**
@@ -31,19 +31,19 @@ public final class FormSubmitAction implements Callback {
 
     public final String secondInitial;
 
-    public final MutableState2 primaryState;
+    public final MutableState primaryState;
 
-    public final MutableState2 secondaryState;
+    public final MutableState secondaryState;
 
-    public final MutableState2 firstNumberState;
+    public final MutableState firstNumberState;
 
-    public final MutableState2 secondNumberState;
+    public final MutableState secondNumberState;
 
-    public final MutableState2 extraState;
+    public final MutableState extraState;
 
-    public final MutableState2 flagState;
+    public final MutableState flagState;
 
-    public FormSubmitAction(Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, String str, Function1 function16, Function1 function17, String str2, String str3, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, MutableState2 mutableState24, MutableState2 mutableState25, MutableState2 mutableState26) {
+    public FormSubmitAction(Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, String str, Function1 function16, Function1 function17, String str2, String str3, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26) {
         this.currentValue = function1;
         this.hasVideo = function12;
         this.hls = function13;

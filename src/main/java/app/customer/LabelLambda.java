@@ -3,13 +3,13 @@ package app.customer;
 /**
  * Restart block that calls either LabelButton (variant 0) or labeledAction (any other value).
  */
-public final class LabelLambda implements app.functions.SuspendFunction2 {
+public final class LabelLambda implements functions.SuspendFunction2 {
 
     public final int variant;
     public final String locationLabel;
-    public final app.functions.Callback onClick;
+    public final functions.Callback onClick;
 
-    public LabelLambda(String locationLabel, app.functions.Callback onClick, int changed, int variant) {
+    public LabelLambda(String locationLabel, functions.Callback onClick, int changed, int variant) {
         this.variant = variant;
         this.locationLabel = locationLabel;
         this.onClick = onClick;
@@ -18,7 +18,7 @@ public final class LabelLambda implements app.functions.SuspendFunction2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int selected = this.variant;
-        app.state2.Composer composer = (app.state2.Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         switch (selected) {
             case 0: {
                 int flags = app.state2.ComposeHelpers.updateChangedFlags(1);
@@ -31,6 +31,6 @@ public final class LabelLambda implements app.functions.SuspendFunction2 {
                 break;
             }
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

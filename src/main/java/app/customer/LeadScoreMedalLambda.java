@@ -3,18 +3,18 @@ package app.customer;
 /**
  * Restart block for IconLabel: it calls IconLabel again with the arguments it captured.
  */
-public final class LeadScoreMedalLambda implements app.functions.SuspendFunction2 {
+public final class LeadScoreMedalLambda implements functions.SuspendFunction2 {
 
-    public final app.vector.IconPainter icon;
+    public final vector.IconPainter icon;
     public final Integer count;
     public final String label;
     public final long tint;
-    public final app.functions.Callback onClick;
+    public final functions.Callback onClick;
     public final boolean selected;
     public final int changed;
     public final int defaults;
 
-    public LeadScoreMedalLambda(app.vector.IconPainter icon, Integer count, String label, long tint, app.functions.Callback onClick, boolean selected, int changed, int defaults) {
+    public LeadScoreMedalLambda(vector.IconPainter icon, Integer count, String label, long tint, functions.Callback onClick, boolean selected, int changed, int defaults) {
         this.icon = icon;
         this.count = count;
         this.label = label;
@@ -27,10 +27,10 @@ public final class LeadScoreMedalLambda implements app.functions.SuspendFunction
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        app.state2.Composer composer = (app.state2.Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // OR-ing in 1 forces the restarted call to recompose and not skip.
         int flags = app.state2.ComposeHelpers.updateChangedFlags(this.changed | 1);
         ContactFormKt.IconLabel(this.icon, this.count, this.label, this.tint, this.onClick, this.selected, composer, flags, this.defaults);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

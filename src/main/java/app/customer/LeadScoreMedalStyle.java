@@ -31,13 +31,13 @@ public final class LeadScoreMedalStyle {
          return false;
       } else {
          LeadScoreMedalStyle style = (LeadScoreMedalStyle) other;
-         if (!app.graphics.ColorConstants.equal(this.fill, style.fill)) {
+         if (!app.color.ColorConstants.sameColor(this.fill, style.fill)) {
             return false;
-         } else if (!app.graphics.ColorConstants.equal(this.track, style.track)) {
+         } else if (!app.color.ColorConstants.sameColor(this.track, style.track)) {
             return false;
-         } else if (!app.graphics.ColorConstants.equal(this.progress, style.progress)) {
+         } else if (!app.color.ColorConstants.sameColor(this.progress, style.progress)) {
             return false;
-         } else if (!app.graphics.ColorConstants.equal(this.content, style.content)) {
+         } else if (!app.color.ColorConstants.sameColor(this.content, style.content)) {
             return false;
          } else {
             return Float.compare(this.percent, style.percent) == 0;
@@ -48,7 +48,7 @@ public final class LeadScoreMedalStyle {
    @Override
    public final int hashCode() {
       // The marker is read but never used in the hash.
-      int marker = app.graphics.ColorConstants.initMarker;
+      int marker = app.color.ColorConstants.hashSeed;
       // Every field is combined with multiplier 31, so the hash stays consistent with equals.
       int hash = app.dispatch.ChatHeaderRow.mixHash(app.dispatch.ChatHeaderRow.mixHash(app.dispatch.ChatHeaderRow.mixHash(Long.hashCode(this.fill) * 31, 31, this.track), 31, this.progress), 31, this.content);
       return Float.hashCode(this.percent) + hash;
@@ -56,12 +56,12 @@ public final class LeadScoreMedalStyle {
 
    @Override
    public final String toString() {
-      String fillText = app.graphics.ColorConstants.describe(this.fill);
-      String trackText = app.graphics.ColorConstants.describe(this.track);
-      String progressText = app.graphics.ColorConstants.describe(this.progress);
-      String contentText = app.graphics.ColorConstants.describe(this.content);
-      StringBuilder builder = app.strings.Builders.start("LeadScoreMedalStyle(fill=", fillText, ", track=", trackText, ", progress=");
-      app.icons.BuilderAppender.append(builder, progressText, ", content=", contentText, ", percent=");
+      String fillText = app.color.ColorConstants.describe(this.fill);
+      String trackText = app.color.ColorConstants.describe(this.track);
+      String progressText = app.color.ColorConstants.describe(this.progress);
+      String contentText = app.color.ColorConstants.describe(this.content);
+      StringBuilder builder = new StringBuilder("LeadScoreMedalStyle(fill=").append(fillText).append(", track=").append(trackText).append(", progress=");
+      app.icons.BuilderAppender.appendAll(builder, progressText, ", content=", contentText, ", percent=");
       return builder.append(this.percent).append(")").toString();
    }
 }

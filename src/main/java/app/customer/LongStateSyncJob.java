@@ -1,27 +1,27 @@
 package app.customer;
 
-import app.icons.ResultUtils;
-import app.state2.MutableState2;
-import base.Unit;
-import concurrent.CoroutineScope;
-import continuation.Continuation;
-import coroutine.BaseSuspendLambda;
-import function.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import functions.SuspendFunction2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that copies a long into a state and raises a flag only when the stored value
  * differs.
  */
-public final class LongStateSyncJob extends BaseSuspendLambda implements SuspendFunction2 {
+public final class LongStateSyncJob extends SuspendLambda implements SuspendFunction2 {
 
     public final long value;
 
-    public final MutableState2 orientation;
+    public final MutableState orientation;
 
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public LongStateSyncJob(long j, MutableState2 mutableState2, MutableState2 mutableState22, Continuation continuation) {
+    public LongStateSyncJob(long j, MutableState mutableState2, MutableState mutableState22, Continuation continuation) {
         super(2, continuation);
         this.value = j;
         this.orientation = mutableState2;
@@ -30,8 +30,8 @@ public final class LongStateSyncJob extends BaseSuspendLambda implements Suspend
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState2 mutableState2 = this.orientation;
-        MutableState2 mutableState22 = this.state;
+        MutableState mutableState2 = this.orientation;
+        MutableState mutableState22 = this.state;
         // Each invocation gets a fresh instance over the same captured value and states.
         return new LongStateSyncJob(this.value, mutableState2, mutableState22, continuation);
     }
@@ -48,7 +48,7 @@ public final class LongStateSyncJob extends BaseSuspendLambda implements Suspend
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The stored value must be a Number; when it already equals the target, neither state is
         // written.
         if (((Number) this.orientation.getValue()).longValue() != this.value) {

@@ -1,13 +1,13 @@
 package app.customer;
 
-import app.functions.Callback;
-import app.runner.Dispatcher;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selector 0 yields value scaled by one hundredth, as a Float; any other selector wraps value in a
  * Dispatcher.
  */
-public final class ScaledValueFactory implements Callback {
+public final class ScaledValueFactory implements Function0<Object> {
     public final /* synthetic */ int $r8$classId;
     public final int value;
 
@@ -23,7 +23,7 @@ public final class ScaledValueFactory implements Callback {
                 // Float division keeps fractions: a value of 75 yields 0.75, not 0.
                 return Float.valueOf(this.value / 100.0f);
             default:
-                return new Dispatcher(this.value, 0);
+                return new LazyListState(this.value, 0);
         }
     }
 }

@@ -4,14 +4,14 @@ package app.customer;
  * Restart block for RecordsSection. Both variants make the same call, and the changed argument is
  * not stored.
  */
-public final class ScoreActionLambda implements app.functions.SuspendFunction2 {
+public final class ScoreActionLambda implements functions.SuspendFunction2 {
 
     public final int variant;
     public final app.state.RecordsUiState state;
-    public final app.functions.Function1 onAction;
-    public final app.functions.Callback onDismiss;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final functions.Callback onDismiss;
 
-    public ScoreActionLambda(app.state.RecordsUiState state, app.functions.Function1 onAction, app.functions.Callback onDismiss, int changed, int variant) {
+    public ScoreActionLambda(app.state.RecordsUiState state, kotlin.jvm.functions.Function1 onAction, functions.Callback onDismiss, int changed, int variant) {
         this.variant = variant;
         this.state = state;
         this.onAction = onAction;
@@ -21,7 +21,7 @@ public final class ScoreActionLambda implements app.functions.SuspendFunction2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int selected = this.variant;
-        app.state2.Composer composer = (app.state2.Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         switch (selected) {
             case 0: {
                 // Fresh flags of 1 force a recompose, because the original changed bits are not
@@ -36,6 +36,6 @@ public final class ScoreActionLambda implements app.functions.SuspendFunction2 {
                 break;
             }
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

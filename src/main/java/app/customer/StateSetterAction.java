@@ -1,14 +1,14 @@
 package app.customer;
 
-import app.state2.MutableState2;
-import base.Unit;
-import concurrent.NoWhenBranchException;
-import coordinates.LayoutCoordinates;
-import function.Callback;
-import function.Function1;
-import lazylayout.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import rb.Callback;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import logging.Logger;
-import slots.SlotTable;
+import androidx.compose.foundation.lazy.LazyListItemProvider;
 
 /**
  * One Callback class covering many actions on a single state, chosen by state: most cases write
@@ -17,9 +17,9 @@ import slots.SlotTable;
 public final class StateSetterAction implements Callback {
 
     public final int state;
-    public final MutableState2 mutableState;
+    public final MutableState mutableState;
 
-    public StateSetterAction(MutableState2 mutableState2, int i) {
+    public StateSetterAction(MutableState mutableState2, int i) {
         this.state = i;
         this.mutableState = mutableState2;
     }
@@ -56,9 +56,9 @@ public final class StateSetterAction implements Callback {
                 return Unit.INSTANCE;
             case 9:
                 // Expects the state to hold a Function1; any other type fails the cast.
-                return new LazyListScope((Function1) this.mutableState.getValue());
+                return new LazyListIntervalContent((Function1) this.mutableState.getValue());
             case 10:
-                return (SlotTable) ((Callback) this.mutableState.getValue()).invoke();
+                return (LazyListItemProvider) ((kotlin.jvm.functions.Function0) this.mutableState.getValue()).invoke();
             case 11:
                 Boolean value = (Boolean) this.mutableState.getValue();
                 // Unboxing forces a NullPointerException here if the state holds null.
@@ -69,21 +69,21 @@ public final class StateSetterAction implements Callback {
                 // A null coordinates value is logged and then thrown rather than returned.
                 if (layoutCoordinates == null) {
                     Logger.error("Required value was null.");
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return layoutCoordinates;
             case 13:
                 LayoutCoordinates layoutCoordinates1 = (LayoutCoordinates) this.mutableState.getValue();
                 if (layoutCoordinates1 == null) {
                     Logger.error("Required value was null.");
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return layoutCoordinates1;
             case 14:
                 LayoutCoordinates layoutCoordinates2 = (LayoutCoordinates) this.mutableState.getValue();
                 if (layoutCoordinates2 == null) {
                     Logger.error("Required value was null.");
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return layoutCoordinates2;
             case 15:

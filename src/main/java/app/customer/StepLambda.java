@@ -2,9 +2,9 @@ package app.customer;
 
 import app.model.LeadRecord;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
-import base.Unit;
-import function.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import functions.SuspendFunction2;
 
 public final class StepLambda implements SuspendFunction2 {
 

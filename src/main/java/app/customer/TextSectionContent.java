@@ -1,9 +1,9 @@
 package app.customer;
 
-import app.core.Unit;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import functions.SuspendFunction2;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the arguments of a ScoreGauge call so the composer can restart just that call on

@@ -20,4 +20,9 @@ public final class StringResolver {
     public String getString(int id) {
         return provider.getString(id);
     }
+
+    /** getString(id), under the name the Kotlin screens call it by. */
+    public String resolve(int id) {
+        return provider.getString(id);
+    }
 }

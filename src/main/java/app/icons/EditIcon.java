@@ -20,4 +20,9 @@ public abstract class EditIcon {
         if (cached != null) return cached;
         return (cache = EditKt.getEdit(Icons.Filled.INSTANCE));
     }
+
+    /** The filled edit icon, under the name the radar card calls. */
+    public static ImageVector vector() {
+        return getIcon();
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MarkdownTextKt")
+
 package app.icons
 
 import android.content.Context
@@ -5,6 +7,7 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -12,6 +15,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.adaptive.TextViewStyler
+import app.state2.ComposeHelpers
 
 /**
  * Renders markdown through a platform TextView hosted in Compose, because the markdown builder
@@ -63,6 +67,20 @@ fun MarkdownText(
         update = update,
     )
 }
+
+/**
+ * [MarkdownText] for Java callers that hold the composer, in the shrunk build's argument order: a
+ * [maxLines] of 0 and a packed [color] of 0 take the defaults (no line limit, the theme's onSurface).
+ */
+fun MarkdownText(maxLines: Int, changed: Int, color: Long, modifier: Modifier?, text: String, composer: Composer) =
+    ComposeHelpers.compose(composer, changed) {
+        MarkdownText(
+            text = text,
+            modifier = modifier ?: Modifier,
+            color = if (color == 0L) MaterialTheme.colorScheme.onSurface else Color(color.toULong()),
+            maxLines = if (maxLines == 0) Int.MAX_VALUE else maxLines,
+        )
+    }
 
 // Reads a color attribute from the current theme, falling back to 0.
 private fun Context.readThemeColor(attr: Int): Int {

@@ -281,3 +281,55 @@ fun OrganizationRow(state: app.state.WaicUiState, callbacks: MineOrganizationCal
     ComposeHelpers.compose(composer, changed) {
         OrganizationMembersScreen(state, OrganizationUserActions(callbacks.onOpenUser, callbacks.onStartVoiceCall, callbacks.onStartPrivateChat))
     }
+
+/**
+ * [CompanySettingsForm] (the enterprise project settings form, see CompanySettingsForm.kt) in the
+ * shape the compiled lambdas call it (SetupAction, ProfileSettingsContent): whether it is being edited, the
+ * eight field values (display name, industry, official domain, allowed embed domains, assistant
+ * name, widget theme code, widget theme JSON, monthly API limit), a change callback for the
+ * editing flag and for each field, then save and reset. The callbacks come typed loosely, as the
+ * R8 function interfaces hold them.
+ */
+@Suppress("UNCHECKED_CAST")
+fun CompanySettingsForm(
+    project: app.model.ProjectSummary,
+    editing: Boolean,
+    name: String?,
+    industry: String?,
+    officialDomain: String?,
+    allowedEmbedDomains: String?,
+    assistantName: String?,
+    widgetThemeCode: String?,
+    widgetThemeJson: String?,
+    monthlyApiLimit: String?,
+    onEditingChange: Function1<*, *>,
+    onNameChange: Function1<*, *>,
+    onIndustryChange: Function1<*, *>,
+    onOfficialDomainChange: Function1<*, *>,
+    onAllowedEmbedDomainsChange: Function1<*, *>,
+    onAssistantNameChange: Function1<*, *>,
+    onWidgetThemeCodeChange: Function1<*, *>,
+    onWidgetThemeJsonChange: Function1<*, *>,
+    onMonthlyApiLimitChange: Function1<*, *>,
+    onSave: Function0<*>,
+    onReset: Function0<*>,
+    composer: Composer,
+    changed: Int,
+) = ComposeHelpers.compose(composer, 0) {
+    CompanySettingsForm(
+        project, editing,
+        name.orEmpty(), industry.orEmpty(), officialDomain.orEmpty(), allowedEmbedDomains.orEmpty(),
+        assistantName.orEmpty(), widgetThemeCode.orEmpty(), widgetThemeJson.orEmpty(), monthlyApiLimit.orEmpty(),
+        onEditingChange as (Boolean) -> Unit,
+        onNameChange as (String) -> Unit,
+        onIndustryChange as (String) -> Unit,
+        onOfficialDomainChange as (String) -> Unit,
+        onAllowedEmbedDomainsChange as (String) -> Unit,
+        onAssistantNameChange as (String) -> Unit,
+        onWidgetThemeCodeChange as (String) -> Unit,
+        onWidgetThemeJsonChange as (String) -> Unit,
+        onMonthlyApiLimitChange as (String) -> Unit,
+        { onSave() },
+        { onReset() },
+    )
+}

@@ -1,5 +1,16 @@
 package app.mine
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.vector.PathNode
+import app.state2.ComposeHelpers
+import app.state2.CompositionKey
+import camera.surface.PathBuilder
+import app.ui2.caption
+import app.ui2.mutedColor
 import app.dispatch.ChatHeaderRow
 import c3.ModifierCompanion
 import app.adaptive.Heading
@@ -32,7 +43,7 @@ import w2.ComposableLambdas
 class AccountSettingsContent(
     val presenter: ResourceProvider,
     val spec: Int,
-) : f_2<Any?, Any?, Any?, Any?> {
+) : f_2 {
     /**
      * Arguments arrive untyped through f_2. scope is never read.
      */
@@ -341,4 +352,53 @@ class AccountSettingsContent(
         // skipped or rendered.
         return EmptyResult
     }
+
+    // The calls of the slots above in the shape they are written: composables with an explicit
+    // composer, the composer's R8-named checks, and the written-out icon path's steps. Members
+    // are found before the package's top-level functions of the same name.
+
+    private fun Heading(text: String, composer: Composer, changed: Int) =
+        ComposeHelpers.compose(composer, 0) { app.adaptive.Heading(text) }
+
+    private fun SectionTitle(title: String, content: @Composable ColumnScope.() -> Unit, composer: Composer, changed: Int) =
+        ComposeHelpers.compose(composer, 0) { SettingsSection(title, content) }
+
+    private fun SectionHeader(title: String, subtitle: String, composer: Composer, changed: Int) =
+        ComposeHelpers.compose(composer, 0) { sectionHeader(title, subtitle) }
+
+    /** Composer.shouldExecute with its arguments in the compiled order. */
+    @OptIn(InternalComposeApi::class)
+    private fun Composer.shouldRender(changedBit: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, changedBit)
+
+    private fun Composer.skip() = skipToGroupEnd()
+
+    /** The current value of a theme local, or of a theme key's view of it. */
+    @OptIn(InternalComposeApi::class)
+    private fun Composer.current(local: Any): Any? =
+        if (local is CompositionKey) local.read(this) else consume(local as CompositionLocal<*>)
+
+    /** The path's nodes. */
+    private val PathBuilder.a: List<Any?> get() = segments
+
+    /** c: a cubic curve relative to the current point. */
+    private fun PathBuilder.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = relativeCubicTo(dx1, dy1, dx2, dy2, dx3, dy3)
+
+    /** C: a cubic curve to absolute points. */
+    private fun PathBuilder.i(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = cubicTo(x1, y1, x2, y2, x3, y3)
+
+    /** l: a line relative to the current point. */
+    private fun PathBuilder.p(dx: Float, dy: Float) {
+        segments.add(PathNode.RelativeLineTo(dx, dy))
+    }
+
+    /** H: a horizontal line to an absolute x. */
+    private fun PathBuilder.m(x: Float) = horizontalTo(x)
+
+    /** v: a vertical line relative to the current point. */
+    private fun PathBuilder.w(dy: Float) {
+        segments.add(PathNode.RelativeVerticalTo(dy))
+    }
+
+    /** z: closes the path. */
+    private fun PathBuilder.g() = closePath()
 }

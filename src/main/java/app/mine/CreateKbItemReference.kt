@@ -5,12 +5,13 @@ import app.model.OpportunityRadarRecord
 import app.model.OpportunityRadarRequest
 import app.state.MessageLevel
 import app.state.WorkspaceViewModel
+import app.account.context
 import com.ralmelor.waic.android.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 // Bound view model reference: kind 0 creates a knowledge base item, kind 1 saves an opportunity radar.
-class CreateKbItemReference : FunctionReferenceImpl, Function5<Any?, Any?, Any?, Any?, Any?, Unit> {
+class CreateKbItemReference : FunctionReferenceImpl, Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
     val kind: Int
 
     /**
@@ -56,7 +57,7 @@ class CreateKbItemReference : FunctionReferenceImpl, Function5<Any?, Any?, Any?,
                 val viewModel = context.viewModel
                 // A missing project is turned into an empty id, so that the blank check below
                 // covers it.
-                val projectId = context.state.value.projects?.id ?: ""
+                val projectId = context.state.value.selectedProject?.id ?: ""
                 if (projectId.isBlank()) {
                     viewModel.showMessage(strings.noProjectMessage(), MessageLevel.Warning)
                 } else {
@@ -86,7 +87,7 @@ class CreateKbItemReference : FunctionReferenceImpl, Function5<Any?, Any?, Any?,
                 val context = radar.context
                 val strings = context.strings()
                 val resolver = strings.resolver
-                val projectId = context.state.value.projects?.id
+                val projectId = context.state.value.selectedProject?.id
                 // Only a null project id is rejected here. A blank id would still go on to the
                 // save.
                 if (projectId == null) {

@@ -1,5 +1,9 @@
 package app.mine
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.state2.ComposeHelpers
 import actions.StateTransform
 import app.compose.ScreenContentLambda2
 import app.icons.AccountProvider
@@ -148,4 +152,8 @@ class DeveloperSettingsContent(
             }
         }
     }
+
+    /** A titled settings section whose rows are drawn by [content] in the section's column. */
+    private fun sectionTitle(title: String, content: @Composable ColumnScope.() -> Unit, composer: Composer, changed: Int) =
+        ComposeHelpers.compose(composer, 0) { SettingsSection(title, content) }
 }

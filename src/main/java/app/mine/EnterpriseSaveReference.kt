@@ -1,13 +1,14 @@
 package app.mine
 
 import app.state.WorkspaceViewModel
+import app.account.context
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 // Bound reference to the view model method that saves the enterprise project settings.
 class EnterpriseSaveReference(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function8<String, String, String, String, String, String, String, Int, Unit> {
+    Function8<String, String, String, String, String, String, String, Int, Any?> {
 
     /**
      * The eight arguments are passed through unchanged, in the same order, to saveProjectSettings.
@@ -25,7 +26,7 @@ class EnterpriseSaveReference(arity: Int, flags: Int, owner: Class<*>, receiver:
     ) {
         val actions = (receiver as WorkspaceViewModel).actions
         val context = actions.context
-        val project = context.state.value.projects
+        val project = context.state.value.selectedProject
         // Saving does nothing at all when no project is loaded, and the user gets no message about
         // it.
         if (project != null) {

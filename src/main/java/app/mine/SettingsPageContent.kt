@@ -13,6 +13,10 @@ import app.layout.LayoutSpecs
 import app.layout.SizeModifiers
 import app.modifier.ModifierCompanion
 import app.resources.ResourceProvider
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.state2.ComposeHelpers
 import app.state.WaicUiState
 import app.state2.Composer
 import app.ui2.AppTextField
@@ -207,4 +211,27 @@ class SettingsPageContent(
             }
         }
     }
+
+    // The rows and section wrappers in the shape this class calls them; members are found before
+    // the package's top-level functions of the same name.
+
+    /** A settings row: [icon], [title] over [subtitle], and the trailing [value]. */
+    private fun labeledField(icon: ImageVector, title: String, subtitle: String, value: String, onClick: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) =
+        ComposeHelpers.compose(composer, 0) { app.mine.labeledField(icon, title, subtitle, value, onClick) }
+
+    /** A titled settings section whose rows are drawn by [content] in the section's column. */
+    private fun sectionTitle(title: String, content: @Composable ColumnScope.() -> Unit, composer: Composer, changed: Int) =
+        ComposeHelpers.compose(composer, 0) { SettingsSection(title, content) }
+
+    /** The notifications icon as the property this class reads; the Java class has only its getter. */
+    private object NotificationIcons {
+        val filledNotifications: ImageVector get() = app.icons.NotificationIcons.getFilledNotifications()
+    }
+
+    /** Block 1 (the two text fields), with the Java copy of the resource provider. */
+    constructor(
+        userState: WaicUiState,
+        clickActions: MineSettingsCallbacks,
+        settingsContext: localization.ResourceProvider
+    ) : this(settingsContext.provider, userState, clickActions, 1)
 }

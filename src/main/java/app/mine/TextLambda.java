@@ -1,9 +1,9 @@
 package app.mine;
 
-import app.core.Unit;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import rb.SuspendFunction2;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition thunk for userAvatar. The style field is or-ed with 1 and passed as the changed

@@ -1309,4 +1309,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
             mutableState.update { it.copy(prompt = saved) }
         }
     }
+
+    /** Shows [text] as an error message (the fingerprint unlock's lock-out after too many failed attempts). */
+    fun showCallError(text: String) = showMessage(text, MessageLevel.Error)
 }

@@ -1,10 +1,10 @@
 package app.dashboard.customer;
 
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
-import ui.Modifier;
-import resources.ResourceProvider;
-import core.Unit;
+import androidx.compose.ui.Modifier;
+import app.resources.ResourceProvider;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 
 /**

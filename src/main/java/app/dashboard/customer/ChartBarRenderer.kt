@@ -1,5 +1,21 @@
 package app.dashboard.customer
 
+import a4.Q
+import a4.R
+import a4.S
+import a4.a0
+import a4.c
+import a5.R
+import a5.a
+import a5.b
+import l2.M
+import l2.P
+import l2.S
+import l2.X
+import l2.h0
+import l2.j
+import l2.p
+
 /**
  * Three-argument callback whose behaviour is selected by [kind]: a list item, a modifier
  * factory and a measuring block, each driven by [content].

@@ -9,15 +9,15 @@ import app.inbox.InboxScreensKt;
 import app.model.LeadRecord;
 import app.state.ChatBubble;
 import app.state.MessageUiState;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposerConstants;
-import app.state2.MutableState2;
-import core.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import collections.Arrays2;
-import lists.LayoutScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import functions.Callback;
 import functions.CreateRadarAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Item content for a lazy list: kind 0 renders cards, 1 task cards, 2 chat bubbles, any other
@@ -40,7 +40,7 @@ public final class ItemCompositionLambda implements CreateRadarAction {
     public final Object invoke(Object rowScope, Object index, Object composer, Object flags) {
         switch (kind) {
             case 0:
-                LayoutScope itemScope = (LayoutScope) rowScope;
+                LazyItemScope itemScope = (LazyItemScope) rowScope;
                 int i = ((Number) index).intValue();
                 Composer composerImpl = (Composer) composer;
                 int i2 = ((Number) flags).intValue();
@@ -51,35 +51,35 @@ public final class ItemCompositionLambda implements CreateRadarAction {
                 }
                 // Bits 4-5 do the same for the index: 32 means changed, 16 means same.
                 if ((i2 & 48) == 0) {
-                    i2 |= composerImpl.changedInt(i) ? 32 : 16;
+                    i2 |= composerImpl.changed(i) ? 32 : 16;
                 }
                 // 147 masks bit 0 and both change pairs; 146 (128+16+2) means both arguments are
                 // unchanged, so the body may be skipped.
-                if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
-                    ScreenState card = (ScreenState) items.get(i);
+                if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+                    TimelineItem card = (TimelineItem) items.get(i);
                     composerImpl.startReplaceGroup(24101564);
                     // The last-position check uses the extra list, so items and extra should have
                     // the same length for the final card to be marked.
                     int lastIndex = Arrays2.lastIndex((List) extra);
                     ListComponentsKt.listEntry(card, i == 0, i == lastIndex, false, false, composerImpl, 27648);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                LayoutScope lazyItemScope = (LayoutScope) rowScope;
+                LazyItemScope lazyItemScope = (LazyItemScope) rowScope;
                 int i3 = ((Number) index).intValue();
                 Composer composerImpl2 = (Composer) composer;
                 int i4 = ((Number) flags).intValue();
-                MutableState2 sortOrderState = (MutableState2) extra;
+                MutableState sortOrderState = (MutableState) extra;
                 if ((i4 & 6) == 0) {
                     i4 |= composerImpl2.changed(lazyItemScope) ? 4 : 2;
                 }
                 if ((i4 & 48) == 0) {
-                    i4 |= composerImpl2.changedInt(i3) ? 32 : 16;
+                    i4 |= composerImpl2.changed(i3) ? 32 : 16;
                 }
-                if (composerImpl2.shouldExecute(i4 & 1, (i4 & 147) != 146)) {
+                if (composerImpl2.shouldExecute((i4 & 147) != 146, i4 & 1)) {
                     TodayTask pendingTask = (TodayTask) items.get(i3);
                     composerImpl2.startReplaceGroup(-401152346);
                     // Bitwise | rather than || so both changed checks always run and record their
@@ -93,13 +93,13 @@ public final class ItemCompositionLambda implements CreateRadarAction {
                         composerImpl2.updateRememberedValue(remembered);
                     }
                     TodayTodoScreen.TaskCard(pendingTask, (Callback) remembered, composerImpl2, 0);
-                    composerImpl2.end(false);
+                    composerImpl2.endReplaceGroup();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                LayoutScope lazyItemScope2 = (LayoutScope) rowScope;
+                LazyItemScope lazyItemScope2 = (LazyItemScope) rowScope;
                 int i5 = ((Number) index).intValue();
                 Composer composerImpl3 = (Composer) composer;
                 int i6 = ((Number) flags).intValue();
@@ -107,19 +107,19 @@ public final class ItemCompositionLambda implements CreateRadarAction {
                     i6 |= composerImpl3.changed(lazyItemScope2) ? 4 : 2;
                 }
                 if ((i6 & 48) == 0) {
-                    i6 |= composerImpl3.changedInt(i5) ? 32 : 16;
+                    i6 |= composerImpl3.changed(i5) ? 32 : 16;
                 }
-                if (composerImpl3.shouldExecute(i6 & 1, (i6 & 147) != 146)) {
+                if (composerImpl3.shouldExecute((i6 & 147) != 146, i6 & 1)) {
                     ChatBubble msg = (ChatBubble) items.get(i5);
                     composerImpl3.startReplaceGroup(763714708);
                     InboxScreensKt.chatMessageBubble(msg, (MessageUiState) extra, composerImpl3, 0);
-                    composerImpl3.end(false);
+                    composerImpl3.endReplaceGroup();
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                LayoutScope lazyItemScope3 = (LayoutScope) rowScope;
+                LazyItemScope lazyItemScope3 = (LazyItemScope) rowScope;
                 int i7 = ((Number) index).intValue();
                 Composer composerImpl4 = (Composer) composer;
                 int i8 = ((Number) flags).intValue();
@@ -128,9 +128,9 @@ public final class ItemCompositionLambda implements CreateRadarAction {
                     i8 |= composerImpl4.changed(lazyItemScope3) ? 4 : 2;
                 }
                 if ((i8 & 48) == 0) {
-                    i8 |= composerImpl4.changedInt(i7) ? 32 : 16;
+                    i8 |= composerImpl4.changed(i7) ? 32 : 16;
                 }
-                if (composerImpl4.shouldExecute(i8 & 1, (i8 & 147) != 146)) {
+                if (composerImpl4.shouldExecute((i8 & 147) != 146, i8 & 1)) {
                     // This branch casts items to ArrayList, so any other List type throws
                     // ClassCastException here.
                     LeadRecord lead = (LeadRecord) ((ArrayList) items).get(i7);
@@ -144,7 +144,7 @@ public final class ItemCompositionLambda implements CreateRadarAction {
                         composerImpl4.updateRememberedValue(remembered2);
                     }
                     ContactFormKt.LeadDetailItem(lead, (Callback) remembered2, composerImpl4, 0);
-                    composerImpl4.end(false);
+                    composerImpl4.endReplaceGroup();
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }

@@ -346,3 +346,12 @@ fun StepRow(
         }
     }
 }
+
+/** [LoadMoreHint] under the name the dashboard's lambdas call it by. */
+@Composable
+fun loadMoreFooter(onLoadMore: () -> Unit) = LoadMoreHint(onLoadMore)
+
+/** [StepRow] under the name the dashboard's lambdas call it by. */
+@Composable
+fun listEntry(item: TimelineItem, isFirst: Boolean, isLast: Boolean, centered: Boolean, alternate: Boolean) =
+    StepRow(item, isFirst, isLast, centered, alternate)

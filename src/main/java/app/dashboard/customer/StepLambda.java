@@ -1,9 +1,9 @@
 package app.dashboard.customer;
 
 import app.customer.ContactFormKt;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.ComposeHelpers;
-import core.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import functions.SuspendFunction2;
 
@@ -64,7 +64,7 @@ public final class StepLambda implements SuspendFunction2 {
                 Composer composerImpl5 = (Composer) composer;
                 int i = (Integer) flags;
                 // Skips SummaryBar when bit 0 is clear and the low two bits read 2 (unchanged).
-                if (composerImpl5.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composerImpl5.shouldExecute((i & 3) != 2, i & 1)) {
                     ContactFormKt.SummaryBar(action, composerImpl5, 0);
                 } else {
                     composerImpl5.skipToGroupEnd();

@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.resources.ResourceProvider
 import app.state2.ComposeHelpers
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 
 /**
  * The overview's "today" to-do list.
@@ -59,4 +61,24 @@ object TodayTodoScreen {
             }
         }
     }
+
+    /**
+     * One summary tile of the overview: [count] in the packed [color] over its [label]. Called
+     * with an explicit composer, in the shrunk build's argument order.
+     */
+    @JvmStatic
+    fun SummaryCard(count: Int, changed: Int, color: Long, modifier: Modifier?, label: String, composer: Composer) =
+        ComposeHelpers.compose(composer, changed) {
+            Surface(
+                modifier = modifier ?: Modifier,
+                shape = MaterialTheme.shapes.small,
+                color = MaterialTheme.colorScheme.surface,
+                border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+            ) {
+                Column(modifier = Modifier.padding(12.dp)) {
+                    Text("$count", color = Color(color.toULong()), style = MaterialTheme.typography.titleLarge)
+                    Text(label, style = MaterialTheme.typography.labelMedium)
+                }
+            }
+        }
 }

@@ -18,7 +18,7 @@ import callbacks.WrappedCallback
 import app.chat.RemoteStore
 import com.ralmelor.waic.android.R
 import app.dashboard.customer.ListUpdate
-import app.state2.MultiRoleHolder
+import widgets.AnimationStateHolder as MultiRoleHolder
 import icons.DataSource
 import inbox.InboxLoader
 import inbox.InboxModel
@@ -51,7 +51,7 @@ import app.icons.FlowUtils
 /**
  * Lambda de suspensión que reúne varios bloques; `state` elige el bloque que se ejecuta.
  */
-class SuspendBlockContinuation private constructor(
+internal class SuspendBlockContinuation private constructor(
     private val state: Int,
     arity: Int,
     completion: Continuation<Any?>?

@@ -1,0 +1,13 @@
+package app.layout
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.state2.ComposeHelpers
+
+/** Foundation layout composables in the shape the compiled lambdas call them, with the composer. */
+object LayoutSpecs {
+    /** Spacer(modifier): an empty box of the modifier's size. */
+    @JvmStatic
+    fun spacer(modifier: Modifier, composer: Composer) = ComposeHelpers.compose(composer, 0) { Spacer(modifier) }
+}
