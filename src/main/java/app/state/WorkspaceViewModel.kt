@@ -1312,4 +1312,11 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Shows [text] as an error message (the fingerprint unlock's lock-out after too many failed attempts). */
     fun showCallError(text: String) = showMessage(text, MessageLevel.Error)
+
+    // Notifications (J21): the inbox poll runs from the view model's start, once and then every
+    // 30 s (SuspendBlockContinuation's last kind), for as long as the view model lives;
+    // ui.MessagesController skips a turn while no one is signed in or the app is locked.
+    init {
+        scope.launch(block = app.ui.coroutines.SuspendBlockContinuation(ui.MessagesController(this), null, 18) as suspend CoroutineScope.() -> Unit)
+    }
 }

@@ -26,18 +26,7 @@ class MainActivityStartTest {
     @Test
     fun startsAtTheLoginAndLogsInToTheDashboard() {
         val steps = UserSteps(compose, stub.baseUrl)
-        steps.play(listOf("waitfor Sign in to your workspace"))
-        steps.play(
-            listOf(
-                "tap Service settings",
-                "type Service URL = {stub}",
-                "tap Save service URL",
-                "type Login account = demo",
-                "type Password = demo1234",
-                "tap Log in",
-            )
-        )
-        compose.waitUntil(15_000) { !steps.shows("Sign in to your workspace") }
+        steps.logIn()
         assertTrue(steps.shows("Overview"))
     }
 }

@@ -41,18 +41,8 @@ class NotificationLaunchTest {
     @Test
     fun aNotificationOpensItsLeadAfterTheLogin() {
         val steps = UserSteps(compose, stub.baseUrl)
-        steps.play(
-            listOf(
-                "waitfor Sign in to your workspace",
-                "tap Service settings",
-                "type Service URL = {stub}",
-                "tap Save service URL",
-                "type Login account = demo",
-                "type Password = demo1234",
-                "tap Log in",
-                "waitfor Zhang Min",
-            )
-        )
+        steps.logIn()
+        steps.play(listOf("waitfor Zhang Min"))
         // The lead's own page, not the list: the other leads don't show.
         assertFalse(steps.shows("Li Wei"))
     }

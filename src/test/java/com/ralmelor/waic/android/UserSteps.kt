@@ -49,6 +49,22 @@ class UserSteps(
         }
     }
 
+    /** Signs in to the stand-in with the seed account from the login sheet, and waits until the sheet is gone. */
+    fun logIn() {
+        play(
+            listOf(
+                "waitfor Sign in to your workspace",
+                "tap Service settings",
+                "type Service URL = {stub}",
+                "tap Save service URL",
+                "type Login account = demo",
+                "type Password = demo1234",
+                "tap Log in",
+            )
+        )
+        compose.waitUntil(15_000) { !shows("Sign in to your workspace") }
+    }
+
     fun step(line: String) {
         val verb = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "").trim()
