@@ -7,4 +7,8 @@ object FontStyleRequest {
     /** FontWeight.ExtraBold. */
     @JvmField
     val heavyWeight: FontWeight = FontWeight.ExtraBold
+
+    /** FontWeight.Bold. */
+    @JvmField
+    val bold: FontWeight = FontWeight.Bold
 }

@@ -125,4 +125,14 @@ public class UiComposer extends ComposerRef {
     public final void endGroup(boolean isNode) {
         endNode(isNode);
     }
+
+    /** changed(value) for an Int, under the name other Java copies use. */
+    public final boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    /** end(isNode): end(true) closes a node, end(false) a replace group. */
+    public final void end(boolean isNode) {
+        endNode(isNode);
+    }
 }

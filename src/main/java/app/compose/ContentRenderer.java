@@ -61,4 +61,24 @@ public final class ContentRenderer {
     public static void BidAnalysisScreen(BusinessUiState state, Function0 onCreate, Function1 onSelectCustomer, Function1 onToggleAttachment, Function1 onNoteChange, Function1 onSelectReport, app.business.BusinessTopBarActionRequest topBarAction, Function0 onConsumeTopBarAction, Composer composer, int changed) {
         RadarScreensKt.BidAnalysisScreen(state, onCreate, onSelectCustomer, onToggleAttachment, onNoteChange, onSelectReport, topBarAction, onConsumeTopBarAction, composer, changed);
     }
+
+    /** A label with its value on one row. */
+    public static void LabelValueRow(String label, String value, Composer composer, int changed) {
+        RadarScreensKt.LabelValueRow(label, value, composer, changed);
+    }
+
+    /** The shown name of a deal forecast stage. */
+    public static String stageLabel(String stage, ResourceProvider resources) {
+        return RadarScreensKt.stageLabel(stage, resources);
+    }
+
+    /** The shown name of a deal forecast confidence. */
+    public static String confidenceLabel(String confidence, ResourceProvider resources) {
+        return RadarScreensKt.confidenceLabel(confidence, resources);
+    }
+
+    /** The reports of one opportunity radar, with their selection, pinning and delete actions. */
+    public static void showRadarReportList(app.model.OpportunityRadarRecord radar, BusinessUiState selected, boolean enabled, Function0 onLongPress, Function0 onEdit, Function0 onRun, Function1 onSelectReport, java.util.Set pinnedReportIds, Function1 onToggleReportPinned, Function1 onDeleteReport, Function0 onDelete, Composer composer, int changed) {
+        RadarScreensKt.showRadarReportList(radar, selected, enabled, onLongPress, onEdit, onRun, onSelectReport, pinnedReportIds, onToggleReportPinned, onDeleteReport, onDelete, composer, changed, 0);
+    }
 }

@@ -67,7 +67,7 @@ public final class ReportSectionLambda implements rb.e_2 {
    public final Object invoke(Object composerObj, Object changedObj) {
       switch (this.page) {
          case 0: {
-            l2.f0_2 composer = (l2.f0_2)composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
             // Each page passes its own fixed constant through l2.q_2.D as the changed flags rather
             // than the caller's changed value.
             int flags = l2.q_2.D(905969665);
@@ -77,7 +77,7 @@ public final class ReportSectionLambda implements rb.e_2 {
             return db.f0_2.a;
          }
          default: {
-            l2.f0_2 composer = (l2.f0_2)composerObj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObj;
             int flags = l2.q_2.D(114819073);
             ContactFormKt.showLocationDialog((String)this.value, (String)this.activeLabel, (String)this.activeValue, (String)this.deviation, (String)this.budgetValue, this.isCompact, this.onEnterSalesArea, this.onDraftChange, this.onClearClick, this.onConfirmClick, this.onCancelClick, composer, flags);
             return db.f0_2.a;

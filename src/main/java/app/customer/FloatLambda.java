@@ -1,9 +1,9 @@
 package app.customer;
 
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
-import base.Unit;
-import function.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import rb.SuspendFunction2;
 
 public final class FloatLambda implements SuspendFunction2 {
 

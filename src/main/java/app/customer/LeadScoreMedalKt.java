@@ -1,24 +1,25 @@
 package app.customer;
 
-import app.material.TextCard;
-import app.material.ThemeStyleKeys;
-import app.material.ThemeStyles;
+import widgets.TextCard;
+import material.ThemeStyleKeys;
+import material.ThemeStyles;
 
 import app.layout.SizeModifiers;
 
-import app.support.FloatMath;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds the score medal composable and the canvas-drawn ring behind it.
  */
 public abstract class LeadScoreMedalKt {
-    public static final long White = app.graphics.ColorConversions.fromArgb(4294967295L);
+    public static final long White = color.ColorConversions.fromArgb(4294967295L);
 
     /**
      * Draws a medal of fixed size with the score, clamped to 0..100, centred on it. Scores above
      * 100 show as 100 and negative scores show as 0.
      */
-    public static final void LeadScoreMedal(int score, float size, app.state2.Composer composer, int changed) {
+    public static final void LeadScoreMedal(int score, float size, androidx.compose.runtime.Composer composer0, int changed) {
+        runtime.UiComposer composer = runtime.UiComposer.of(composer0);
         composer.startRestartGroup(1806142089);
         // 0x30 marks the size as static, so only a change in score can make this group run again.
         int dirty = changed | (composer.changedInt(score) ? 4 : 2) | 0x30;
@@ -29,13 +30,13 @@ public abstract class LeadScoreMedalKt {
             // restart lambda captures this replaced value.
             size = 32;
             // Each score band of ten gets its own track, progress and content colours
-            LeadScoreMedalStyle leadScoreMedalStyle = score >= 90 ? new LeadScoreMedalStyle(FloatMath.clamp(score, 0, 100) / 100.0f, White, app.graphics.ColorConversions.fromArgb(4294961059L), app.graphics.ColorConversions.fromArgb(4294286859L), app.graphics.ColorConversions.fromArgb(4287774734L)) : score >= 80 ? new LeadScoreMedalStyle(FloatMath.clamp(score, 0, 100) / 100.0f, White, app.graphics.ColorConversions.fromArgb(4290703316L), app.graphics.ColorConversions.fromArgb(4279286145L), app.graphics.ColorConversions.fromArgb(4278483031L)) : score >= 70 ? new LeadScoreMedalStyle(FloatMath.clamp(score, 0, 100) / 100.0f, White, app.graphics.ColorConversions.fromArgb(4290763774L), app.graphics.ColorConversions.fromArgb(4280640491L), app.graphics.ColorConversions.fromArgb(4280110808L)) : score >= 60 ? new LeadScoreMedalStyle(FloatMath.clamp(score, 0, 100) / 100.0f, White, app.graphics.ColorConversions.fromArgb(4294829706L), app.graphics.ColorConversions.fromArgb(4292441862L), app.graphics.ColorConversions.fromArgb(4292441862L)) : score >= 50 ? new LeadScoreMedalStyle(FloatMath.clamp(score, 0, 100) / 100.0f, White, app.graphics.ColorConversions.fromArgb(4293514751L), app.graphics.ColorConversions.fromArgb(4287323382L), app.graphics.ColorConversions.fromArgb(4285343961L)) : score >= 40 ? new LeadScoreMedalStyle(FloatMath.clamp(score, 0, 100) / 100.0f, White, app.graphics.ColorConversions.fromArgb(4291820286L), app.graphics.ColorConversions.fromArgb(4278751666L), app.graphics.ColorConversions.fromArgb(4279137424L)) : score >= 30 ? new LeadScoreMedalStyle(FloatMath.clamp(score, 0, 100) / 100.0f, White, app.graphics.ColorConversions.fromArgb(4291548641L), app.graphics.ColorConversions.fromArgb(4284773515L), app.graphics.ColorConversions.fromArgb(4282865001L)) : new LeadScoreMedalStyle(FloatMath.clamp(score, 0, 100) / 100.0f, White, app.graphics.ColorConversions.fromArgb(4293060848L), app.graphics.ColorConversions.fromArgb(4287931320L), app.graphics.ColorConversions.fromArgb(4284773515L));
-            app.ui.Modifier sizedModifier = SizeModifiers.size(app.ui.ModifierCompanion.INSTANCE, size);
-            app.measure.ScrollState measurePolicy = app.layout.BoxPolicies.boxPolicy(app.ui.AlignmentCompanion.center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LeadScoreMedalStyle leadScoreMedalStyle = score >= 90 ? new LeadScoreMedalStyle(RangesKt.coerceIn(score, 0, 100) / 100.0f, White, color.ColorConversions.fromArgb(4294961059L), color.ColorConversions.fromArgb(4294286859L), color.ColorConversions.fromArgb(4287774734L)) : score >= 80 ? new LeadScoreMedalStyle(RangesKt.coerceIn(score, 0, 100) / 100.0f, White, color.ColorConversions.fromArgb(4290703316L), color.ColorConversions.fromArgb(4279286145L), color.ColorConversions.fromArgb(4278483031L)) : score >= 70 ? new LeadScoreMedalStyle(RangesKt.coerceIn(score, 0, 100) / 100.0f, White, color.ColorConversions.fromArgb(4290763774L), color.ColorConversions.fromArgb(4280640491L), color.ColorConversions.fromArgb(4280110808L)) : score >= 60 ? new LeadScoreMedalStyle(RangesKt.coerceIn(score, 0, 100) / 100.0f, White, color.ColorConversions.fromArgb(4294829706L), color.ColorConversions.fromArgb(4292441862L), color.ColorConversions.fromArgb(4292441862L)) : score >= 50 ? new LeadScoreMedalStyle(RangesKt.coerceIn(score, 0, 100) / 100.0f, White, color.ColorConversions.fromArgb(4293514751L), color.ColorConversions.fromArgb(4287323382L), color.ColorConversions.fromArgb(4285343961L)) : score >= 40 ? new LeadScoreMedalStyle(RangesKt.coerceIn(score, 0, 100) / 100.0f, White, color.ColorConversions.fromArgb(4291820286L), color.ColorConversions.fromArgb(4278751666L), color.ColorConversions.fromArgb(4279137424L)) : score >= 30 ? new LeadScoreMedalStyle(RangesKt.coerceIn(score, 0, 100) / 100.0f, White, color.ColorConversions.fromArgb(4291548641L), color.ColorConversions.fromArgb(4284773515L), color.ColorConversions.fromArgb(4282865001L)) : new LeadScoreMedalStyle(RangesKt.coerceIn(score, 0, 100) / 100.0f, White, color.ColorConversions.fromArgb(4293060848L), color.ColorConversions.fromArgb(4287931320L), color.ColorConversions.fromArgb(4284773515L));
+            androidx.compose.ui.Modifier sizedModifier = layout.SizeModifiers.size(ui.ModifierCompanion.INSTANCE, size);
+            placement.ScrollState measurePolicy = layout.BoxLayout.policy(ui.AlignmentCompanion.Center, false);
+            int keyHash = Long.hashCode(composer.compoundKey);
             app.state2.ComposeScope scope = composer.currentScope();
-            app.ui.Modifier materialized = app.ui.ModifierFactory.materialize(sizedModifier, composer);
-            app.node.RecomposeScopeRef factory = app.node.ComposerKeys.nodeFactory;
+            androidx.compose.ui.Modifier materialized = ui.ModifierFactory.materialize(sizedModifier, composer);
+            node.RecomposeScopeRef factory = node.ComposerKeys.nodeFactory;
             // The node has to be created or reused before its policy, scope, key hash and modifier
             // are set on it.
             composer.startReusableNode();
@@ -44,14 +45,14 @@ public abstract class LeadScoreMedalKt {
             } else {
                 composer.useNode();
             }
-            app.state2.ComposeHelpers.set(measurePolicy, composer, app.node.ComposerKeys.setMeasurePolicy);
-            app.state2.ComposeHelpers.set(scope, composer, app.node.ComposerKeys.setLocalMap);
-            app.state2.ComposeHelpers.set(keyHash, composer, app.node.ComposerKeys.setKeyHash);
-            app.state2.ComposeHelpers.update(composer, app.node.ComposerKeys.applyOnReuse);
-            app.state2.ComposeHelpers.set(materialized, composer, app.node.ComposerKeys.setModifier);
+            app.state2.ComposeHelpers.set(measurePolicy, composer, node.ComposerKeys.setPolicy);
+            app.state2.ComposeHelpers.set(scope, composer, node.ComposerKeys.setLocals);
+            app.state2.ComposeHelpers.set(keyHash, composer, node.ComposerKeys.setKeyHash);
+            app.state2.ComposeHelpers.update(composer, node.ComposerKeys.initHook);
+            app.state2.ComposeHelpers.set(materialized, composer, node.ComposerKeys.setModifier);
             // The ring comes before the text so that it is drawn underneath the number.
-            StyledMedal(app.layout.BoxScopeImpl.INSTANCE.fillParent(), leadScoreMedalStyle, composer, 0);
-            TextCard.render(String.valueOf(FloatMath.clamp(score, 0, 100)), null, leadScoreMedalStyle.content, 0L, app.font.FontStyleRequest.bold, 0L, null, 0L, 0, false, 0, 0, ((ThemeStyles) composer.consume(ThemeStyleKeys.local)).body, composer, 1572864, 0, 131002);
+            StyledMedal(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.matchParentSize(androidx.compose.ui.Modifier.Companion), leadScoreMedalStyle, composer, 0);
+            TextCard.text(String.valueOf(RangesKt.coerceIn(score, 0, 100)), null, leadScoreMedalStyle.content, 0L, font.FontStyleRequest.bold, 0L, null, 0L, 0, false, 0, 0, ((ThemeStyles) composer.consume(ThemeStyleKeys.styles)).textStyle, composer, 1572864, 0, 131002);
             // Closes the reusable node opened by startReusableNode.
             composer.end(true);
         } else {
@@ -59,16 +60,17 @@ public abstract class LeadScoreMedalKt {
         }
         // A non-null effect means this group can recompose on its own, so it gets a block that
         // calls the medal again with the same arguments.
-        app.state2.ComposeEffect effect = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope effect = composer.endRestartGroup();
         if (effect != null) {
-            effect.block = new app.customer.FloatLambda(size, score, changed);
+            effect.updateScope((kotlin.jvm.functions.Function2) new app.customer.FloatLambda(size, score, changed));
         }
     }
 
     /**
      * Draws the ring on a canvas using the given style.
      */
-    public static final void StyledMedal(final app.ui.Modifier modifier, final LeadScoreMedalStyle leadScoreMedalStyle, app.state2.Composer composer, int changed) {
+    public static final void StyledMedal(final androidx.compose.ui.Modifier modifier, final LeadScoreMedalStyle leadScoreMedalStyle, androidx.compose.runtime.Composer composer0, int changed) {
+        runtime.UiComposer composer = runtime.UiComposer.of(composer0);
         composer.startRestartGroup(-1319345195);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changed(leadScoreMedalStyle) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
@@ -81,13 +83,13 @@ public abstract class LeadScoreMedalKt {
                 composer.updateRememberedValue(remembered);
             }
             // dirty & 14 passes on only the modifier's change bits.
-            app.foundation.Foundation.canvas(modifier, (app.functions.Function1) remembered, composer, dirty & 14);
+            androidx.compose.foundation.CanvasKt.Canvas(modifier, (kotlin.jvm.functions.Function1) remembered, composer, dirty & 14);
         } else {
             composer.skipToGroupEnd();
         }
-        app.state2.ComposeEffect effect = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope effect = composer.endRestartGroup();
         if (effect != null) {
-            effect.block = new app.compose.ContentLambda3(modifier, leadScoreMedalStyle, changed, 24);
+            effect.updateScope((c, f) -> { StyledMedal(modifier, leadScoreMedalStyle, c, app.state2.ComposeHelpers.updateChangedFlags(1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

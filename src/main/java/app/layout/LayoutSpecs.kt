@@ -10,4 +10,8 @@ object LayoutSpecs {
     /** Spacer(modifier): an empty box of the modifier's size. */
     @JvmStatic
     fun spacer(modifier: Modifier, composer: Composer) = ComposeHelpers.compose(composer, 0) { Spacer(modifier) }
+
+    /** Modifier.padding(horizontal, vertical) (layout.LayoutSpecs.padding). */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = layout.LayoutSpecs.padding(modifier, horizontal, vertical)
 }

@@ -1,16 +1,17 @@
 package app.mine;
 
-import app.core.Unit;
-import app.font.FontStyleRequest;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import app.fonts.FontStyleRequest;
+import androidx.compose.ui.text.font.FontWeight;
+import functions.SuspendFunction2;
 import app.layout.LayoutSpecs;
-import app.state2.Composer;
-import app.text.TextStyle;
-import app.theme.TextCard;
-import app.theme.ThemeStyleKeys;
-import app.theme.ThemeStyles;
-import app.ui.Modifier;
-import app.ui.ModifierCompanion;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import app.ui2.TextCard;
+import app.ui2.ThemeStyleKeys;
+import app.ui2.ThemeStyles;
+import androidx.compose.ui.Modifier;
+import ui.ModifierCompanion;
 
 /**
  * Composable text chip. Variant 0 pads 9 by 4 in the default style; other variants pad 8 by 4 and
@@ -37,7 +38,7 @@ public final class TextAction implements SuspendFunction2 {
                 int changedFlags = ((Integer) changedObject).intValue();
                 // Low bits of changed: when nothing changed and the composer may skip, this jumps
                 // to the group end and draws nothing.
-                if (!composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (!composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier padded = LayoutSpecs.padding(ModifierCompanion.INSTANCE, 9, 4);
@@ -51,12 +52,12 @@ public final class TextAction implements SuspendFunction2 {
             default:
                 Composer composer2 = (Composer) composerObject;
                 int changedFlags2 = ((Integer) changedObject).intValue();
-                if (!composer2.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                if (!composer2.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     Modifier padded2 = LayoutSpecs.padding(ModifierCompanion.INSTANCE, 8, 4);
                     TextStyle textStyle2 = ((ThemeStyles) composer2.consume(ThemeStyleKeys.LOCAL)).smallText;
-                    FontStyleRequest fontStyleRequest = FontStyleRequest.EMPHASIZED;
+                    FontWeight fontStyleRequest = FontStyleRequest.emphasized;
                     // Masks differ from variant 0 because a font style is passed and the overflow
                     // and line arguments differ.
                     TextCard.text(this.text, padded2, this.timeout, 0L, fontStyleRequest, 0L, null, 0L, 0, false, 1, 0, textStyle2, composer2, 1572912, 24576, 114616);

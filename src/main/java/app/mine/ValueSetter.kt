@@ -22,4 +22,7 @@ internal class ValueSetter(private val kind: Int, private val state: MutableStat
             else -> state.value = value as String
         }
     }
+
+    /** The order ProfileSettingsContent passes them in: the state first, then the kind. */
+    constructor(state: MutableState<Any?>, kind: Int) : this(kind, state)
 }

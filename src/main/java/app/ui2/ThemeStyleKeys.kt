@@ -9,6 +9,14 @@ import app.state2.CompositionKey
 object ThemeStyleKeys {
     @JvmField
     val local: CompositionKey = CompositionKey(widgets.ThemeStyleKeys.local) { themeStylesOf(it as Typography) }
+
+    /**
+     * The same styles as a composition local of [ThemeStyles] that Java callers consume directly;
+     * unless provided, its value is computed from LocalTypography where it is read.
+     */
+    @JvmField
+    val LOCAL: androidx.compose.runtime.ProvidableCompositionLocal<ThemeStyles> =
+        androidx.compose.runtime.compositionLocalWithComputedDefaultOf { themeStylesOf(widgets.ThemeStyleKeys.local.currentValue) }
 }
 
 /** The text styles of [typography]; each emphasized style is its role's style in medium weight. */

@@ -2,9 +2,20 @@ package app.ui.coroutines
 
 import app.customer.StateSetterAction
 import app.customer.ToggleCard
+import d2.a
+import l2.M
+import l2.P
+import l2.S
+import l2.X
+import l2.e
+import l2.f
+import l2.g
+import l2.h0
+import l2.j
+import l2.p
 
 // Two composable lambdas sharing one class; [classId] selects which body runs.
-public class ItemLambda : rb.f_2<Any?, Any?, Any?, Any?> {
+public class ItemLambda : rb.f_2 {
     @JvmField
     public val classId: Int
 
@@ -24,7 +35,7 @@ public class ItemLambda : rb.f_2<Any?, Any?, Any?, Any?> {
     public override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (classId) {
             0 -> {
-                val callback = captured as rb.a_2<*>
+                val callback = captured as rb.a_2
                 val modifier = p1 as c3.q_2
                 val composer = p2 as l2.f0_2
                 composer.X(-196777734)
@@ -59,7 +70,7 @@ public class ItemLambda : rb.f_2<Any?, Any?, Any?, Any?> {
                         remembered = StateSetterAction(state, 8)
                         composer.h0(remembered)
                     }
-                    val onToggle = remembered as rb.a_2<*>
+                    val onToggle = remembered as rb.a_2
                     ToggleCard(flag, onToggle, composer, 0)
                 } else {
                     // Skipping keeps the previous output of this group in place.
@@ -73,7 +84,7 @@ public class ItemLambda : rb.f_2<Any?, Any?, Any?, Any?> {
     /**
      * Selects body 0; captured must be a callback, cast back in invoke.
      */
-    public constructor(callback: rb.a_2<*>, flag: Boolean) {
+    public constructor(callback: rb.a_2, flag: Boolean) {
         this.classId = 0
         this.captured = callback
         this.flag = flag

@@ -8,23 +8,47 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import app.qrcode.encodeQrMatrix
+import com.ralmelor.waic.android.MainActivity
 import com.ralmelor.waic.android.R
+import com.ralmelor.waic.android.SignedOut
+import com.ralmelor.waic.android.UserSteps
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.BackendStub
 
-/** Scanning a picture of a QR code from the scan screen returns the code's text to the caller. */
+/**
+ * Scanning a QR code from the inbox's message actions: the scan screen reads a picture of the code and returns
+ * its text, which the app shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrScanActivityTest {
+    private val stub = BackendStub().start(0)
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
+
+    @After
+    fun stop() = stub.stop()
+
     @Test
     fun aPictureOfAQrCodeReturnsItsText() {
         val app = RuntimeEnvironment.getApplication() as Application
@@ -38,7 +62,13 @@ class QrScanActivityTest {
         }
         val file = File(app.cacheDir, "qr.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 
-        val activity = Robolectric.buildActivity(QrScanActivity::class.java).setup().get()
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.logIn()
+        // The Messages tab, the last "Messages" on screen (the overview above the bar also has a "Messages" figure).
+        compose.onAllNodes(hasText("Messages"), useUnmergedTree = true).onLast().performClick()
+        steps.play(listOf("wait 500", "tap Message actions", "tap Scan QR code"))
+        val scan = shadowOf(compose.activity).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(QrScanActivity::class.java, scan.intent).setup().get()
         activity.findViewById<TextView>(R.id.qr_scan_upload)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
@@ -48,5 +78,7 @@ class QrScanActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("waic://join?code=42", shadowOf(activity).resultIntent.getStringExtra(EXTRA_SCAN_RESULT))
+        shadowOf(compose.activity).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        steps.play(listOf("waitfor QR code: waic://join?code=42"))
     }
 }
