@@ -10,7 +10,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -38,23 +37,6 @@ fun showLocationDialog(
     composer: Composer,
     changed: Int,
 ) = ComposeHelpers.compose(composer, changed) {
-    LocationDialog(title, message, first, second, third, singleLine, onFirstChange, onSecondChange, onThirdChange, onConfirm, onDismiss)
-}
-
-@Composable
-private fun LocationDialog(
-    title: String,
-    message: String,
-    first: String,
-    second: String,
-    third: String,
-    singleLine: Boolean,
-    onFirstChange: (String) -> Unit,
-    onSecondChange: (String) -> Unit,
-    onThirdChange: (String) -> Unit,
-    onConfirm: () -> Any?,
-    onDismiss: () -> Any?,
-) {
     val strings = LocalStringResources.current
     AlertDialog(
         onDismissRequest = { onDismiss() },

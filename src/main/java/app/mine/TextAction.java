@@ -7,7 +7,7 @@ import functions.SuspendFunction2;
 import app.layout.LayoutSpecs;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
-import app.ui2.TextCard;
+import widgets.TextCard;
 import app.ui2.ThemeStyleKeys;
 import app.ui2.ThemeStyles;
 import androidx.compose.ui.Modifier;
