@@ -1300,6 +1300,10 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /** Creates a knowledge base item; CreateKbItemReference binds this method and its kind 0 checks and sends it. */
+    fun createKbItem(title: String, content: String, tags: String, enabled: Boolean, sortNo: Int) =
+        app.mine.CreateKbItemReference(this).invoke(title, content, tags, enabled, sortNo)
+
     /** Saves the open project's prompt profile from its five texts and the salutation switch. */
     fun updatePrompt(systemPrompt: String, answerRules: String, fallbackText: String, visitReportPrompt: String, modelConfigJson: String, askCustomerSalutation: Boolean) {
         val projectId = businessProjectId() ?: return

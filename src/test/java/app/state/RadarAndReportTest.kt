@@ -1,0 +1,68 @@
+package app.state
+
+import android.app.Application
+import app.account.runMainUntil
+import app.settings.SettingsRepository
+import com.ralmelor.waic.android.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.BackendStub
+
+/** The opportunity radar and the monthly visit report, through WorkspaceViewModel against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RadarAndReportTest {
+    private val app = RuntimeEnvironment.getApplication() as Application
+    private val backend = BackendStub().start(0)
+    private lateinit var viewModel: WorkspaceViewModel
+
+    @Before
+    fun logIn() {
+        runBlocking { SettingsRepository(app).clearSettings() }
+        viewModel = WorkspaceViewModel(app)
+        runMainUntil { viewModel.uiState.value.loginVisible }
+        viewModel.updateBaseUrl(backend.baseUrl)
+        viewModel.updateLoginName("demo")
+        viewModel.updatePassword("demo1234")
+        viewModel.login()
+        runMainUntil { viewModel.uiState.value.selectedProject != null }
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aRadarRunsOnlyOnceOneIsChosenAndItsReportFollowsItsKeywords() {
+        viewModel.runSelectedOpportunityRadar()
+        assertEquals(viewModel.strings().getString(R.string.waic_create_opportunity_radar_first), viewModel.uiState.value.error)
+        assertEquals(MessageLevel.Warning, viewModel.uiState.value.feedbackKind)
+
+        viewModel.createOpportunityRadar("Pumps", "Water treatment", "pumps, irrigation", true)
+        runMainUntil { viewModel.uiState.value.businessState.selectedOpportunityRadarId.isNotBlank() }
+        viewModel.runSelectedOpportunityRadar()
+        runMainUntil { viewModel.uiState.value.businessState.selectedOpportunityRadarReport != null }
+        val report = viewModel.uiState.value.businessState.selectedOpportunityRadarReport!!
+        assertTrue(report.sourceSnapshot, report.sourceSnapshot.contains("keyword search: irrigation"))
+    }
+
+    @Test
+    fun theMonthlyReportIsMadeFromTheVisitsRecorded() {
+        runMainUntil { viewModel.uiState.value.recordsState.customers.isNotEmpty() }
+        val customer = viewModel.uiState.value.recordsState.customers.first()
+        viewModel.openCustomer(customer)
+        viewModel.updateVisitInput("Walked the site; they want a quote for two booster pumps")
+        viewModel.createCustomerVisit()
+        runMainUntil { viewModel.uiState.value.recordsState.visitInput.isEmpty() }
+
+        viewModel.generateVisitMonthlyReport()
+        runMainUntil { viewModel.uiState.value.businessState.selectedVisitMonthlyReport != null }
+        val report = viewModel.uiState.value.businessState.selectedVisitMonthlyReport!!
+        assertTrue(report.content, report.content.contains("they want a quote for two booster pumps"))
+    }
+}
