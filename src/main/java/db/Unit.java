@@ -6,4 +6,7 @@ public final class Unit {
 
     private Unit() {
     }
+
+    /** The same kotlin.Unit, under the name the calendar binders read it by. */
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 }

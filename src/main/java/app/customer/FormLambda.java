@@ -1,11 +1,11 @@
 package app.customer;
 
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
-import base.Unit;
-import function.Callback;
-import function.Function1;
-import function.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import functions.Callback;
+import kotlin.jvm.functions.Function1;
+import functions.SuspendFunction2;
 
 /**
  * Composable wrapper holding all the ContactFormScreen arguments so the screen can be recomposed

@@ -1,5 +1,10 @@
 package app.customer
 
+import l2.M
+import l2.P
+import l2.S
+import l2.h0
+
 /**
  * kind picks the content: 0 shows the highlighted option list, anything else the time selector;
  * both read and write the same state.

@@ -1,7 +1,12 @@
 package app.account
 
+import android.app.Application
 import android.os.Looper
+import app.settings.SettingsRepository
+import app.state.WorkspaceViewModel
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import stubs.BackendStub
 
 /**
  * Runs the main looper (the view model's coroutines resume there) until [condition] holds, for at
@@ -14,4 +19,17 @@ internal fun runMainUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** A view model of a fresh install, signed in on [backend] as its demo user, once a project is chosen. */
+internal fun signedInViewModel(app: Application, backend: BackendStub): WorkspaceViewModel {
+    runBlocking { SettingsRepository(app).clearSettings() }
+    val viewModel = WorkspaceViewModel(app)
+    runMainUntil { viewModel.uiState.value.loginVisible }
+    viewModel.updateBaseUrl(backend.baseUrl)
+    viewModel.updateLoginName("demo")
+    viewModel.updatePassword("demo1234")
+    viewModel.login()
+    runMainUntil { viewModel.uiState.value.selectedProject != null }
+    return viewModel
 }

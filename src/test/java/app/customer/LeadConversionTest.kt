@@ -2,11 +2,10 @@ package app.customer
 
 import android.app.Application
 import app.account.runMainUntil
-import app.settings.SettingsRepository
+import app.account.signedInViewModel
 import app.state.MessageLevel
 import app.state.WorkspaceViewModel
 import com.ralmelor.waic.android.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,14 +25,7 @@ class LeadConversionTest {
 
     @Before
     fun signInAndLoadLeads() {
-        runBlocking { SettingsRepository(app).clearSettings() }
-        viewModel = WorkspaceViewModel(app)
-        runMainUntil { viewModel.uiState.value.loginVisible }
-        viewModel.updateBaseUrl(backend.baseUrl)
-        viewModel.updateLoginName("demo")
-        viewModel.updatePassword("demo1234")
-        viewModel.login()
-        // After the login the workspace loads the projects, then the leads of the chosen one.
+        viewModel = signedInViewModel(app, backend)
         runMainUntil { viewModel.uiState.value.recordsState.leads.isNotEmpty() && !viewModel.uiState.value.loading }
     }
 

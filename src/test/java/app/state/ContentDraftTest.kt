@@ -2,8 +2,7 @@ package app.state
 
 import android.app.Application
 import app.account.runMainUntil
-import app.settings.SettingsRepository
-import kotlinx.coroutines.runBlocking
+import app.account.signedInViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,14 +23,7 @@ class ContentDraftTest {
 
     @Test
     fun aGeneratedDraftIsApprovedThenDiscarded() {
-        runBlocking { SettingsRepository(app).clearSettings() }
-        val viewModel = WorkspaceViewModel(app)
-        runMainUntil { viewModel.uiState.value.loginVisible }
-        viewModel.updateBaseUrl(backend.baseUrl)
-        viewModel.updateLoginName("demo")
-        viewModel.updatePassword("demo1234")
-        viewModel.login()
-        runMainUntil { viewModel.uiState.value.selectedProject != null }
+        val viewModel = signedInViewModel(app, backend)
 
         viewModel.updateContentDraftTopic("Spring pump promotion")
         viewModel.generateContentDraft()

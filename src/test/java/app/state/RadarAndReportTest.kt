@@ -2,9 +2,8 @@ package app.state
 
 import android.app.Application
 import app.account.runMainUntil
-import app.settings.SettingsRepository
+import app.account.signedInViewModel
 import com.ralmelor.waic.android.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,14 +23,7 @@ class RadarAndReportTest {
 
     @Before
     fun logIn() {
-        runBlocking { SettingsRepository(app).clearSettings() }
-        viewModel = WorkspaceViewModel(app)
-        runMainUntil { viewModel.uiState.value.loginVisible }
-        viewModel.updateBaseUrl(backend.baseUrl)
-        viewModel.updateLoginName("demo")
-        viewModel.updatePassword("demo1234")
-        viewModel.login()
-        runMainUntil { viewModel.uiState.value.selectedProject != null }
+        viewModel = signedInViewModel(app, backend)
     }
 
     @After
