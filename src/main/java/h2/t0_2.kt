@@ -32,4 +32,8 @@ object t0_2 {
     /** onSurface. */
     @JvmStatic
     fun q(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
+
+    /** error. */
+    @JvmStatic
+    fun w(scheme: ColorScheme): Long = scheme.error.value.toLong()
 }

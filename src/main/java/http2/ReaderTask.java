@@ -8,18 +8,21 @@ import app.customer.CustomerScreenCallbacks;
 import app.dashboard.customer.TodayTask;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.model.CustomerProfileRecord;
 import app.model.LeadRecord;
 
-import app.state2.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import util.context.ByteTables;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 
 public final class ReaderTask implements Callback {
 
@@ -45,7 +48,7 @@ public final class ReaderTask implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
         case 0: {
@@ -75,17 +78,17 @@ public final class ReaderTask implements Callback {
             } finally {
                 // Runs on every exit path, including unchecked exceptions, so the connection and
                 // reader are always closed.
-                connection.close(connectionErrorCode, streamErrorCode, ioException);
+                connection.close$okhttp(connectionErrorCode, streamErrorCode, ioException);
                 ByteTables.closeQuietly(frameReader);
             }
             return unit;
         }
         case 1:
-            ((MutableState2) first).setValue((TodayTask) second);
+            ((MutableState) first).setValue((TodayTask) second);
             unit = Unit.INSTANCE;
             return unit;
         case 2:
-            ((CustomerScreenCallbacks) second).callback.invoke((LeadRecord) first);
+            ((CustomerScreenCallbacks) second).onOpenLead.invoke((LeadRecord) first);
             unit = Unit.INSTANCE;
             return unit;
         case 3:

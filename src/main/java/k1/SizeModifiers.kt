@@ -12,4 +12,8 @@ object SizeModifiers {
 
     @JvmStatic
     fun width(modifier: Modifier, width: Int): Modifier = modifier.width(width.dp)
+
+    /** Modifier.size(size), under R8's name. */
+    @JvmStatic
+    fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }

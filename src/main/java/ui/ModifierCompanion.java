@@ -39,4 +39,7 @@ public final class ModifierCompanion implements Modifier {
 
     /** The same empty Modifier, under the name other Java callers read. */
     public static final ModifierCompanion INSTANCE = instance;
+
+    /** The same empty Modifier, under its R8 name. */
+    public static final ModifierCompanion a = instance;
 }

@@ -1504,3 +1504,21 @@ fun toolbarIcon(changed: Int, composer: androidx.compose.runtime.Composer) {
     composer.startReplaceGroup(0x7b1a5e2)
     composer.endReplaceGroup()
 }
+
+/**
+ * DashboardRoute in the shape the compiled route lambda (ScreenContentLambda) calls it: the same
+ * arguments in the same order, with the two callbacks as the shrunk build's Function0 type.
+ */
+@Composable
+fun dashboardRoute(
+    state: WaicUiState,
+    viewModel: BusinessViewModel,
+    layout: ColumnLayout,
+    showCreateCustomerDialog: Boolean,
+    onDismissCreateCustomerDialog: rb.a_2,
+    topBarAction: BusinessTopBarAction?,
+    onConsumeBusinessTopBarAction: rb.a_2,
+) = DashboardRoute(
+    state, viewModel, layout, showCreateCustomerDialog, { onDismissCreateCustomerDialog() },
+    topBarAction, { onConsumeBusinessTopBarAction() },
+)

@@ -15,7 +15,7 @@ public final class ScreenContentLambda implements rb.e_2 {
    public final AdaptiveLayoutSpec layoutSpec;
    public final boolean compact;
    public final rb.a_2 onBack;
-   public final AppNavigator navigator;
+   public final BusinessTopBarActionRequest navigator;
    public final rb.a_2 onOpenInbox;
 
    public ScreenContentLambda(
@@ -24,7 +24,7 @@ public final class ScreenContentLambda implements rb.e_2 {
       AdaptiveLayoutSpec layoutSpec,
       boolean compact,
       rb.a_2 onBack,
-      AppNavigator navigator,
+      BusinessTopBarActionRequest navigator,
       rb.a_2 onOpenInbox,
       int index
    ) {
@@ -42,7 +42,7 @@ public final class ScreenContentLambda implements rb.e_2 {
    public final Object invoke(Object param1, Object param2) {
       switch (this.index) {
          case 0:
-            l2.f0_2 $composer = (l2.f0_2)param1;
+            l2.ComposerRef $composer = l2.ComposerRef.of(param1);
             ((Integer)param2).intValue();
             // Case 0 reads param2 only for the cast and passes the result of D(1) as the flags
             // instead.
@@ -60,7 +60,7 @@ public final class ScreenContentLambda implements rb.e_2 {
             );
             return db.f0_2.a;
          case 1:
-            $composer = (l2.f0_2)param1;
+            $composer = l2.ComposerRef.of(param1);
             $changed = (Integer)param2;
             // The second argument to P is false only when the low two bits equal 2: $changed = 2
             // gives false, while 0 or 3 gives true. When P returns false, the route is not called
@@ -84,7 +84,7 @@ public final class ScreenContentLambda implements rb.e_2 {
 
             return db.f0_2.a;
          default:
-            $composer = (l2.f0_2)param1;
+            $composer = l2.ComposerRef.of(param1);
             $changed = (Integer)param2;
             if ($composer.P($changed & 1, ($changed & 3) != 2)) {
                DashboardComposablesKt.dashboardRoute(
@@ -112,7 +112,7 @@ public final class ScreenContentLambda implements rb.e_2 {
       AdaptiveLayoutSpec layoutSpec,
       boolean compact,
       rb.a_2 onBack,
-      AppNavigator navigator,
+      BusinessTopBarActionRequest navigator,
       rb.a_2 onOpenInbox,
       int index,
       byte marker

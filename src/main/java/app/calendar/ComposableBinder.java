@@ -1,5 +1,9 @@
 package app.calendar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
 import db.Unit;
 import rb.Function1;
 import rb.Function2;
@@ -10,17 +14,17 @@ import rb.Function2;
  */
 public final class ComposableBinder implements Function2 {
     public final int $$default;
-    public final c3.q_2 $modifier;
+    public final Modifier $modifier;
     public final int $selected;
     public final int $itemCount;
     public final long $itemHeightDp;
     public final PickerConfig $config;
     public final Function1 $onIndexChange;
     public final Function1 $indexToLabel;
-    public final w2.d_2 $content;
+    public final ComposableLambda $content;
     public final int $$changed;
 
-    public ComposableBinder(c3.q_2 modifier, int selected, int itemCount, long itemHeightDp, PickerConfig config, Function1 onIndexChange, Function1 indexToLabel, w2.d_2 content, int changedFlags, int defaultFlags) {
+    public ComposableBinder(Modifier modifier, int selected, int itemCount, long itemHeightDp, PickerConfig config, Function1 onIndexChange, Function1 indexToLabel, ComposableLambda content, int changedFlags, int defaultFlags) {
         this.$modifier = modifier;
         this.$selected = selected;
         this.$itemCount = itemCount;
@@ -35,7 +39,7 @@ public final class ComposableBinder implements Function2 {
 
     @Override
     public final Object invoke(Object compositionObj, Object changedObj) {
-        l2.f0_2 comp = (l2.f0_2) compositionObj;
+        Composer comp = (Composer) compositionObj;
         ((Integer) changedObj).getClass();
         // The lowest bit of the captured change flags is always set before they pass through
         // l2.q_2.D. The default flags go on unchanged.

@@ -1,10 +1,10 @@
 package app.calendar;
 
-import c3.Modifier;
+import androidx.compose.ui.Modifier;
 import db.Unit;
-import app.state2.Composer;
-import app.state2.RecomposeScopeImplKt;
-import n4.LayoutSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 import rb.Function2;
 
     /**
@@ -13,12 +13,12 @@ import rb.Function2;
      */
     public final class FloatAdjustAction implements Function2 {
         public final Modifier $modifier;
-        public final LayoutSpec $layoutSpec;
+        public final TextStyle $layoutSpec;
         public final float $maxValue;
         public final float $minValue;
 
         // the changed flags argument is not kept; recomposition always passes 1
-        public FloatAdjustAction(Modifier modifier, LayoutSpec layoutSpec, float f, float f2, int i) {
+        public FloatAdjustAction(Modifier modifier, TextStyle layoutSpec, float f, float f2, int i) {
             this.$modifier = modifier;
             this.$layoutSpec = layoutSpec;
             this.$minValue = f;

@@ -1,5 +1,9 @@
 package app.calendar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
 import db.Unit;
 import java.util.ArrayList;
 import rb.Function1;
@@ -9,10 +13,10 @@ import rb.Function2;
  * Re-invokes labeledDateField with the captured arguments, including the label text and its style.
  */
 public final class FormFieldLambda implements Function2 {
-    public final c3.q_2 $modifier;
-    public final n4.o0_2 $textStyle;
+    public final Modifier $modifier;
+    public final TextStyle $textStyle;
     public final long $divider;
-    public final n4.o0_2 $labelStyle;
+    public final TextStyle $labelStyle;
     public final long $errorColor;
     public final float $gradientMask;
     public final PickerConfig $config;
@@ -24,7 +28,7 @@ public final class FormFieldLambda implements Function2 {
     public final ArrayList horizontalPaddingDp;
     public final String label;
 
-    public FormFieldLambda(c3.q_2 modifier, int loopIndex, long headerHeightDp, ArrayList horizontalPaddingDp, n4.o0_2 textStyle, long divider, String label, n4.o0_2 labelStyle, long errorColor, float gradientMask, PickerConfig config, Function1 onValueChange, Function1 onDismissRequest, int changedFlags) {
+    public FormFieldLambda(Modifier modifier, int loopIndex, long headerHeightDp, ArrayList horizontalPaddingDp, TextStyle textStyle, long divider, String label, TextStyle labelStyle, long errorColor, float gradientMask, PickerConfig config, Function1 onValueChange, Function1 onDismissRequest, int changedFlags) {
         this.$modifier = modifier;
         this.loopIndex = loopIndex;
         this.headerHeightDp = headerHeightDp;
@@ -43,7 +47,7 @@ public final class FormFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object compositionObj, Object changedObj) {
-        l2.f0_2 comp = (l2.f0_2) compositionObj;
+        Composer comp = (Composer) compositionObj;
         ((Integer) changedObj).getClass();
         // As in the other binders, the lowest bit of the captured flags is set before they pass
         // through l2.q_2.D.

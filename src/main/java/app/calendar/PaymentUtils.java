@@ -117,4 +117,41 @@ public final class PaymentUtils {
         }
         return index;
     }
+
+    // ---- The wheel pickers with an explicit composer, as the binders restart them (WheelPickers.kt) ----
+
+    /** A wheel of itemCount rows (see WheelPickersKt.WheelPicker); defaultFlags as in WheelPickersKt.selectorRow. */
+    public static void selectorRow(androidx.compose.ui.Modifier modifier, int startIndex, int itemCount, long size, PickerConfig config, rb.Function1 onScrollFinished, rb.Function1 onSettled, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.Composer composer, int changed, int defaultFlags) {
+        WheelPickersKt.selectorRow(modifier, startIndex, itemCount, size, config, onScrollFinished, onSettled, content, composer, changed, defaultFlags);
+    }
+
+    /** A wheel of texts (see WheelPickersKt.TextWheel). */
+    public static void dateStrip(androidx.compose.ui.Modifier modifier, int startIndex, long size, java.util.ArrayList texts, androidx.compose.ui.text.TextStyle textStyle, long textColor, PickerConfig config, rb.Function1 onScrollFinished, rb.Function1 onSettled, androidx.compose.runtime.Composer composer, int changed) {
+        WheelPickersKt.dateStrip(modifier, startIndex, size, texts, textStyle, textColor, config, onScrollFinished, onSettled, composer, changed);
+    }
+
+    /** A wheel of texts under a label (see WheelPickersKt.LabeledTextWheel). */
+    public static void labeledDateField(androidx.compose.ui.Modifier modifier, int startIndex, long size, java.util.ArrayList texts, androidx.compose.ui.text.TextStyle textStyle, long textColor, String label, androidx.compose.ui.text.TextStyle labelStyle, long labelColor, float gradientMask, PickerConfig config, rb.Function1 onScrollFinished, rb.Function1 onSettled, androidx.compose.runtime.Composer composer, int changed) {
+        WheelPickersKt.labeledDateField(modifier, startIndex, size, texts, textStyle, textColor, label, labelStyle, labelColor, gradientMask, config, onScrollFinished, onSettled, composer, changed);
+    }
+
+    /** The veil that fades a wheel's outer rows (see WheelPickersKt.PickerFade). */
+    public static void PickerBackground(androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle textStyle, float minValue, float maxValue, androidx.compose.runtime.Composer composer, int changed) {
+        WheelPickersKt.pickerBackground(modifier, textStyle, minValue, maxValue, composer, changed);
+    }
+
+    /** The time picker (see WheelPickersKt.TimeWheels). */
+    public static void TimeAdjustPicker(androidx.compose.ui.Modifier modifier, LocalTime startTime, LocalTime minTime, LocalTime maxTime, TimeFormat timeFormat, long size, androidx.compose.ui.text.TextStyle textStyle, long textColor, PickerConfig config, rb.Function2 onSnapped, rb.Function2 onSettled, androidx.compose.runtime.Composer composer, int changed) {
+        WheelPickersKt.timeAdjustPicker(modifier, startTime, minTime, maxTime, timeFormat, size, textStyle, textColor, config, onSnapped, onSettled, composer, changed);
+    }
+
+    /** The date picker (see WheelPickersKt.DateWheels). */
+    public static void TimeSelectionPicker(androidx.compose.ui.Modifier modifier, LocalDate startDate, LocalDate minDate, LocalDate maxDate, kotlin.ranges.IntRange yearsRange, java.util.Locale locale, long size, androidx.compose.ui.text.TextStyle textStyle, long textColor, PickerConfig config, rb.Function1 onSnapped, rb.Function1 onSettled, androidx.compose.runtime.Composer composer, int changed) {
+        WheelPickersKt.timeSelectionPicker(modifier, startDate, minDate, maxDate, yearsRange, locale, size, textStyle, textColor, config, onSnapped, onSettled, composer, changed);
+    }
+
+    /** The date-time picker (see WheelPickersKt.DateTimeWheels); defaultFlags as in WheelPickersKt.timeSnapPicker. */
+    public static void TimeSnapPicker(androidx.compose.ui.Modifier modifier, java.time.LocalDateTime start, java.time.LocalDateTime min, java.time.LocalDateTime max, kotlin.ranges.IntRange yearsRange, java.util.Locale locale, TimeFormat timeFormat, long size, androidx.compose.ui.text.TextStyle textStyle, long textColor, PickerConfig config, rb.Function1 onSnapped, rb.Function1 onSettled, androidx.compose.runtime.Composer composer, int changed, int defaultFlags) {
+        WheelPickersKt.timeSnapPicker(modifier, start, min, max, yearsRange, locale, timeFormat, size, textStyle, textColor, config, onSnapped, onSettled, composer, changed, defaultFlags);
+    }
 }

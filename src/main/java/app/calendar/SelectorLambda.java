@@ -1,5 +1,9 @@
 package app.calendar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
 import db.Unit;
 import java.util.ArrayList;
 import rb.Function1;
@@ -9,8 +13,8 @@ import rb.Function2;
  * Re-invokes dateStrip with the captured arguments on each call.
  */
 public final class SelectorLambda implements Function2 {
-    public final c3.q_2 $modifier;
-    public final n4.o0_2 $textStyle;
+    public final Modifier $modifier;
+    public final TextStyle $textStyle;
     public final long $divider;
     public final PickerConfig $config;
     public final Function1 $onValueChange;
@@ -20,7 +24,7 @@ public final class SelectorLambda implements Function2 {
     public final long headerHeightDp;
     public final ArrayList horizontalPaddingDp;
 
-    public SelectorLambda(c3.q_2 modifier, int loopIndex, long headerHeightDp, ArrayList horizontalPaddingDp, n4.o0_2 textStyle, long divider, PickerConfig config, Function1 onValueChange, Function1 onDismissRequest, int changedFlags) {
+    public SelectorLambda(Modifier modifier, int loopIndex, long headerHeightDp, ArrayList horizontalPaddingDp, TextStyle textStyle, long divider, PickerConfig config, Function1 onValueChange, Function1 onDismissRequest, int changedFlags) {
         this.$modifier = modifier;
         this.loopIndex = loopIndex;
         this.headerHeightDp = headerHeightDp;
@@ -35,7 +39,7 @@ public final class SelectorLambda implements Function2 {
 
     @Override
     public final Object invoke(Object compositionObj, Object changedObj) {
-        l2.f0_2 comp = (l2.f0_2) compositionObj;
+        Composer comp = (Composer) compositionObj;
         ((Integer) changedObj).getClass();
         // The lowest bit of the captured flags is always set before they pass through l2.q_2.D.
         int changedValue = l2.q_2.D(this.$$changed | 1);

@@ -1,12 +1,11 @@
 package app.calendar;
 
-import ad.ResultHolder;
-import c3.Modifier;
+import androidx.compose.ui.Modifier;
 import db.Unit;
-import app.state2.Composer;
-import app.state2.RecomposeScopeImplKt;
-import lc.MoneyAmount;
-import n4.LayoutSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import java.time.LocalTime;
+import androidx.compose.ui.text.TextStyle;
 import rb.Function2;
 
     /**
@@ -16,14 +15,14 @@ import rb.Function2;
     public final class TimeAdjustAction implements Function2 {
         public final Modifier $modifier;
         public final int $$changed;
-        public final MoneyAmount $endValue;
+        public final LocalTime $endValue;
         public final Function2 $onEndValueChange;
         public final Function2 $onStartValueChange;
-        public final MoneyAmount $startGoal;
-        public final MoneyAmount $startValue;
+        public final LocalTime $startGoal;
+        public final LocalTime $startValue;
         public final PickerConfig $stepsMap;
-        public final ResultHolder $timeFormat;
-        public final LayoutSpec $trackThicknessMode;
+        public final TimeFormat $timeFormat;
+        public final TextStyle $trackThicknessMode;
         public final long $unfilledTrackColor;
         public final long $valueFraction;
 
@@ -31,7 +30,7 @@ import rb.Function2;
          * Constructor parameters map to fields in order. The two longs go to unfilledTrackColor
          * and valueFraction, and pickerConfig is stored as stepsMap.
          */
-        public TimeAdjustAction(Modifier modifier, MoneyAmount moneyAmount, MoneyAmount moneyAmount2, MoneyAmount moneyAmount3, ResultHolder resultHolder, long j, LayoutSpec layoutSpec, long j2, PickerConfig pickerConfig, Function2 function2, Function2 function22, int i) {
+        public TimeAdjustAction(Modifier modifier, LocalTime moneyAmount, LocalTime moneyAmount2, LocalTime moneyAmount3, TimeFormat resultHolder, long j, TextStyle layoutSpec, long j2, PickerConfig pickerConfig, Function2 function2, Function2 function22, int i) {
             this.$modifier = modifier;
             this.$startValue = moneyAmount;
             this.$startGoal = moneyAmount2;

@@ -1,15 +1,15 @@
 package app.calendar;
 
-import c3.Modifier;
+import androidx.compose.ui.Modifier;
 import db.Unit;
-import app.state2.Composer;
-import app.state2.RecomposeScopeImplKt;
-import lc.DateValue;
-import n4.LayoutSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import java.time.LocalDate;
+import androidx.compose.ui.text.TextStyle;
 import rb.Function1;
 import rb.Function2;
-import t.SyncManager;
-import wb.DataStore;
+import java.util.Locale;
+import kotlin.ranges.IntRange;
 
 /**
  * Recomposition callback that calls TimeSelectionPicker again with the arguments it captured, in
@@ -18,19 +18,19 @@ import wb.DataStore;
 public final class TimeSelectionAction implements Function2 {
     public final Modifier $modifier;
     public final int $$changed;
-    public final DateValue $maxValue;
-    public final DateValue $minValue;
+    public final LocalDate $maxValue;
+    public final LocalDate $minValue;
     public final Function1 $onHourChanged;
     public final Function1 $onMinuteChanged;
-    public final LayoutSpec $pickerBackground;
+    public final TextStyle $pickerBackground;
     public final PickerConfig $pickerConfig;
-    public final DateValue $selectedDate;
-    public final DataStore $selectedLabel;
-    public final SyncManager $selectedLabelIcon;
+    public final LocalDate $selectedDate;
+    public final IntRange $selectedLabel;
+    public final Locale $selectedLabelIcon;
     public final long $selectedLabelStyle;
     public final long $selectedLabelTextStyle;
 
-    public TimeSelectionAction(Modifier modifier, DateValue dateValue, DateValue dateValue2, DateValue dateValue3, DataStore dataStore, SyncManager syncManager, long j, LayoutSpec layoutSpec, long j2, PickerConfig pickerConfig, Function1 function1, Function1 function12, int i) {
+    public TimeSelectionAction(Modifier modifier, LocalDate dateValue, LocalDate dateValue2, LocalDate dateValue3, IntRange dataStore, Locale syncManager, long j, TextStyle layoutSpec, long j2, PickerConfig pickerConfig, Function1 function1, Function1 function12, int i) {
         this.$modifier = modifier;
         this.$selectedDate = dateValue;
         this.$minValue = dateValue2;

@@ -1,16 +1,15 @@
 package app.calendar;
 
-import ad.ResultHolder;
-import c3.Modifier;
+import androidx.compose.ui.Modifier;
 import db.Unit;
-import app.state2.Composer;
-import app.state2.RecomposeScopeImplKt;
-import lc.DateTimeParts;
-import n4.LayoutSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import java.time.LocalDateTime;
+import androidx.compose.ui.text.TextStyle;
 import rb.Function1;
 import rb.Function2;
-import t.SyncManager;
-import wb.DataStore;
+import java.util.Locale;
+import kotlin.ranges.IntRange;
 
 /**
  * Recomposition callback for TimeSnapPicker. Unlike TimeSelectionAction, it also carries the
@@ -20,24 +19,24 @@ public final class TimeSnapAction implements Function2 {
     public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
-    public final DateTimeParts $maxValue;
-    public final DateTimeParts $minValue;
+    public final LocalDateTime $maxValue;
+    public final LocalDateTime $minValue;
     public final Function1 $onHourChanged;
     public final Function1 $onMinuteChanged;
-    public final LayoutSpec $pickerBackground;
+    public final TextStyle $pickerBackground;
     public final PickerConfig $pickerConfig;
     public final long $selectedLabelPadding;
-    public final DateTimeParts $selectedTime;
-    public final DataStore $selectedTimeIcon;
-    public final SyncManager $selectedTimeLabel;
-    public final ResultHolder $selectedTimeLabelStyle;
+    public final LocalDateTime $selectedTime;
+    public final IntRange $selectedTimeIcon;
+    public final Locale $selectedTimeLabel;
+    public final TimeFormat $selectedTimeLabelStyle;
     public final long $textFieldColors;
 
     /**
      * Parameter order does not match field order: the seventh argument is the label style holder,
      * and the two longs go to padding and colours.
      */
-    public TimeSnapAction(Modifier modifier, DateTimeParts dateTimeParts, DateTimeParts dateTimeParts2, DateTimeParts dateTimeParts3, DataStore dataStore, SyncManager syncManager, ResultHolder resultHolder, long j, LayoutSpec layoutSpec, long j2, PickerConfig pickerConfig, Function1 function1, Function1 function12, int i, int i2) {
+    public TimeSnapAction(Modifier modifier, LocalDateTime dateTimeParts, LocalDateTime dateTimeParts2, LocalDateTime dateTimeParts3, IntRange dataStore, Locale syncManager, TimeFormat resultHolder, long j, TextStyle layoutSpec, long j2, PickerConfig pickerConfig, Function1 function1, Function1 function12, int i, int i2) {
         this.$modifier = modifier;
         this.$selectedTime = dateTimeParts;
         this.$minValue = dateTimeParts2;

@@ -11,13 +11,13 @@ import app.icons.ab;
 public final class CategoryFilterSuspendLambda extends kb.i_2 implements rb.e_2 {
    public final BusinessTopBarActionRequest startMonth;
    public final rb.a_2 endMonth;
-   public final l2.v0_2 isLoading;
+   public final androidx.compose.runtime.MutableState isLoading;
    public final int page;
 
    /**
     * The 2 passed to super is the lambda's arity (scope plus continuation).
     */
-   public CategoryFilterSuspendLambda(BusinessTopBarActionRequest startMonth, rb.a_2 endMonth, l2.v0_2 isLoading, ib.c_2 continuation, int page) {
+   public CategoryFilterSuspendLambda(BusinessTopBarActionRequest startMonth, rb.a_2 endMonth, androidx.compose.runtime.MutableState isLoading, ib.c_2 continuation, int page) {
       super(2, continuation);
       this.page = page;
       this.startMonth = startMonth;
@@ -80,26 +80,26 @@ public final class CategoryFilterSuspendLambda extends kb.i_2 implements rb.e_2 
       int variant = this.page;
       switch (variant) {
          case 0: {
-            CategoryFilterSuspendLambda lambda = (CategoryFilterSuspendLambda)this.create((cc.u_2)scope, (ib.c_2)continuation);
-            db.f0_2 unit = db.f0_2.a;
+            CategoryFilterSuspendLambda lambda = (CategoryFilterSuspendLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, ib.c_2.of(continuation));
+            kotlin.Unit unit = db.f0_2.a;
             lambda.invokeSuspend(unit);
             return unit;
          }
          case 1: {
-            CategoryFilterSuspendLambda lambda = (CategoryFilterSuspendLambda)this.create((cc.u_2)scope, (ib.c_2)continuation);
-            db.f0_2 unit = db.f0_2.a;
+            CategoryFilterSuspendLambda lambda = (CategoryFilterSuspendLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, ib.c_2.of(continuation));
+            kotlin.Unit unit = db.f0_2.a;
             lambda.invokeSuspend(unit);
             return unit;
          }
          case 2: {
-            CategoryFilterSuspendLambda lambda = (CategoryFilterSuspendLambda)this.create((cc.u_2)scope, (ib.c_2)continuation);
-            db.f0_2 unit = db.f0_2.a;
+            CategoryFilterSuspendLambda lambda = (CategoryFilterSuspendLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, ib.c_2.of(continuation));
+            kotlin.Unit unit = db.f0_2.a;
             lambda.invokeSuspend(unit);
             return unit;
          }
          default: {
-            CategoryFilterSuspendLambda lambda = (CategoryFilterSuspendLambda)this.create((cc.u_2)scope, (ib.c_2)continuation);
-            db.f0_2 unit = db.f0_2.a;
+            CategoryFilterSuspendLambda lambda = (CategoryFilterSuspendLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, ib.c_2.of(continuation));
+            kotlin.Unit unit = db.f0_2.a;
             lambda.invokeSuspend(unit);
             return unit;
          }
@@ -110,19 +110,19 @@ public final class CategoryFilterSuspendLambda extends kb.i_2 implements rb.e_2 
    public final ib.c_2 create(Object value, ib.c_2 continuation) {
       switch (this.page) {
          case 0: {
-            l2.v0_2 loading = this.isLoading;
+            androidx.compose.runtime.MutableState loading = this.isLoading;
             return new CategoryFilterSuspendLambda(this.startMonth, this.endMonth, loading, continuation, 0);
          }
          case 1: {
-            l2.v0_2 loading = this.isLoading;
+            androidx.compose.runtime.MutableState loading = this.isLoading;
             return new CategoryFilterSuspendLambda(this.startMonth, this.endMonth, loading, continuation, 1);
          }
          case 2: {
-            l2.v0_2 loading = this.isLoading;
+            androidx.compose.runtime.MutableState loading = this.isLoading;
             return new CategoryFilterSuspendLambda(this.startMonth, this.endMonth, loading, continuation, 2);
          }
          default: {
-            l2.v0_2 loading = this.isLoading;
+            androidx.compose.runtime.MutableState loading = this.isLoading;
             return new CategoryFilterSuspendLambda(this.startMonth, this.endMonth, loading, continuation, 3);
          }
       }

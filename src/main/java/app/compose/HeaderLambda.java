@@ -2,8 +2,8 @@ package app.compose;
 
 import a4.ScrollState;
 import c3.AlignmentCompanion;
-import c3.Modifier;
-import c3.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import ui.ModifierCompanion;
 import c3.ModifierFactory;
 import c4.ComposerKeys;
 import c4.ComposerSupport;
@@ -13,19 +13,19 @@ import h2.TextComposables;
 import k1.ScrollStateFactory;
 import k1.SizeModifiers;
 import app.state2.ComposeHelpers;
-import app.state2.Composer;
+import l2.FieldComposer;
 import app.state2.ComposeScope;
-import p3.IconPainter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import rb.SuspendFunction2;
 
 /** Composable lambda that draws an icon with its label, selected by kind. */
-public final class HeaderLambda implements SuspendFunction2 {
+public final class HeaderLambda implements SuspendFunction2, kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public final int kind;
-    public final IconPainter icon;
+    public final ImageVector icon;
     public final String label;
 
-    public HeaderLambda(IconPainter icon, String label, int kind) {
+    public HeaderLambda(ImageVector icon, String label, int kind) {
         this.kind = kind;
         this.icon = icon;
         this.label = label;
@@ -37,7 +37,7 @@ public final class HeaderLambda implements SuspendFunction2 {
         // sized 20.
         switch (this.kind) {
             case 0 -> {
-                Composer composer = (Composer) composerValue;
+                FieldComposer composer = FieldComposer.of(composerValue);
                 int changed = (Integer) changedValue;
                 if (composer.P(changed & 1, (changed & 3) != 2)) {
                     // The measure policy is built with the flag false before the node is opened,
@@ -72,7 +72,7 @@ public final class HeaderLambda implements SuspendFunction2 {
                 }
             }
             default -> {
-                Composer composer = (Composer) composerValue;
+                FieldComposer composer = FieldComposer.of(composerValue);
                 int changed = (Integer) changedValue;
                 if (composer.P(changed & 1, (changed & 3) != 2)) {
                     Modifier sizeModifier = SizeModifiers.i(ModifierCompanion.a, 20);
@@ -84,5 +84,15 @@ public final class HeaderLambda implements SuspendFunction2 {
         }
 
         return Unit.a;
+    }
+
+    /**
+     * Kind 1 is also passed as a TextButton's row content (ReportHeaderContent), which the runtime
+     * invokes with the RowScope first: the scope is not used, and the composer and flags go on to
+     * the two-argument body.
+     */
+    @Override
+    public final Object invoke(Object scope, Object composerValue, Object changedValue) {
+        return invoke(composerValue, changedValue);
     }
 }

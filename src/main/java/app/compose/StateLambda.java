@@ -1,16 +1,16 @@
 package app.compose;
 
 import app.color.ColorConversions;
-import app.color.Offset;
-import app.common.Unit;
+import androidx.compose.ui.graphics.TransformOrigin;
+import kotlin.Unit;
 import app.function.SuspendFunction2;
-import app.geometry.IntRect;
+import androidx.compose.ui.unit.IntRect;
 import app.icons.AccountProvider;
 import app.icons.ProIcons;
 import app.layout.LayoutSpecs;
-import app.modifier.ModifierCompanion;
-import app.state2.Composer;
-import app.state2.MutableState2;
+import ui.ModifierCompanion;
+import runtime.UiComposer;
+import androidx.compose.runtime.MutableState;
 import app.theme.AppIcons;
 import app.theme.FlowDefaults;
 
@@ -21,9 +21,9 @@ import app.theme.FlowDefaults;
 public final class StateLambda implements SuspendFunction2 {
 
     public final int kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateLambda(MutableState2 mutableState, int i) {
+    public StateLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -31,11 +31,11 @@ public final class StateLambda implements SuspendFunction2 {
     @Override // app.function.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        MutableState2 mutableState = this.state;
+        MutableState mutableState = this.state;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                Composer composer = (Composer) obj;
+                UiComposer composer = UiComposer.of(obj);
                 if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
                     // A state value of WechatPro selects the pro icon; any other value selects the
                     // account icon.
@@ -50,14 +50,14 @@ public final class StateLambda implements SuspendFunction2 {
                 IntRect anchorBounds = (IntRect) obj;
                 IntRect popupBounds = (IntRect) obj2;
                 float spacing = FlowDefaults.SPACING;
-                int popupLeft = popupBounds.left;
-                int popupBottom = popupBounds.bottom;
-                int popupRight = popupBounds.right;
-                int popupTop = popupBounds.top;
-                int anchorRight = anchorBounds.right;
-                int anchorTop = anchorBounds.top;
-                int anchorBottom = anchorBounds.bottom;
-                int anchorLeft = anchorBounds.left;
+                int popupLeft = popupBounds.getLeft();
+                int popupBottom = popupBounds.getBottom();
+                int popupRight = popupBounds.getRight();
+                int popupTop = popupBounds.getTop();
+                int anchorRight = anchorBounds.getRight();
+                int anchorTop = anchorBounds.getTop();
+                int anchorBottom = anchorBounds.getBottom();
+                int anchorLeft = anchorBounds.getLeft();
                 // Starts at 1.0, which stays when the popup lies entirely above the anchor.
                 float pivotY = 1.0f;
                 float pivotX;
@@ -69,7 +69,7 @@ public final class StateLambda implements SuspendFunction2 {
                         int max = Math.max(anchorLeft, popupLeft);
                         // Integer division rounds the midpoint down; for popup 100..300 and anchor
                         // 150..250 the midpoint is 200, so the pivot is (200 - 100) / 200 = 0.5.
-                        pivotX = (float) ((Math.min(anchorBounds.right, popupRight) + max) / 2 - popupLeft) / popupBounds.getWidth();
+                        pivotX = (float) ((Math.min(anchorBounds.getRight(), popupRight) + max) / 2 - popupLeft) / popupBounds.getWidth();
                     } else {
                         pivotX = 0.0f;
                     }
@@ -93,7 +93,7 @@ public final class StateLambda implements SuspendFunction2 {
                 }
                 // Both fractions are packed into one long for the Offset.
                 long packed = ColorConversions.pack(pivotX, pivotY);
-                mutableState.setValue(new Offset(packed));
+                mutableState.setValue(ColorConversions.transformOrigin(packed));
                 return unit;
         }
     }

@@ -53,7 +53,6 @@ import h2.u5_2
 import h2.v5_2
 import h2.w3_2
 import h2.z4
-import l2.*
 
 /**
  * One callable that runs one of many two-argument bodies, chosen by kind. The four capture slots

@@ -9,15 +9,15 @@ data class HighlightedOption(val label: String)
 
 /** The [options] as chips, the one matching [selected] marked; a tap passes the chosen one to [onSelect]. */
 @Composable
-fun HighlightedOptionList(selected: HighlightedOption, onSelect: (HighlightedOption) -> Unit, options: List<String>) {
+private fun HighlightedOptions(selected: HighlightedOption, onSelect: (HighlightedOption) -> Unit, options: List<String>) {
     OptionChips(options, selected.label) { onSelect(HighlightedOption(it)) }
 }
 
-/** [HighlightedOptionList] as the list item content calls it, with its composer and changed flags. */
+/** [HighlightedOptions] as the list item content calls it, with its composer and changed flags. */
 fun HighlightedOptionList(
     selected: HighlightedOption,
     onSelect: (HighlightedOption) -> Unit,
     options: List<String>,
     composer: Composer,
     changed: Int,
-) = ComposeHelpers.compose(composer, changed) { HighlightedOptionList(selected, onSelect, options) }
+) = ComposeHelpers.compose(composer, changed) { HighlightedOptions(selected, onSelect, options) }

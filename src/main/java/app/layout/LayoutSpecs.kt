@@ -14,4 +14,8 @@ object LayoutSpecs {
     /** Modifier.padding(horizontal, vertical) (layout.LayoutSpecs.padding). */
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = layout.LayoutSpecs.padding(modifier, horizontal, vertical)
+
+    /** Modifier.padding(all), under the name a Java copy of a composable lambda gives it. */
+    @JvmStatic
+    fun spacer(modifier: Modifier, all: Float): Modifier = k1.c_2.A(modifier, all)
 }

@@ -5,13 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.state2.ComposeHelpers
 import actions.StateTransform
-import app.compose.ScreenContentLambda2
+import app.mine.ServiceUrlEditor as ScreenContentLambda2
 import app.icons.AccountProvider
 import app.icons.ConfigProvider
 import app.state.WaicUiState
 import com.ralmelor.waic.android.R
 import handlers.StateAction
 import localization.ResourceProvider
+import w2.i_2 as RememberedLambda
 
 /**
  * Composable developer settings section: kind 0 wraps kind 1 in a section title, and kind 1 draws
@@ -156,4 +157,14 @@ class DeveloperSettingsContent(
     /** A titled settings section whose rows are drawn by [content] in the section's column. */
     private fun sectionTitle(title: String, content: @Composable ColumnScope.() -> Unit, composer: Composer, changed: Int) =
         ComposeHelpers.compose(composer, 0) { SettingsSection(title, content) }
+
+    /**
+     * w2.i_2.d typed as the column content this section's rows and editors take, so the remembered
+     * lambdas kept in locals need no type argument.
+     */
+    private object w2 {
+        object i_2 {
+            fun d(key: Int, block: Any, composer: Composer): @Composable ColumnScope.() -> Unit = RememberedLambda.d(key, block, composer)
+        }
+    }
 }

@@ -2,30 +2,30 @@ package app.mine;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.functions.SuspendFunction2;
-import app.input.PointerInputScope;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import functions.SuspendFunction2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.mapping.PositionMapper;
 import app.state.BusinessFeature;
 import app.motion.DragDefaults;
 import app.motion.DragGesture;
 import app.motion.ScrollUtils;
-import app.state2.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Builds a drag gesture over the shared offset, and hands it to ScrollUtils to collect within this
  * pointer scope.
  */
 public final class PointerDragHandler implements PointerInputEventHandler {
-    public final FloatState offset;
+    public final MutableFloatState offset;
     public final boolean startLocked;
     public final SuspendFunction2 onSettle;
     public final BusinessFeature state;
     public final boolean endLocked;
 
-    public PointerDragHandler(BusinessFeature state, FloatState offset, SuspendFunction2 onSettle, boolean startLocked, boolean endLocked) {
+    public PointerDragHandler(BusinessFeature state, MutableFloatState offset, SuspendFunction2 onSettle, boolean startLocked, boolean endLocked) {
         this.offset = offset;
         this.startLocked = startLocked;
         this.onSettle = onSettle;
@@ -38,7 +38,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
 
         PointerInputScope scope = pointerInputScope;
 
-        FloatState current = offset;
+        MutableFloatState current = offset;
 
         ResetVolumeAction resetVolumeAction = new ResetVolumeAction(current, 0);
 

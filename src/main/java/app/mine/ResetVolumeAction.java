@@ -1,30 +1,30 @@
 package app.mine;
 
-import i3.Frame;
-import app.state2.VolumePlayer;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import rb.Function1;
 
 /**
- * Mutes the player whenever invoked; the Frame argument is cast but unused.
+ * Resets the drag offset to 0 whenever invoked (the drag start); the Offset argument is cast but unused.
  */
 public final class ResetVolumeAction implements Function1 {
   public final int kind;
-  public final VolumePlayer player;
+  public final MutableFloatState player;
   
-    public ResetVolumeAction(VolumePlayer player, int kind) {
+    public ResetVolumeAction(MutableFloatState player, int kind) {
         this.kind = kind;
         this.player = player;
     }
 
     @Override
     public Object invoke(Object obj) {
-    Frame frame = (Frame) obj;
+    Offset frame = (Offset) obj;
         // Both kinds set the volume to 0, so kind has no effect.
         if (this.kind != 0) {
-            this.player.setVolume(0.0F);
+            this.player.setFloatValue(0.0F);
         } else {
-            this.player.setVolume(0.0F);
+            this.player.setFloatValue(0.0F);
         }
         return Unit.INSTANCE;
     }

@@ -139,6 +139,11 @@ suspend fun collectInContext(scope: PointerInputScope, block: suspend PointerEve
     scope.awaitEachGesture(block)
 }
 
+/** Runs [gesture] in the pointer event scope of [scope], once per gesture, like the block form. */
+suspend fun collectInContext(scope: PointerInputScope, gesture: DragGesture) {
+    scope.awaitEachGesture { with(gesture) { awaitGesture() } }
+}
+
 /** Returns true when [TouchSample.pressed] is set and [TouchSample.previousPressed] is not. */
 fun isSettling(event: TouchSample): Boolean = !event.previousPressed && event.pressed
 

@@ -84,4 +84,12 @@ object ComposeHelpers {
     /** [updateChangedFlags], under R8's name. */
     @JvmStatic
     fun D(flags: Int): Int = updateChangedFlags(flags)
+
+    /** [set] (Updater.set of an inlined Layout), under R8's name. */
+    @JvmStatic
+    fun <T, V> B(value: V, composer: Composer, setter: Function2<T, V, Unit>) = set(value, composer, setter)
+
+    /** [reconcile] (the node check after the key hash), under R8's name. */
+    @JvmStatic
+    fun <T> x(composer: Composer, block: Function1<T, Unit>) = reconcile(composer, block)
 }
