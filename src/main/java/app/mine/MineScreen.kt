@@ -209,6 +209,14 @@ internal fun MineScreen(
                     actions = ProjectActions(
                         onSelectProject = { viewModel.selectProject(it) },
                         onUpdateProject = viewModel::updateCurrentProject,
+                        onCreateKbItem = viewModel::createKbItem,
+                        onUpdateKbItem = viewModel::updateKbItem,
+                        onToggleKbItem = viewModel::toggleKbItem,
+                        onDeleteKbItem = viewModel::deleteKbItem,
+                        onUpdatePrompt = { text ->
+                            val prompt = state.prompt ?: app.model.PromptProfile()
+                            viewModel.updatePrompt(text, prompt.answerRules, prompt.fallbackText, prompt.visitReportPrompt, prompt.modelConfigJson, prompt.askCustomerSalutation)
+                        },
                     ),
                 )
             }

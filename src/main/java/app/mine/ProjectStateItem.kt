@@ -21,13 +21,13 @@ import com.ralmelor.waic.android.R
 
 /**
  * A tab of the project settings list drawn from the whole screen state: kind 0 the knowledge base
- * items, kind 1 the project's system prompt, saved through onUpdatePrompt.
+ * items and their form, kind 1 the project's system prompt, saved through onUpdatePrompt.
  */
 class ProjectStateItem(private val state: WaicUiState, private val callbacks: ProjectSettingsCallbacks, private val kind: Int) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         if (kind == 0) {
-            EditFormActions(state, callbacks)
+            KnowledgeBaseTab(state, callbacks)
         } else {
             val strings = rememberResourceProvider()
             val saved = state.prompt?.systemPrompt.orEmpty()

@@ -1304,6 +1304,20 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     fun createKbItem(title: String, content: String, tags: String, enabled: Boolean, sortNo: Int) =
         app.mine.CreateKbItemReference(this).invoke(title, content, tags, enabled, sortNo)
 
+    /** Switches [item] on or off, keeping its other fields. */
+    fun toggleKbItem(item: app.model.KbItem) = updateKbItem(item, item.title, item.content, item.tags, !item.enabled, item.sortNo)
+
+    /** Deletes [item]; on success it leaves the knowledge list (entries are matched by id). */
+    fun deleteKbItem(item: app.model.KbItem) {
+        val projectId = item.projectId.ifBlank { null } ?: businessProjectId() ?: return
+        val strings = strings()
+        launchBusiness(R.string.waic_delete_knowledge_item_failed) { api ->
+            api.deleteKbItem(projectId, item.id)
+            mutableState.update { s -> s.copy(kbItems = s.kbItems.filterNot { it.id == item.id }) }
+            showMessage(strings.getString(R.string.waic_knowledge_item_deleted), MessageLevel.Success)
+        }
+    }
+
     /** Saves the open project's prompt profile from its five texts and the salutation switch. */
     fun updatePrompt(systemPrompt: String, answerRules: String, fallbackText: String, visitReportPrompt: String, modelConfigJson: String, askCustomerSalutation: Boolean) {
         val projectId = businessProjectId() ?: return

@@ -2,9 +2,11 @@ package com.ralmelor.waic.android
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -12,17 +14,22 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
 import app.settings.SettingsRepository
+import app.state.WorkspaceViewModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Plays a user's steps on the running app, one per line:
  *   tap TEXT            taps the first node showing TEXT (or described by it)
  *   type LABEL = VALUE  types VALUE into the text field labelled LABEL
+ *   scrollto TEXT       scrolls the first scrolling list until TEXT shows
  *   back                presses back
  *   wait MS             lets MS milliseconds pass
  *   waitfor TEXT        waits up to 15 s until TEXT shows
@@ -63,6 +70,21 @@ class UserSteps(
             )
         )
         compose.waitUntil(15_000) { !shows("Sign in to your workspace") }
+        // The project's data loads after the sheet closes (its calls resume on the main looper, which
+        // Robolectric runs only when asked); taps wait until the loading overlay is gone.
+        val viewModel = ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java]
+        waitUntil("the workspace to load") { !viewModel.uiState.value.loading }
+    }
+
+    /** Runs the main looper, where the app's calls resume, until [condition] holds (at most 15 s). */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        compose.waitForIdle()
     }
 
     fun step(line: String) {
@@ -73,6 +95,7 @@ class UserSteps(
                 .onFirst().also { runCatching { it.performScrollTo() } }.performClick()
             "type" -> compose.onAllNodes(hasSetTextAction() and hasText(arg.substringBefore('=').trim(), substring = true))
                 .onFirst().also { runCatching { it.performScrollTo() } }.performTextReplacement(arg.substringAfter('=').trim())
+            "scrollto" -> compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(arg))
             "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
             "wait" -> { Thread.sleep(arg.toLong()); compose.mainClock.advanceTimeBy(arg.toLong()) }
             "waitfor" -> compose.waitUntil(15_000) { shows(arg) }
