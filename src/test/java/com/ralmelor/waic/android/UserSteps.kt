@@ -97,7 +97,11 @@ class UserSteps(
                 .onFirst().also { runCatching { it.performScrollTo() } }.performTextReplacement(arg.substringAfter('=').trim())
             "scrollto" -> compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(arg))
             "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-            "wait" -> { Thread.sleep(arg.toLong()); compose.mainClock.advanceTimeBy(arg.toLong()) }
+            "wait" -> {
+                val end = System.currentTimeMillis() + arg.toLong()
+                waitUntil("$arg ms") { System.currentTimeMillis() >= end }
+                compose.mainClock.advanceTimeBy(arg.toLong())
+            }
             "waitfor" -> compose.waitUntil(15_000) { shows(arg) }
             else -> error("unknown step: $line")
         }
