@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -27,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Plays a user's steps on the running app, one per line:
- *   tap TEXT            taps the first node showing TEXT (or described by it)
+ *   tap TEXT            taps the last node showing TEXT (or described by it): the bottom bar's
+ *                       tab, say, rather than a figure of the same name above it
  *   type LABEL = VALUE  types VALUE into the text field labelled LABEL
  *   scrollto TEXT       scrolls the first scrolling list until TEXT shows
  *   back                presses back
@@ -92,7 +94,7 @@ class UserSteps(
         val arg = line.substringAfter(' ', "").trim()
         when (verb) {
             "tap" -> compose.onAllNodes(hasText(arg) or androidx.compose.ui.test.hasContentDescription(arg), useUnmergedTree = true)
-                .onFirst().also { runCatching { it.performScrollTo() } }.performClick()
+                .onLast().also { runCatching { it.performScrollTo() } }.performClick()
             "type" -> compose.onAllNodes(hasSetTextAction() and hasText(arg.substringBefore('=').trim(), substring = true))
                 .onFirst().also { runCatching { it.performScrollTo() } }.performTextReplacement(arg.substringAfter('=').trim())
             "scrollto" -> compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(arg))
