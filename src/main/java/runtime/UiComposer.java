@@ -35,7 +35,8 @@ public class UiComposer extends ComposerRef {
         return new UiComposer(composer instanceof ComposerRef ? ((ComposerRef) composer).real : (Composer) composer);
     }
 
-    private void refresh() {
+    /** Reads the composer state mirrored in fields again from the real composer. */
+    protected void refresh() {
         inserting = real.getInserting();
         compoundKey = real.getCompositeKeyHashCode();
     }
@@ -67,6 +68,19 @@ public class UiComposer extends ComposerRef {
     /** consume(local) of a theme key, seen through the key's view of the local's value. */
     public final Object consume(CompositionKey key) {
         return key.read(this);
+    }
+
+    @Override
+    public boolean shouldExecute(boolean parametersChanged, int flags) {
+        boolean execute = super.shouldExecute(parametersChanged, flags);
+        refresh();
+        return execute;
+    }
+
+    @Override
+    public void skipToGroupEnd() {
+        super.skipToGroupEnd();
+        refresh();
     }
 
     @Override
