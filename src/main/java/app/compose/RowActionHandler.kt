@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -54,6 +55,16 @@ class RowActionHandler : @Composable (Modifier, Boolean, () -> Unit) -> Unit {
         this.state = state
         this.actions = actions
         this.selection = selection
+    }
+
+    /**
+     * The erased entry that a composable lambda holding this row calls: the Compose compiler gives a
+     * class implementing a composable function type only a bridge typed with Composer and Int.
+     */
+    fun invoke(rowModifier: Any?, collapsed: Any?, close: Any?, composer: Any?, changed: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        RowActionRender.render(this, rowModifier as Modifier, collapsed as Boolean, close as () -> Unit, composer as Composer, changed as Int)
+        return Unit
     }
 
     /**

@@ -29,4 +29,12 @@ class MainActivityStartTest {
         steps.logIn()
         assertTrue(steps.shows("Overview"))
     }
+
+    @Test
+    fun theBottomBarsFeaturePageOpensTheRadarWithItsRows() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.logIn()
+        steps.play(listOf("swipe Messages", "wait 500", "tap Opportunity radar"))
+        assertTrue(steps.shows("Water treatment tenders"))
+    }
 }

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import app.settings.SettingsRepository
@@ -32,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
  *                       tab, say, rather than a figure of the same name above it
  *   type LABEL = VALUE  types VALUE into the text field labelled LABEL
  *   scrollto TEXT       scrolls the first scrolling list until TEXT shows
+ *   swipe TEXT          swipes leftwards across the node showing TEXT (the bottom bar's next page)
  *   back                presses back
  *   wait MS             lets MS milliseconds pass
  *   waitfor TEXT        waits up to 15 s until TEXT shows
@@ -98,6 +101,8 @@ class UserSteps(
             "type" -> compose.onAllNodes(hasSetTextAction() and hasText(arg.substringBefore('=').trim(), substring = true))
                 .onFirst().also { runCatching { it.performScrollTo() } }.performTextReplacement(arg.substringAfter('=').trim())
             "scrollto" -> compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(arg))
+            "swipe" -> compose.onAllNodes(hasText(arg), useUnmergedTree = true).onLast()
+                .performTouchInput { swipe(center, center.copy(x = center.x - 200f)) }
             "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
             "wait" -> {
                 val end = System.currentTimeMillis() + arg.toLong()
