@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.icons.featureLabel
 import app.resources.rememberResourceProvider
 import app.state.BusinessFeature
 import app.state.WaicUiState
@@ -32,7 +33,7 @@ import com.ralmelor.waic.android.R
 @Composable
 fun featureOrderRow(feature: BusinessFeature, first: Boolean, last: Boolean, trailing: @Composable () -> Unit) {
     if (!first) SettingsDivider()
-    MineRow(feature.name) { trailing() }
+    MineRow(featureLabel(feature, rememberResourceProvider())) { trailing() }
 }
 
 /**

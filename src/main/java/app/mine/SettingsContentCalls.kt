@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.icons.featureLabel
 import app.resources.ResourceProvider
+import app.resources.rememberResourceProvider
 import app.state.WaicUiState
 import app.state2.ComposeHelpers
 import kotlinx.coroutines.launch
@@ -47,7 +49,7 @@ fun SectionDivider() = SettingsDivider()
 fun BusinessFeatureRows(state: WaicUiState, onSelect: suspend (String) -> Unit) {
     val scope = rememberCoroutineScope()
     state.businessState.businessFeatures.forEach { feature ->
-        MineRow(feature.name, onClick = { scope.launch { onSelect(feature.name) } })
+        MineRow(featureLabel(feature, rememberResourceProvider()), onClick = { scope.launch { onSelect(feature.name) } })
     }
 }
 

@@ -95,12 +95,25 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /**
+     * Shows [tab] in place of the open business feature. Choosing the Overview tab while it is
+     * shown opens the overview's panel switcher.
+     */
     fun selectTab(tab: MainTab) {
-        mutableState.update { it.copy(selectedTab = tab) }
+        mutableState.update {
+            val again = tab == MainTab.Overview && it.selectedTab == tab && it.businessState.activeBusinessFeature == null
+            it.copy(selectedTab = tab, overviewSwitcherVisible = again, businessState = it.businessState.copy(activeBusinessFeature = null))
+        }
     }
 
+    /** Opens the Mine sub page [page]; the organization page loads the organization's members. */
     fun openMinePage(page: MinePage) {
         mutableState.update { it.copy(selectedTab = MainTab.Mine, minePage = page) }
+        if (page != MinePage.Organization) return
+        scope.launch {
+            ActionContext.createAdminRepository(actionContext).fetchCursor()
+                .onSuccess { users -> mutableState.update { it.copy(organizationUsers = users) } }
+        }
     }
 
     fun backFromMinePage() {

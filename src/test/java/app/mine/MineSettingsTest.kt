@@ -3,6 +3,7 @@ package app.mine
 import android.app.Application
 import app.account.runMainUntil
 import app.account.signedInViewModel
+import app.state.MinePage
 import app.state.WorkspaceViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.BackendStub
 
-/** The storage page's cache: measured, then cleared. */
+/** The storage page's cache: measured, then cleared; the organization page's members. */
 @RunWith(RobolectricTestRunner::class)
 class MineSettingsTest {
     private val app = RuntimeEnvironment.getApplication() as Application
@@ -38,5 +39,11 @@ class MineSettingsTest {
         viewModel.clearAppCache()
         runMainUntil { viewModel.uiState.value.storageCacheBytes == 0L }
         assertTrue(app.cacheDir.exists())
+    }
+
+    @Test
+    fun theOrganizationPageListsTheTenantsMembers() {
+        viewModel.openMinePage(MinePage.Organization)
+        runMainUntil { viewModel.uiState.value.organizationUsers.map { it.loginName } == listOf("demo", "sales") }
     }
 }

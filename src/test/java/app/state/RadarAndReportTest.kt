@@ -3,6 +3,8 @@ package app.state
 import android.app.Application
 import app.account.runMainUntil
 import app.account.signedInViewModel
+import app.business.FeatureItem
+import app.business.openDestination
 import com.ralmelor.waic.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.BackendStub
 
-/** The opportunity radar and the monthly visit report, through WorkspaceViewModel against the stand-in. */
+/** The opportunity radar, the bid analysis and the monthly visit report, through WorkspaceViewModel against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RadarAndReportTest {
     private val app = RuntimeEnvironment.getApplication() as Application
@@ -41,6 +43,21 @@ class RadarAndReportTest {
         runMainUntil { viewModel.uiState.value.businessState.selectedOpportunityRadarReport != null }
         val report = viewModel.uiState.value.businessState.selectedOpportunityRadarReport!!
         assertTrue(report.sourceSnapshot, report.sourceSnapshot.contains("keyword search: irrigation"))
+    }
+
+    @Test
+    fun theBidAnalysisOffersTheProjectsCustomersAndAnalysesTheFirstOnesTickedAttachments() {
+        runMainUntil { viewModel.uiState.value.recordsState.customers.isNotEmpty() }
+        viewModel.openDestination(FeatureItem(BusinessFeature.BidAnalysis))
+        runMainUntil { viewModel.uiState.value.businessState.bidAnalysisAttachments.isNotEmpty() }
+        val business = viewModel.uiState.value.businessState
+        assertEquals(listOf("Chen Jie", "Wang Fang"), business.customers.map { it.name })
+        assertEquals("c_1001", business.bidAnalysisCustomerId)
+
+        viewModel.toggleBidAnalysisAttachment(business.bidAnalysisAttachments.first().id)
+        viewModel.createBidAnalysis()
+        runMainUntil { viewModel.uiState.value.businessState.selectedBidAnalysis != null }
+        assertEquals("c_1001", viewModel.uiState.value.businessState.selectedBidAnalysis!!.customerId)
     }
 
     @Test

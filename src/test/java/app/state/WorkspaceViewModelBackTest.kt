@@ -11,7 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A back press closes the innermost open thing; with nothing open it is left to the caller. */
+/**
+ * A back press closes the innermost open thing; with nothing open it is left to the caller. A tab
+ * leaves an open business feature.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceViewModelBackTest {
     private val viewModel = WorkspaceViewModel(RuntimeEnvironment.getApplication() as Application)
@@ -49,5 +52,18 @@ class WorkspaceViewModelBackTest {
 
         assertTrue(viewModel.handleBack())
         assertEquals(Folder.Inbox, viewModel.uiState.value.messageState.messagePage)
+    }
+
+    @Test
+    fun aTabLeavesTheOpenFeatureAndTheOverviewTabChosenAgainOpensThePanelSwitcher() {
+        viewModel.mutableState.value = viewModel.uiState.value.copy(
+            businessState = viewModel.uiState.value.businessState.copy(activeBusinessFeature = BusinessFeature.BidAnalysis),
+        )
+        viewModel.selectTab(MainTab.Overview)
+        assertNull(viewModel.uiState.value.businessState.activeBusinessFeature)
+        assertFalse(viewModel.uiState.value.overviewSwitcherVisible)
+
+        viewModel.selectTab(MainTab.Overview)
+        assertTrue(viewModel.uiState.value.overviewSwitcherVisible)
     }
 }

@@ -262,10 +262,11 @@ class ActionCoroutine(
             // Keep the selected customer if it is still listed, otherwise fall back to the first one.
             val selectedId = viewModel.uiState.value.recordsState.selectedCustomer?.id
                 ?.takeIf { id -> customers.any { it.id == id } }
-            // With no customers listed, the blank id is stored as the selection.
+            // With no customers listed, the blank id is stored as the selection. The customer
+            // selector of the bid analysis lists the business state's customers.
             customerId = selectedId ?: customers.firstOrNull()?.id ?: customerId
             viewModel.mutableState.update { current ->
-                current.updateBusiness { it.copy(bidAnalysisCustomerId = customerId) }
+                current.updateBusiness { it.copy(bidAnalysisCustomerId = customerId, customers = customers) }
             }
             // Bid analyses are loaded whether or not a customer was found.
             repository.fetchRecord(projectId)
