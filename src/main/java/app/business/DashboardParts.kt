@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -47,6 +48,7 @@ import app.adaptive.AdaptiveLayoutSpec
 import app.adaptive.RouteTarget
 import app.icons.featureLabel
 import app.icons.tabLabel
+import app.inbox.messageScreen
 import app.leadform.UnlockScreen
 import app.model.ProjectSummary
 import app.resources.ResourceProvider
@@ -196,6 +198,11 @@ fun DashboardRouteContent(
     onDismissCreateCustomerDialog: () -> Unit,
     layout: AdaptiveLayoutSpec,
 ) {
+    // The compact layout's chat page is a detail route: the whole thread over the page.
+    if (target.key == "message:chat") {
+        messageScreen(target.state.messageState, remember(viewModel) { viewModel::updateChatInput }, remember(viewModel) { viewModel::sendChatMessage })
+        return
+    }
     CompactRouteContent(
         target.state,
         viewModel,

@@ -1,7 +1,10 @@
 package com.ralmelor.waic.android
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModelProvider
+import app.state.WorkspaceViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.RuleChain
@@ -36,5 +39,19 @@ class MainActivityStartTest {
         steps.logIn()
         steps.play(listOf("swipe Messages", "wait 500", "tap Opportunity radar"))
         assertTrue(steps.shows("Water treatment tenders"))
+    }
+
+    @Test
+    fun theMessagesMenuOpensTheAiChatWhichAnswersWhatIsSent() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.logIn()
+        steps.play(listOf("tap Messages", "tap Message actions", "tap AI assistant"))
+        val messages = { ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java].uiState.value.messageState }
+        steps.waitUntil("the chat's token") { messages().embedToken.isNotBlank() }
+        steps.play(listOf("type Type a message = How much is a stainless pump?", "tap Send"))
+        steps.waitUntil("the answer") { !messages().streaming && messages().chatMessages.size == 3 }
+        assertTrue(steps.shows("How much is a stainless pump?"))
+        assertEquals("assistant", messages().chatMessages.last().role)
+        assertTrue(messages().chatMessages.last().content.contains("stainless pump"))
     }
 }
