@@ -15,4 +15,8 @@ class ThemeSpacing(scheme: ColorScheme) {
     /** ColorScheme.outlineVariant, the color of dividers and rules. */
     @JvmField
     val outline: Long = scheme.outlineVariant.value.toLong()
+
+    /** ColorScheme.background. */
+    @JvmField
+    val background: Long = scheme.background.value.toLong()
 }

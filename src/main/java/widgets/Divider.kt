@@ -7,10 +7,14 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import app.state2.ComposeHelpers
 import h2.w3_2
 
@@ -73,4 +77,15 @@ object Divider {
     @JvmStatic
     fun line(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         w3_2.c(modifier, thickness, color, composer, changed, default)
+
+    /** VerticalDivider, with the same arguments and default bits as [line]. */
+    @JvmStatic
+    fun verticalLine(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+        ComposeHelpers.compose(composer, 0) {
+            VerticalDivider(
+                modifier = if (default and 1 != 0) Modifier else modifier ?: Modifier,
+                thickness = if (default and 2 != 0) DividerDefaults.Thickness else Dp(thickness),
+                color = if (default and 4 != 0) DividerDefaults.color else Color(color.toULong()),
+            )
+        }
 }

@@ -4,36 +4,35 @@ import app.adaptive.AdaptiveLayoutSpec;
 import app.adaptive.AdaptiveScaffoldContent;
 import app.adaptive.WindowSizeClass;
 import app.color.ColorConversions;
-import app.compose.ComposableLambda;
-import app.core.ComposerFlag;
-import app.core.ComposerKeys;
-import app.core.ComposerSlot;
-import app.core.ComposerSupport;
-import app.core.RecomposeScopeRef;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function1;
+import node.ComposerKeys;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import node.RecomposeScopeRef;
 import app.dispatch.ChatHeaderRow;
-import app.layout.ButtonScope;
-import app.layout.LayoutRowFactory;
-import app.layout.LayoutRowState;
-import app.layout.LayoutSizes;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 import app.layout.LayoutSpecs;
-import app.layout.PaddingDefaults;
-import app.layout.ScrollStates;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 import app.layout.SizeModifiers;
-import app.modifier.Alignment;
-import app.modifier.AlignmentCompanion;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
-import app.modifier.ModifierFactory;
-import app.scroll.ScrollState;
-import app.state2.ComposeEffect;
+import androidx.compose.ui.Alignment;
+import runtime.UiComposer;
+import androidx.compose.ui.Modifier;
+import ui.ModifierCompanion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.state2.ComposeHelpers;
 import app.state2.ComposeScope;
-import app.state2.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.CompositionKey;
-import app.theme.ThemeUtils;
-import app.ui2.Divider;
-import app.ui2.LocalTypography;
-import app.ui2.ThemeSpacing;
+import drawing.BackgroundModifiers;
+import widgets.Divider;
+import material.ThemeSpacingKeys;
+import material.ThemeSpacing;
 
 /** Two-pane adaptive layout with a divider between the panes. */
 public abstract class ExpandableContent {
@@ -47,8 +46,8 @@ public abstract class ExpandableContent {
                                          ComposableLambda leading, ComposableLambda trailing,
                                          Composer composer, int changed, int defaultsFlags) {
         WindowSizeClass sizeClass = spec.windowSizeClass;
-        Composer c = composer;
-        c.startGroup(1644778561);
+        UiComposer c = UiComposer.of(composer);
+        c.startRestartGroup(1644778561);
 
         // Change bits per parameter, used to decide whether the body can be skipped.
         int specFlags;
@@ -93,22 +92,22 @@ public abstract class ExpandableContent {
                 arrangement = 0;
             }
 
-            PaddingDefaults paddingDefaults = SizeModifiers.defaultPadding;
-            CompositionKey themeKey = LocalTypography.key;
-            Modifier padded = LayoutSpecs.padded(
-                ThemeUtils.resolvePadding(
+            Modifier paddingDefaults = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            CompositionKey themeKey = ThemeSpacingKeys.key;
+            Modifier padded = layout.LayoutSpecs.paddingAll(
+                BackgroundModifiers.background(
                     paddingDefaults,
-                    ((ThemeSpacing) c.consume(themeKey)).medium,
-                    ColorConversions.surfaceColor),
+                    ((ThemeSpacing) c.consume(themeKey)).background,
+                    androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()),
                 arrangement);
-            LayoutRowState rowState = LayoutRowFactory.create(LayoutSizes.start, AlignmentCompanion.top, c, 0);
+            MeasurePolicy rowState = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), c, 0);
 
-            int hash = Long.hashCode(c.compositeKeyHash);
+            int hash = Long.hashCode(c.compoundKey);
 
             ComposeScope scope = c.currentScope();
-            Modifier built1 = ModifierFactory.build(padded, c);
+            Modifier built1 = ComposedModifierKt.materializeModifier(c, padded);
 
-            ComposerSupport support = ComposerSupport.instance;
+            ComposeUiNode.Companion support = ComposeUiNode.Companion;
             support.getClass();
             RecomposeScopeRef factory = ComposerKeys.nodeFactory;
 
@@ -120,40 +119,40 @@ public abstract class ExpandableContent {
                 c.useNode();
             }
 
-            ComposerSlot rowStateSlot = ComposerKeys.rowStateSlot;
+            Function2 rowStateSlot = ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposeHelpers.set(rowState, c, rowStateSlot);
 
-            ComposerSlot scopeSlot = ComposerKeys.scopeSlot;
+            Function2 scopeSlot = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposeHelpers.set(scope, c, scopeSlot);
 
-            ComposerSlot hashSlot = ComposerKeys.hashSlot;
+            Function2 hashSlot = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Integer hashValue = hash;
             ComposeHelpers.set(hashValue, c, hashSlot);
 
-            ComposerFlag enabledFlag = ComposerKeys.flag;
-            ComposeHelpers.initFlag(c, enabledFlag);
+            Function1 enabledFlag = ComposeHelpers.applyOnDeactivatedNodeAssertion;
+            ComposeHelpers.reconcile(c, enabledFlag);
 
-            ComposerSlot modifierSlot = ComposerKeys.modifierSlot;
+            Function2 modifierSlot = ComposeUiNode.Companion.getSetModifier();
             ComposeHelpers.set(built1, c, modifierSlot);
 
             // Leading and trailing weights sum to 1.0: 0.38 with 0.62 for Expanded, and 0.44 with
             // 0.56 otherwise.
-            Modifier leadingMod = ButtonScope.weight(sizeClass == WindowSizeClass.Expanded ? 0.38f : 0.44f);
-            PaddingDefaults contentPadding = SizeModifiers.contentPadding;
-            leadingMod = leadingMod.padding(contentPadding);
+            Modifier leadingMod = RowScopeInstance.INSTANCE.weight(Modifier.Companion, sizeClass == WindowSizeClass.Expanded ? 0.38f : 0.44f, true);
+            Modifier contentPadding = SizeKt.fillMaxHeight(Modifier.Companion, 1.0f);
+            leadingMod = leadingMod.then(contentPadding);
 
-            Alignment startAlign = AlignmentCompanion.Start;
-            ScrollState leadingScrollState = ScrollStates.remember(startAlign, false);
-            int leadingHash = Long.hashCode(c.compositeKeyHash);
+            Alignment startAlign = Alignment.Companion.getTopStart();
+            MeasurePolicy leadingScrollState = BoxKt.maybeCachedBoxMeasurePolicy(startAlign, false);
+            int leadingHash = Long.hashCode(c.compoundKey);
             ComposeScope leadingScope = c.currentScope();
-            Modifier leadingBuilt = ModifierFactory.build(leadingMod, c);
+            Modifier leadingBuilt = ComposedModifierKt.materializeModifier(c, leadingMod);
 
             c.startReusableNode();
             if (c.inserting) c.createNode(factory); else c.useNode();
 
             ComposeHelpers.set(leadingScrollState, c, rowStateSlot);
             ComposeHelpers.set(leadingScope, c, scopeSlot);
-            ChatHeaderRow.updateValue(leadingHash, c, hashSlot, c, enabledFlag);
+            ComposeHelpers.set(leadingHash, c, hashSlot); ComposeHelpers.reconcile(c, enabledFlag);
             ComposeHelpers.set(leadingBuilt, c, modifierSlot);
 
             // Shifting by 9 moves the leading bits 1024 and 2048 down to 2 and 4. Masking with 0xe
@@ -165,26 +164,26 @@ public abstract class ExpandableContent {
             c.endNode(true);
 
             ModifierCompanion companion = ModifierCompanion.instance;
-            Modifier dividerMod = SizeModifiers.sized(companion, 1);
+            Modifier dividerMod = layout.SizeModifiers.width(companion, 1);
             ThemeSpacing spacing = (ThemeSpacing) c.consume(themeKey);
-            long spacingVal = spacing.dividerColor;
+            long spacingVal = spacing.outline;
             modifier = companion;
 
-            Divider.create(dividerMod, 0.0f, spacingVal, c, 6, 2);
+            Divider.verticalLine(dividerMod, 0.0f, spacingVal, c, 6, 2);
 
-            Modifier trailingMod = ButtonScope.weight(sizeClass == WindowSizeClass.Expanded ? 0.62f : 0.56f);
-            trailingMod = trailingMod.padding(contentPadding);
+            Modifier trailingMod = RowScopeInstance.INSTANCE.weight(Modifier.Companion, sizeClass == WindowSizeClass.Expanded ? 0.62f : 0.56f, true);
+            trailingMod = trailingMod.then(contentPadding);
 
-            ScrollState trailingScrollState = ScrollStates.remember(startAlign, false);
-            int trailingHash = Long.hashCode(c.compositeKeyHash);
+            MeasurePolicy trailingScrollState = BoxKt.maybeCachedBoxMeasurePolicy(startAlign, false);
+            int trailingHash = Long.hashCode(c.compoundKey);
             ComposeScope trailingScope = c.currentScope();
-            Modifier trailingBuilt = ModifierFactory.build(trailingMod, c);
+            Modifier trailingBuilt = ComposedModifierKt.materializeModifier(c, trailingMod);
 
             c.startReusableNode();
             if (c.inserting) c.createNode(factory); else c.useNode();
             ComposeHelpers.set(trailingScrollState, c, rowStateSlot);
             ComposeHelpers.set(trailingScope, c, scopeSlot);
-            ChatHeaderRow.updateValue(trailingHash, c, hashSlot, c, enabledFlag);
+            ComposeHelpers.set(trailingHash, c, hashSlot); ComposeHelpers.reconcile(c, enabledFlag);
             ComposeHelpers.set(trailingBuilt, c, modifierSlot);
 
             // The trailing bits 0x2000 and 0x4000 shift by 12 down to 2 and 4.
@@ -200,10 +199,10 @@ public abstract class ExpandableContent {
 
         // Null when no restart is needed. Otherwise the block reruns this function with the
         // current argument values.
-        ComposeEffect endRestart = c.endRestartGroup();
+        ScopeUpdateScope endRestart = c.endRestartGroup();
         if (endRestart != null) {
-            endRestart.block = new AdaptiveScaffoldContent(
-                spec, modifier, arrangement, leading, trailing, changed, defaultsFlags);
+            endRestart.updateScope(new AdaptiveScaffoldContent(
+                spec, modifier, arrangement, leading, trailing, changed, defaultsFlags));
         }
     }
 }

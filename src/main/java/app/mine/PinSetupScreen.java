@@ -3,40 +3,40 @@ package app.mine;
 import com.ralmelor.waic.android.R;
 
 import app.dispatch.StringResolver;
-import app.core.Unit;
-import app.errors.NoWhenBranchException;
-import app.functions.Callback;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
-import app.lambda.ComposableLambdas;
-import app.lambda.ComposeLambda;
-import app.layout.ColumnLayout;
-import app.layout.LayoutSizes;
-import app.layout.LayoutSpecs;
-import app.layout.LayoutState;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import functions.Callback;
+import kotlin.jvm.functions.Function1;
+import functions.SuspendFunction2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.ColumnKt;
+import layout.LayoutSizes;
+import layout.LayoutSpecs;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.SizeModifiers;
 import app.leadform.LoginScreenKt2;
-import app.node.ComposeHelpers0;
-import app.node.ComposerKeys;
-import app.node.RecomposeScopeRef;
-import app.brush.ShapeValues;
+import androidx.compose.ui.node.ComposeUiNode;
+import node.ComposerKeys;
+import node.RecomposeScopeRef;
+import androidx.compose.ui.text.style.TextAlign;
 import app.resources.ResourceProvider;
-import app.shape.ColorValue;
+import androidx.compose.ui.graphics.Shape;
 import app.state2.ComposeHelpers;
 import app.state2.ComposeScope;
-import app.state2.Composer;
-import app.text.TextStyle;
-import app.theme.Divider;
-import app.theme.TextCard;
-import app.theme.ThemeColors;
-import app.theme.ThemeKey;
-import app.theme.ThemeStyleKeys;
-import app.theme.ThemeStyles;
-import app.ui.AlignmentCompanion;
-import app.ui.HorizontalAlignment;
-import app.ui.Modifier;
-import app.ui.ModifierCompanion;
-import app.ui.ModifierFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import h2.w3_2;
+import widgets.TextCard;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierFactory;
 
 /**
  * Variant 0, from the seven-argument constructor, lays out the PIN screen inline. Variant 1, from
@@ -49,7 +49,7 @@ public final class PinSetupScreen implements SuspendFunction2 {
 
     public final Callback content;
 
-    public final PinStage pinStage;
+    public final InputStage pinStage;
 
     public final String title;
 
@@ -59,7 +59,7 @@ public final class PinSetupScreen implements SuspendFunction2 {
 
     public final Function1 onDone;
 
-    public PinSetupScreen(ResourceProvider resourceProvider, PinStage pinStage, String str, Function1 function1, Callback callback, String str2, Callback callback2) {
+    public PinSetupScreen(ResourceProvider resourceProvider, InputStage pinStage, String str, Function1 function1, Callback callback, String str2, Callback callback2) {
         this.variant = 0;
         this.pinStrings = resourceProvider;
         this.pinStage = pinStage;
@@ -82,45 +82,45 @@ public final class PinSetupScreen implements SuspendFunction2 {
                 int changedFlags = ((Integer) changedObject).intValue();
                 // Low bits of changed: when nothing changed and the composer may skip, the whole
                 // column is skipped.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     Modifier paddedModifier = LayoutSpecs.paddingAll(modifier, 22);
-                    HorizontalAlignment alignment = AlignmentCompanion.centerHorizontally;
+                    Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                     // Children are spaced 18 apart and centred horizontally; 54 is the packed
                     // changed mask for these arguments.
-                    LayoutState measurePolicy = ColumnLayout.measurePolicy(LayoutSizes.spacedBy(18), alignment, composer, 54);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeScope locals = composer.currentLocals();
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(LayoutSizes.spacedBy(18), alignment, composer, 54);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(paddedModifier, composer);
-                    ComposeHelpers0.companion.getClass();
+                    ComposeUiNode.Companion.getClass();
 
                     RecomposeScopeRef nodeFactory = ComposerKeys.constructor;
                     // A new node is created only while the composer is inserting; otherwise the
                     // existing node is reused, and its properties are updated below.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
                     // Measure policy, locals, key hash and modifier are written to the node in
                     // this order, between startReusableNode and endNode.
-                    ComposeHelpers.update(measurePolicy, composer, ComposerKeys.setMeasurePolicy);
-                    ComposeHelpers.update(locals, composer, ComposerKeys.setLocals);
+                    ComposeHelpers.set(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeHelpers.set(locals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-                    ComposeHelpers.update(keyHash, composer, ComposerKeys.setKeyHash);
+                    ComposeHelpers.set(keyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash());
 
-                    ComposeHelpers.applyKeyHash(composer, ComposerKeys.setCompositeKeyHash);
+                    ComposeHelpers.reconcile(composer, ComposeHelpers.applyOnDeactivatedNodeAssertion);
 
-                    ComposeHelpers.update(materialized, composer, ComposerKeys.setModifier);
+                    ComposeHelpers.set(materialized, composer, ComposeUiNode.Companion.getSetModifier());
 
                     ResourceProvider resourceProvider = this.pinStrings;
-                    StringResolver stringResolver = resourceProvider.strings;
+                    ResourceProvider stringResolver = resourceProvider.getStrings();
                     Object[] noArgs = new Object[0];
                     String lockTitle = stringResolver.getString(noArgs, R.string.waic_app_lock_pin);
 
-                    TextStyle titleStyle = ((ThemeStyles) composer.consume(ThemeStyleKeys.LOCAL)).titleText;
-                    ShapeValues roundedRectShape = new ShapeValues(3);
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge();
+                    TextAlign roundedRectShape = TextAlign.Companion.values().get(2); // TextAlign.Center (value 3), boxed
                     TextCard.text(lockTitle, null, 0L, 0L, null, 0L, roundedRectShape, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 130046);
 
                     // PinStage has two stages: 0 picks the first-entry text and 1 the confirmation
@@ -128,21 +128,21 @@ public final class PinSetupScreen implements SuspendFunction2 {
                     // updated.
                     int stageOrdinal = this.pinStage.ordinal();
                     if (stageOrdinal == 0) {
-                        heading = resourceProvider.strings.getString(new Object[0], R.string.waic_set_four_digit_pin);
+                        heading = resourceProvider.getStrings().getString(new Object[0], R.string.waic_set_four_digit_pin);
                     } else {
                         if (stageOrdinal != 1) {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
-                        heading = resourceProvider.strings.getString(new Object[0], R.string.waic_enter_pin_again);
+                        heading = resourceProvider.getStrings().getString(new Object[0], R.string.waic_enter_pin_again);
                     }
                     int stageOrdinal2 = this.pinStage.ordinal();
                     if (stageOrdinal2 == 0) {
-                        subheading = resourceProvider.strings.getString(new Object[0], R.string.waic_pin_setup_subtitle);
+                        subheading = resourceProvider.getStrings().getString(new Object[0], R.string.waic_pin_setup_subtitle);
                     } else {
                         if (stageOrdinal2 != 1) {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
-                        subheading = resourceProvider.strings.getString(new Object[0], R.string.waic_pin_confirm_subtitle);
+                        subheading = resourceProvider.getStrings().getString(new Object[0], R.string.waic_pin_confirm_subtitle);
                     }
                     String str = this.title;
                     Function1 function1 = this.onDone;
@@ -152,18 +152,18 @@ public final class PinSetupScreen implements SuspendFunction2 {
                     LoginScreenKt2.pinField(heading, subheading, str, function1, this.onBack, null, str2, false, null, composer, 0, 416);
 
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0f);
-                    ColorValue colorValue = ((ThemeColors) composer.consume(ThemeKey.LOCAL)).primary;
+                    Shape colorValue = ((Shapes) composer.consume(ShapesKt.getLocalShapes())).getSmall();
 
                     // The key must stay stable across recompositions, or the button content loses
                     // its remembered state.
-                    ComposeLambda buttonContent = ComposableLambdas.composableLambda(1686695740, new AccountSettingsContent(resourceProvider, 26), composer);
+                    ComposableLambda buttonContent = ComposableLambdaKt.rememberComposableLambda(1686695740, true, new AccountSettingsContent(resourceProvider, 26), composer, 0);
 
                     // The content callback serves as the button's click action. 805306416 and 500
                     // are the packed changed and default masks.
-                    Divider.render(this.content, fullWidth, false, colorValue, null, null, null, buttonContent, composer, 805306416, 500);
+                    w3_2.g(this.content, fullWidth, false, colorValue, null, null, null, buttonContent, composer, 805306416, 500);
                     // Closes the node opened by startReusableNode; every started node must be
                     // ended.
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -185,7 +185,7 @@ public final class PinSetupScreen implements SuspendFunction2 {
         return Unit.INSTANCE;
     }
 
-    public PinSetupScreen(ResourceProvider resourceProvider, PinStage pinStage, String str, String str2, Function1 function1, Callback callback, Callback callback2, int i) {
+    public PinSetupScreen(ResourceProvider resourceProvider, InputStage pinStage, String str, String str2, Function1 function1, Callback callback, Callback callback2, int i) {
         this.variant = 1;
         this.pinStrings = resourceProvider;
         this.pinStage = pinStage;
