@@ -3,13 +3,17 @@ package com.ralmelor.waic.android
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -23,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.settings.SettingsRepository
 import app.state.WorkspaceViewModel
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -32,11 +37,17 @@ import org.robolectric.Shadows.shadowOf
  * Plays a user's steps on the running app, one per line:
  *   tap TEXT            taps the last node showing TEXT (or described by it): the bottom bar's
  *                       tab, say, rather than a figure of the same name above it
+ *   tapfirst TEXT       taps the first node showing TEXT
+ *   longpress TEXT      a long press on the node showing TEXT
+ *   tapin TEXT          taps the icon button (no text, no description) inside the row showing TEXT
+ *   tapafter TEXT       taps the first such icon button after the node showing TEXT
+ *   toggle N            clicks the N-th switch on screen
+ *   cachefile BYTES     puts a file of that many bytes into the app's cache folder
  *   type LABEL = VALUE  types VALUE into the text field labelled LABEL
  *   scrollto TEXT       scrolls the first scrolling list until TEXT shows
  *   swipe TEXT          swipes leftwards across the node showing TEXT (the bottom bar's next page)
  *   back                presses back
- *   wait MS             lets MS milliseconds pass
+ *   wait MS             lets MS milliseconds pass, on the main looper's clock too
  *   waitfor TEXT        waits up to 15 s until TEXT shows
  * "{stub}" in a line stands for the backend stand-in's address. Blank lines and # comments are skipped.
  */
@@ -96,8 +107,14 @@ class UserSteps(
         val verb = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "").trim()
         when (verb) {
-            "tap" -> compose.onAllNodes(hasText(arg) or androidx.compose.ui.test.hasContentDescription(arg), useUnmergedTree = true)
-                .onLast().also { runCatching { it.performScrollTo() } }.performClick()
+            "tap", "tapfirst", "longpress" -> compose.onAllNodes(hasText(arg) or androidx.compose.ui.test.hasContentDescription(arg), useUnmergedTree = true)
+                .let { if (verb == "tapfirst") it.onFirst() else it.onLast() }.also { runCatching { it.performScrollTo() } }
+                .let { if (verb == "longpress") it.performTouchInput { longClick() } else it.performClick() }
+            "tapin", "tapafter" -> iconButtonBy(arg, verb == "tapin").let { id ->
+                compose.onAllNodes(SemanticsMatcher("the icon button $verb $arg") { it.id == id }, useUnmergedTree = true).onFirst().performClick()
+            }
+            "toggle" -> compose.onAllNodes(isToggleable())[arg.toInt() - 1].also { runCatching { it.performScrollTo() } }.performClick()
+            "cachefile" -> File(compose.activity.cacheDir, "steps-${System.nanoTime()}.bin").writeBytes(ByteArray(arg.toInt()))
             "type" -> compose.onAllNodes(hasSetTextAction() and hasText(arg.substringBefore('=').trim(), substring = true))
                 .onFirst().also { runCatching { it.performScrollTo() } }.performTextReplacement(arg.substringAfter('=').trim())
             "scrollto" -> compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(arg))
@@ -105,13 +122,42 @@ class UserSteps(
                 .performTouchInput { swipe(center, center.copy(x = center.x - 200f)) }
             "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
             "wait" -> {
-                val end = System.currentTimeMillis() + arg.toLong()
-                waitUntil("$arg ms") { System.currentTimeMillis() >= end }
-                compose.mainClock.advanceTimeBy(arg.toLong())
+                // Real time passes for the stand-in's answers, and the main looper's clock moves with it,
+                // so the app's delayed work (notices that go, the inbox poll) comes round.
+                val ms = arg.toLong()
+                val start = System.currentTimeMillis()
+                var passed = 0L
+                while (passed < ms) {
+                    val chunk = minOf(100L, ms - passed)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(chunk))
+                    passed += chunk
+                    Thread.sleep((start + passed - System.currentTimeMillis()).coerceAtLeast(0))
+                }
+                compose.mainClock.advanceTimeBy(ms)
             }
             "waitfor" -> compose.waitUntil(15_000) { shows(arg) }
             else -> error("unknown step: $line")
         }
+    }
+
+    /** The id of the icon button (clickable, with no text or description in it) inside the row showing [text], or after it. */
+    private fun iconButtonBy(text: String, inside: Boolean): Int? {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+        fun SemanticsNode.labelled(): Boolean = config.getOrNull(SemanticsProperties.Text) != null ||
+            config.getOrNull(SemanticsProperties.ContentDescription) != null || children.any { it.labelled() }
+        fun SemanticsNode.isIconButton() = SemanticsActions.OnClick in config && !labelled()
+        val start = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        if (start < 0) return null
+        if (!inside) return nodes.drop(start + 1).firstOrNull { it.isIconButton() }?.id
+        var row = nodes[start].parent
+        while (row != null) {
+            val found = nodes.firstOrNull { it.isIconButton() && generateSequence(it) { p -> p.parent }.any { p -> p.id == row!!.id } }
+            if (found != null) return found.id
+            row = row.parent
+        }
+        return null
     }
 
     fun shows(text: String): Boolean =
