@@ -25,7 +25,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.LabelValueRow
@@ -124,10 +123,10 @@ fun LeadListContent(
                 TextButton(onClick = {
                     confirmConvert = false
                     onConvertLead()
-                }) { Text(stringResource(android.R.string.ok)) }
+                }) { Text(strings.getString(android.R.string.ok)) }
             },
             dismissButton = {
-                TextButton(onClick = { confirmConvert = false }) { Text(stringResource(android.R.string.cancel)) }
+                TextButton(onClick = { confirmConvert = false }) { Text(strings.getString(android.R.string.cancel)) }
             },
         )
     }

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.locale.LocaleHelper
 import app.model.UserSummary
 import app.support.PinValidator
 import app.util.StringListCodec
@@ -49,7 +50,7 @@ class SettingsRepository(context: Application) {
             generalExitConfirmationEnabled = preferences[generalExitConfirmationEnabledKey] ?: false,
             biometricUnlockEnabled = preferences[biometricUnlockEnabledKey] ?: false,
             appLockPinHash = preferences[appLockPinHashKey]?.takeIf { it.isNotBlank() } ?: "",
-            appLanguage = Language.fromTag(preferences[appLanguageKey]),
+            appLanguage = Language.fromTag(preferences[appLanguageKey] ?: LocaleHelper.loadAppLanguage(appContext).tag),
             businessFeatureOrder = QuickFeatureOrderCodec.decode(preferences[quickFeatureOrderKey]),
             cachedUser = preferences[cachedUserKey]?.takeIf { it.isNotBlank() }?.let { json.decodeFromString<UserSummary>(it) }
         )

@@ -8,6 +8,7 @@ import app.model.AdminApi
 import app.resources.ResourceProvider
 import app.session.SessionManager
 import app.settings.SettingsRepository
+import app.locale.LocaleHelper
 import app.workspace.WorkspaceFlags
 import android.content.Context
 import app.account.ActionContext
@@ -49,7 +50,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
  * [sessionManager] and one backend client per service address.
  */
 class WorkspaceViewModel(application: Application) : AndroidViewModel(application) {
-    val mutableState = MutableStateFlow(WaicUiState())
+    /** The language starts as LocaleHelper gives it (stored, else the device's), as the activity's resources do. */
+    val mutableState = MutableStateFlow(WaicUiState(appLanguage = LocaleHelper.loadAppLanguage(application)))
     val uiState: StateFlow<WaicUiState> = mutableState.asStateFlow()
 
     /** Lives as long as the view model; its work is cancelled when the view model is cleared. */
