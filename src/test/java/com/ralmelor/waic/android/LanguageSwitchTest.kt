@@ -1,0 +1,52 @@
+package com.ralmelor.waic.android
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModelProvider
+import app.settings.Language
+import app.state.WorkspaceViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.BackendStub
+
+/** Mine → Settings → Language: the app's texts follow the chosen language, also after the app starts again. */
+@RunWith(RobolectricTestRunner::class)
+class LanguageSwitchTest {
+    private val stub = BackendStub().start(0)
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun language() = ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java].uiState.value.appLanguage
+
+    @Test
+    fun japaneseHoldsAfterARestartAndEnglishComesBack() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.logIn()
+        // An English device starts in English, as LocaleHelper detects it.
+        assertEquals(Language.English, language())
+
+        steps.play(listOf("tap Mine", "tap Settings", "tap Language settings", "tap ja", "waitfor 言語を更新しました", "back"))
+        assertTrue(steps.shows("リード") && steps.shows("マイページ"))
+
+        // Started again: a new activity and view model, with what the app stored.
+        compose.activityRule.scenario.onActivity { it.viewModelStore.clear() }
+        compose.activityRule.scenario.recreate()
+        steps.play(listOf("waitfor マイページ"))
+        assertEquals(Language.Japanese, language())
+        assertTrue(steps.shows("顧客"))
+
+        steps.play(listOf("tap マイページ", "tap 設定", "tap 言語設定", "tap en", "waitfor Language updated", "back"))
+        assertTrue(steps.shows("Leads") && steps.shows("Mine"))
+    }
+}
