@@ -1,12 +1,13 @@
 package app.mine
 
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.account.ActionContext
+import app.account.savePublicChatConfigTask
 import app.model.ProjectUpdateRequest
 import app.model.UserUpdateRequest
 import app.settings.Language
 import app.settings.SettingsRepository
-import app.settings.SettingsUpdateContinuation
 import app.state.BusinessFeature
 import app.state.MessageLevel
 import app.state.MinePage
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
  * The actions of the Mine tab's pages (MineScreen), on the workspace view model.
  */
 
-/** Back from a Mine sub page: to its parent page, Home for most. */
+/** Back from a Mine sub page: to the page it was opened from. */
 fun WorkspaceViewModel.openPreviousMineSection() = backFromMinePage()
 
 /** Back from account management; the same as any other sub page. */
@@ -49,38 +50,50 @@ fun WorkspaceViewModel.showDeveloperModeEnabled() {
     showMessage(strings.getString(R.string.waic_developer_mode) + ": " + strings.getString(R.string.waic_enabled), MessageLevel.Success)
 }
 
+/** Keeps [value] under [key] in the settings store, which the next start reads back. */
+fun <T> WorkspaceViewModel.storeSetting(key: Preferences.Key<T>, value: T) {
+    scope.launch { settingsRepository.store.edit { it[key] = value } }
+}
+
 fun WorkspaceViewModel.enableDeveloperMode() {
     mutableState.update { it.copy(developerModeEnabled = true) }
+    storeSetting(SettingsRepository.developerModeEnabledKey, true)
     showDeveloperModeEnabled()
 }
 
 fun WorkspaceViewModel.disableDeveloperMode() {
     mutableState.update { it.copy(developerModeEnabled = false) }
+    storeSetting(SettingsRepository.developerModeEnabledKey, false)
 }
 
 fun WorkspaceViewModel.updatePrivacyPersonalizedExperience(enabled: Boolean) {
     mutableState.update { it.copy(privacyPersonalizedExperience = enabled) }
+    storeSetting(SettingsRepository.privacyPersonalizedExperienceKey, enabled)
 }
 
 fun WorkspaceViewModel.updateNotificationPushEnabled(enabled: Boolean) {
     mutableState.update { it.copy(notificationPushEnabled = enabled) }
+    storeSetting(SettingsRepository.notificationPushEnabledKey, enabled)
 }
 
 fun WorkspaceViewModel.updateNotificationLeadEnabled(enabled: Boolean) {
     mutableState.update { it.copy(notificationLeadEnabled = enabled) }
+    storeSetting(SettingsRepository.notificationLeadEnabledKey, enabled)
 }
 
 fun WorkspaceViewModel.updateNotificationAiReplyEnabled(enabled: Boolean) {
     mutableState.update { it.copy(notificationAiReplyEnabled = enabled) }
+    storeSetting(SettingsRepository.notificationAiReplyEnabledKey, enabled)
 }
 
 fun WorkspaceViewModel.updateGeneralExitConfirmationEnabled(enabled: Boolean) {
     mutableState.update { it.copy(generalExitConfirmationEnabled = enabled) }
+    storeSetting(SettingsRepository.generalExitConfirmationEnabledKey, enabled)
 }
 
 /**
  * Moves [feature] by [offset] places in the quick feature order (negative is up); a move past
- * either end stops there.
+ * either end stops there. The new order is stored.
  */
 fun WorkspaceViewModel.moveBusinessFeature(feature: BusinessFeature, offset: Int) {
     mutableState.update { state ->
@@ -91,6 +104,7 @@ fun WorkspaceViewModel.moveBusinessFeature(feature: BusinessFeature, offset: Int
         features.add((from + offset).coerceIn(0, features.size), feature)
         state.copy(businessState = state.businessState.copy(businessFeatures = features))
     }
+    storeSetting(SettingsRepository.quickFeatureOrderKey, uiState.value.businessState.businessFeatures.joinToString(",") { it.name })
 }
 
 /** Shows the app in [language] from now on and stores the choice. */
@@ -130,13 +144,9 @@ fun WorkspaceViewModel.updateVisitorId(value: String) {
     mutableState.update { it.copy(visitorId = value) }
 }
 
-/** Keeps the public chat settings; the visitor id is the one of them that is stored. */
+/** Stores the public chat settings (embed key, source URL and visitor id together). */
 fun WorkspaceViewModel.savePublicChatSettings() {
-    val visitorId = uiState.value.visitorId.trim()
-    scope.launch {
-        if (visitorId.isNotEmpty()) settingsRepository.store.edit(SettingsUpdateContinuation(visitorId, 0))
-        showMessage(strings().getString(R.string.waic_public_chat_config_saved), MessageLevel.Success)
-    }
+    scope.launch(block = accountActions.savePublicChatConfigTask())
 }
 
 /** Saves one field of the signed-in user's account info on the backend. */

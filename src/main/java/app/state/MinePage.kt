@@ -26,8 +26,9 @@ enum class MinePage {
     Settings;
 
     /**
-     * The page a back press leads to: a saved account goes back to account management, a member
-     * profile to the organization, and every other page to Home.
+     * The page a back press leads to when the page it was opened from is not known: a saved account
+     * goes back to account management, a member profile to the organization, and every other page
+     * to Home.
      */
     val parent: MinePage
         get() = when (this) {

@@ -34,6 +34,8 @@ data class WaicUiState(
     val sessions: List<ChatSessionRecord> = emptyList(),
     val selectedTab: MainTab = MainTab.Overview,
     val minePage: MinePage = MinePage.Home,
+    /** The Mine pages the shown one was reached through, Home first; back returns to the last. */
+    val minePageHistory: List<MinePage> = emptyList(),
     val appForeground: Boolean = true,
     val overviewSwitcherVisible: Boolean = false,
     val overviewPanel: OverviewPanel = OverviewPanel.Timeline,

@@ -7,6 +7,7 @@ import app.api.ApiClient
 import app.model.AdminApi
 import app.resources.ResourceProvider
 import app.session.SessionManager
+import app.mine.storeSetting
 import app.settings.SettingsRepository
 import app.workspace.WorkspaceFlags
 import android.content.Context
@@ -106,9 +107,19 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    /** Opens the Mine sub page [page]; the organization page loads the organization's members. */
+    /**
+     * Opens the Mine sub page [page], keeping the page shown now to go back to; the organization
+     * page loads the organization's members.
+     */
     fun openMinePage(page: MinePage) {
-        mutableState.update { it.copy(selectedTab = MainTab.Mine, minePage = page) }
+        mutableState.update {
+            val history = when (page) {
+                it.minePage -> it.minePageHistory
+                MinePage.Home -> emptyList()
+                else -> it.minePageHistory + it.minePage
+            }
+            it.copy(selectedTab = MainTab.Mine, minePage = page, minePageHistory = history)
+        }
         if (page != MinePage.Organization) return
         scope.launch {
             ActionContext.createAdminRepository(actionContext).fetchCursor()
@@ -116,8 +127,15 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /**
+     * Back to the Mine page this one was opened from (a kept page that is the one shown is
+     * skipped); to its parent when none was kept.
+     */
     fun backFromMinePage() {
-        mutableState.update { it.copy(minePage = it.minePage.parent) }
+        mutableState.update {
+            val history = it.minePageHistory.dropLastWhile { page -> page == it.minePage }
+            it.copy(minePage = history.lastOrNull() ?: it.minePage.parent, minePageHistory = history.dropLast(1))
+        }
     }
 
     /**
@@ -255,7 +273,8 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun openMineSavedAccount(loginName: String) {
-        mutableState.update { it.copy(selectedTab = MainTab.Mine, minePage = MinePage.SavedAccount, selectedSavedLoginName = loginName) }
+        mutableState.update { it.copy(selectedSavedLoginName = loginName) }
+        openMinePage(MinePage.SavedAccount)
     }
 
     fun removeLoginNameHistory(loginName: String) {
@@ -1086,6 +1105,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun updateTimelineCentered(centered: Boolean) {
         mutableState.update { it.copy(timelineCentered = centered) }
+        storeSetting(SettingsRepository.timelineCenteredKey, centered)
     }
 
     /** Shows the schedule as [mode] (a ScheduleDisplayMode name); an unknown name is ignored. */
@@ -1195,7 +1215,8 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Opens the profile page of the organization member [user]. */
     fun selectOrganizationUser(user: app.model.UserSummary) {
-        mutableState.update { it.copy(selectedTab = MainTab.Mine, minePage = MinePage.OrganizationMember, selectedOrganizationUser = user) }
+        mutableState.update { it.copy(selectedOrganizationUser = user) }
+        openMinePage(MinePage.OrganizationMember)
     }
 
     /** Private chat with a member has no backend yet; the user is told so. */
@@ -1207,12 +1228,13 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     fun startOrganizationVoiceCall(user: app.model.UserSummary) {
         val name = user.displayName.ifBlank { user.loginName }
         mutableState.update {
-            it.copy(organizationVoiceCall = OrganizationVoiceCallState(name, user.loginName, strings().getString(R.string.waic_voice_call_invitation)))
+            it.copy(organizationVoiceCall = OrganizationVoiceCallState(name, user.loginName, user.loginName))
         }
     }
 
     fun updatePrivacyUsageDiagnostics(enabled: Boolean) {
         mutableState.update { it.copy(privacyUsageDiagnostics = enabled) }
+        storeSetting(SettingsRepository.privacyUsageDiagnosticsKey, enabled)
     }
 
     /** The taps still needed on the version row before developer mode turns on. */

@@ -1,7 +1,9 @@
 package app.state
 
 import android.app.Application
+import app.account.runMainUntil
 import app.model.LeadRecord
+import app.model.UserSummary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -12,22 +14,49 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A back press closes the innermost open thing; with nothing open it is left to the caller. A tab
- * leaves an open business feature.
+ * A back press closes the innermost open thing (a Mine page goes back to the page it was opened
+ * from); with nothing open it is left to the caller. A tab leaves an open business feature.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceViewModelBackTest {
     private val viewModel = WorkspaceViewModel(RuntimeEnvironment.getApplication() as Application)
 
-    @Test
-    fun mineSubPageGoesBackToItsParentThenHome() {
-        viewModel.openMinePage(MinePage.SavedAccount)
+    /** Opens [page] the way its screen does: a saved account and a member from their lists. */
+    private fun open(page: MinePage) = when (page) {
+        MinePage.SavedAccount -> viewModel.openMineSavedAccount("demo")
+        MinePage.OrganizationMember -> viewModel.selectOrganizationUser(UserSummary(loginName = "sales"))
+        else -> viewModel.openMinePage(page)
+    }
 
+    @Test
+    fun aMinePageGoesBackToThePageItWasOpenedFromThenHome() {
+        // Pages opened one from another, from Home: back retraces them, whichever parent a page has.
+        val walks = listOf(
+            listOf(MinePage.QuotaManagement, MinePage.RechargePayment),
+            listOf(MinePage.Settings, MinePage.NotificationSettings),
+            listOf(MinePage.Settings, MinePage.SecuritySettings, MinePage.LoginDevices),
+            listOf(MinePage.Settings, MinePage.AccountManagement, MinePage.SavedAccount),
+            listOf(MinePage.AccountManagement, MinePage.SavedAccount),
+            listOf(MinePage.Organization, MinePage.OrganizationMember),
+        )
+        for (walk in walks) {
+            walk.forEach(::open)
+            for (page in walk.dropLast(1).reversed() + MinePage.Home) {
+                assertTrue(viewModel.handleBack())
+                assertEquals("$walk", page, viewModel.uiState.value.minePage)
+            }
+            assertFalse(viewModel.handleBack())
+        }
+    }
+
+    @Test
+    fun removingTheShownSavedAccountLeavesForAccountManagementAndBackStillRetraces() {
+        listOf(MinePage.Settings, MinePage.AccountManagement, MinePage.SavedAccount).forEach(::open)
+
+        viewModel.removeLoginNameHistory("demo")
+        runMainUntil { viewModel.uiState.value.minePage == MinePage.AccountManagement }
         assertTrue(viewModel.handleBack())
-        assertEquals(MinePage.AccountManagement, viewModel.uiState.value.minePage)
-        assertTrue(viewModel.handleBack())
-        assertEquals(MinePage.Home, viewModel.uiState.value.minePage)
-        assertFalse(viewModel.handleBack())
+        assertEquals(MinePage.Settings, viewModel.uiState.value.minePage)
     }
 
     @Test
