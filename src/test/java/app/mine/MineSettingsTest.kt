@@ -37,6 +37,9 @@ class MineSettingsTest {
 
     @Test
     fun everySettingIsKeptWhenTheAppStartsAgain() {
+        // The service address is stored too, as the login sheet's Save does, so the next start
+        // talks to the same backend.
+        viewModel.saveBaseUrl()
         val before = viewModel.uiState.value
         viewModel.updatePrivacyPersonalizedExperience(!before.privacyPersonalizedExperience)
         viewModel.updatePrivacyUsageDiagnostics(!before.privacyUsageDiagnostics)

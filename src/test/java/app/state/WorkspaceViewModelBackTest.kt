@@ -30,6 +30,8 @@ class WorkspaceViewModelBackTest {
 
     @Test
     fun aMinePageGoesBackToThePageItWasOpenedFromThenHome() {
+        // The organization page loads its members from a service that isn't there.
+        viewModel.updateBaseUrl("http://127.0.0.1:1/")
         // Pages opened one from another, from Home: back retraces them, whichever parent a page has.
         val walks = listOf(
             listOf(MinePage.QuotaManagement, MinePage.RechargePayment),
