@@ -25,7 +25,9 @@ class MessagesController(val viewModel: WorkspaceViewModel) {
         flags.notificationPolling = true
         viewModel.scope.launch {
             try {
-                val store = RemoteStore(viewModel.createHttpClient(state.session.baseUrl), viewModel.httpHolder)
+                // While the service address is being edited it may be no address at all: skip this round.
+                val api = runCatching { viewModel.createHttpClient(state.session.baseUrl) }.getOrNull() ?: return@launch
+                val store = RemoteStore(api, viewModel.httpHolder)
                 store.fetchTotal().onSuccess { notifications ->
                     val baseline = flags.notificationsBaselineReady
                     viewModel.mutableState.update { current ->
