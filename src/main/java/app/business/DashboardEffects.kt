@@ -24,7 +24,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.compose.SiteNotifier
 import app.leadform.BiometricAuthCallback
 import app.navigation.NavigationTarget
-import app.navigation.NotificationRules
 import app.receiver.ActionBroadcastReceiver
 import app.resources.ResourceProvider
 import app.state.BusinessFeature
@@ -245,8 +244,8 @@ suspend fun notifyMessageEvent(context: Context, viewModel: WorkspaceViewModel, 
 
 /**
  * Opens what a tapped system notification points at (its lead, or the AI chat for an AI item)
- * once a user is signed in, the app is unlocked and, for a lead, the projects are loaded; then
- * reports it handled.
+ * once a user is signed in, the app is unlocked and the projects are loaded (the AI chat
+ * connects with the project's public embed key); then reports it handled.
  */
 suspend fun handleNotificationLaunch(
     launch: NotificationIntentData?,
@@ -255,9 +254,8 @@ suspend fun handleNotificationLaunch(
     uiState: State<WaicUiState>,
 ) {
     if (launch == null) return
-    val aiChat = NotificationRules.isAiType(launch.type) || launch.notificationId.startsWith("ntf_ai_")
     snapshotFlow { uiState.value }.first {
-        it.user != null && !it.biometricUnlockRequired && (aiChat || it.projects.isNotEmpty())
+        it.user != null && !it.biometricUnlockRequired && it.projects.isNotEmpty()
     }
     viewModel.openNotificationTarget(NavigationTarget(launch.notificationId, launch.projectId, launch.leadId, launch.type))
     onHandled()
