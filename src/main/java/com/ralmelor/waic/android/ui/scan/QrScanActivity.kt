@@ -25,6 +25,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.ralmelor.waic.android.R
 import app.locale.LocaleHelper
+import qrscan.QrScanResultHandler
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -158,7 +159,7 @@ class QrScanActivity : ComponentActivity() {
         barcodeScanner.process(image)
             .addOnSuccessListener { barcodes ->
                 imageUploading = false
-                parseBarcodes(barcodes)
+                QrScanResultHandler(this, 1)(barcodes)
             }
             .addOnFailureListener {
                 imageUploading = false
