@@ -4,6 +4,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import java.io.OutputStream
+import java.time.Duration
 import java.time.LocalDateTime
 import java.util.Base64
 import java.util.UUID
@@ -362,6 +363,8 @@ class Api(private val store: Store, private val sessions: Sessions) {
                 t.s("status") == "scanned" -> { t["status"] = j("confirmed"); t["scanState"] = j(2); t["message"] = j("Login confirmed"); connect(t) }
                 else -> { t["status"] = j("scanned"); t["scanState"] = j(1); t["message"] = j("QR code scanned, waiting for confirmation") }
             }
+            // the QR's seconds left
+            t["effectiveSeconds"] = j(parseTime(t.s("expiresAt"))?.let { Duration.between(LocalDateTime.now(), it).seconds.coerceAtLeast(0) } ?: 0)
             ok(t.touch())
         }
         delete("$tickets/{ticketId}") { store.table("wechatTickets").remove(path("ticketId")) ?: missing("Auth ticket", path("ticketId")); done }

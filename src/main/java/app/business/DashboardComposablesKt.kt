@@ -392,13 +392,13 @@ fun WaicUiState.activeWorkspaceState(): NavItem {
 
 fun ActionLambda.actionLabel(strings: StringResolver): String? {
     val resolver = strings.resolver
-    // Only the first five kinds have an action label; any other kind yields null.
-    return when (ordinal) {
-        0 -> resolver.getString(R.string.waic_action_new_radar)
-        1 -> resolver.getString(R.string.waic_action_generate_sentiment)
-        2 -> resolver.getString(R.string.waic_action_start_analysis)
-        3 -> resolver.getString(R.string.waic_action_generate_this_month)
-        4 -> resolver.getString(R.string.waic_action_generate_insight)
+    // Only five kinds have an action label; any other kind yields null.
+    return when (this) {
+        ActionLambda.OpportunityRadar -> resolver.getString(R.string.waic_action_new_radar)
+        ActionLambda.CustomerSentiment -> resolver.getString(R.string.waic_action_generate_sentiment)
+        ActionLambda.BidAnalysis -> resolver.getString(R.string.waic_action_start_analysis)
+        ActionLambda.MonthlyReport -> resolver.getString(R.string.waic_action_generate_this_month)
+        ActionLambda.GrowthInsight -> resolver.getString(R.string.waic_action_generate_insight)
         else -> null
     }
 }

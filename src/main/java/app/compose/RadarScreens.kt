@@ -145,6 +145,10 @@ fun ClawbotLoginPrompt(state: BusinessUiState, onStartClawbotLogin: () -> Unit) 
                 style = MaterialTheme.typography.bodySmall,
             )
         }
+        // While the credential waits for its scan, its login QR is drawn; a tap asks for a fresh one.
+        if (account?.status == "waiting_scan") {
+            item { AvatarHeader(account, !state.clawbotAuthLoading, s, onStartClawbotLogin) }
+        }
         item {
             Button(onClick = onStartClawbotLogin, modifier = Modifier.fillMaxWidth()) {
                 Text(s.clawbotStartLogin())

@@ -103,10 +103,10 @@ fun WorkWechatBinding(state: BusinessUiState, onRefreshTicket: () -> Unit, onCre
     val ticketId = ticket?.id
     val authTicket = ticket?.authTicket
     val expSeconds = ticket?.expSeconds
-    // Restarts whenever the ticket id, auth ticket or expiry changes, and cancels any earlier run,
-    // so refresh scheduling always follows the current ticket. With no ticket, all three keys are
+    // Restarts whenever the ticket id, auth ticket, expiry or status changes, and cancels any earlier
+    // run, so refresh scheduling always follows the current ticket. With no ticket, all keys are
     // null.
-    LaunchedEffect(ticketId, authTicket, expSeconds) { ticketRefresh(ticket, onRefreshTicket) }
+    LaunchedEffect(ticketId, authTicket, expSeconds, ticket?.status) { ticketRefresh(ticket, onRefreshTicket) }
     // The risk confirmation is shown only while showDialog is true. Ticket creation goes through
     // onConfirm here, and dismissing only clears the flag.
     if (showDialog.value) {
@@ -190,14 +190,21 @@ fun ReportCard(record: CustomerOpinionRecord, isSelected: Boolean, isMarked: Boo
     showValueCard(title, updatedAt, statusText, viewing, modifier, onClick)
 }
 
+/** How often the state of a personal WeChat QR is asked for while it waits for its scan. */
+private const val WECHAT_TICKET_REFRESH_MS = 2000L
+
 /**
- * Waits until the ticket's QR expires, then asks for its state again; the server answers with a
- * fresh QR or the confirmed state. Nothing is scheduled without a ticket or once it is confirmed.
+ * Asks for the ticket's state every [WECHAT_TICKET_REFRESH_MS] until it is confirmed: the server
+ * answers with the scan's progress and the QR's remaining effective seconds, a fresh QR once this
+ * one has expired, or the confirmed state. Nothing is scheduled without a ticket or once it is
+ * confirmed.
  */
 private suspend fun ticketRefresh(ticket: WechatAuthTicketRecord?, onRefreshTicket: () -> Unit) {
     if (ticket == null || ticket.status == "confirmed") return
-    delay(ticket.expiredSeconds.coerceAtLeast(5) * 1000L)
-    onRefreshTicket()
+    while (true) {
+        delay(WECHAT_TICKET_REFRESH_MS)
+        onRefreshTicket()
+    }
 }
 
 /** The request column of the content draft screen: the draft request, then the drafts. */
@@ -330,9 +337,9 @@ private val BusinessUiState.wechatTicket: WechatAuthTicketRecord?
 private val WechatAuthTicketRecord.authTicket: String
     get() = authKey
 
-/** How long the ticket's QR stays valid, in seconds. */
+/** How long the ticket's QR stays valid, in seconds; a fresh QR restarts the refresh. */
 private val WechatAuthTicketRecord.expSeconds: Int
-    get() = expiredSeconds
+    get() = effectiveSeconds
 
 /** The icon of the personal WeChat risk notice. */
 private fun riskIcon() = BusinessUiIcons.risk()
