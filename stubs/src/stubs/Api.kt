@@ -39,7 +39,7 @@ class Api(private val store: Store, private val sessions: Sessions) {
     }
 
     private fun customerView(c: Rec): Rec = LinkedHashMap(c).apply {
-        this["visitRecords"] = j(store.where("visits") { it.s("customerId") == c.s("id") }.sortedBy { it.s("createTime") })
+        this["visitRecords"] = j(byNewest(store.where("visits") { it.s("customerId") == c.s("id") }))
         this["leads"] = j(byNewest(store.where("leads") { it.s("customerId") == c.s("id") }))
     }
     private fun sessionView(s: Rec): Rec = LinkedHashMap(s).apply {

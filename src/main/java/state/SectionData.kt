@@ -1,4 +1,4 @@
 package state
 
-/** The data a business list's search section is drawn from: the business screen state. */
-typealias SectionData = app.state.BusinessUiState
+/** The records a list's search section is drawn from: the leads and customers (RecordsUiState). */
+typealias SectionData = app.state.RecordsUiState

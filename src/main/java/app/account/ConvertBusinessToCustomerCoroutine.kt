@@ -50,7 +50,8 @@ class ConvertBusinessToCustomerCoroutine(
                 val leads = serverLeads ?: it.recordsState.leads.map { lead ->
                     if (lead.id == businessRef.id) lead.copy(customerId = profile.id) else lead
                 }
-                it.copyRecords { copy(leads = leads) }
+                // The new profile goes first in the customers, as a customer added by hand does.
+                it.copyRecords { copy(leads = leads, customers = listOf(profile) + customers.filterNot { c -> c.id == profile.id }) }
             }
             messageManager.showMessage(
                 resource.strings.getString(emptyArray(), R.string.waic_converted_to_customer_success),

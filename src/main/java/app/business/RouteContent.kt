@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import app.adaptive.AdaptiveLayoutSpec
 import app.compose.BusinessFeatureCallbacks
 import app.compose.StateContent
+import app.customer.AddCustomerForm
 import app.customer.CustomerListDialog
 import app.customer.CustomerScreenCallbacks
 import app.customer.LeadListContent
@@ -21,7 +22,7 @@ import app.state.WorkspaceViewModel
 /**
  * The body of the dashboard: the open business feature, or else the selected tab. [topBarAction]
  * is the pending top bar request of the open feature, consumed with [onNavigateBack];
- * [showDetail] opens the add-customer dialog of the customer list, closed with [onDismiss].
+ * [showDetail] opens the add-customer form (the customer list's, or over another tab), closed with [onDismiss].
  */
 @Composable
 internal fun CompactRouteContent(
@@ -214,5 +215,9 @@ internal fun CompactRouteContent(
             // is not covered by the remembered references used elsewhere.
             AppSection.Mine -> MineScreen(routeState, viewModel)
         }
+    }
+    // The Messages "+" menu's add customer opens the customer list's form over the other tabs.
+    if (showDetail && !(screen is TabItem && screen.tab == AppSection.Customers)) {
+        AddCustomerForm(onDismiss, remember(viewModel) { viewModel::createCustomerProfile })
     }
 }

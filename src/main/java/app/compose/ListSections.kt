@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.state.BusinessUiState
+import app.state.RecordsUiState
 import app.state2.ComposeHelpers
 import app.strings.rememberStringResources
 import com.ralmelor.waic.android.R
@@ -84,11 +85,11 @@ class ItemContentRenderer(
     }
 }
 
-/** The search section of a business list: a header with the query field, and the matches. */
+/** The search section of the leads list: a header with the query field, and the matches. */
 object VoucherSections {
     /** The query field; every change is passed to [onSearch]. */
     @JvmStatic
-    fun SectionHeader(state: BusinessUiState, onSearch: (String) -> Unit, composer: Composer, changed: Int) {
+    fun SectionHeader(state: RecordsUiState, onSearch: (String) -> Unit, composer: Composer, changed: Int) {
         ComposeHelpers.compose(composer, changed) {
             val strings = rememberStringResources()
             var query by rememberSaveable { mutableStateOf("") }
@@ -99,7 +100,7 @@ object VoucherSections {
                     onSearch(it)
                 },
                 modifier = Modifier.fillMaxWidth(),
-                label = { Text(strings.getString(R.string.waic_search_customers)) },
+                label = { Text(strings.getString(R.string.waic_search_leads)) },
                 singleLine = true,
             )
         }
@@ -107,7 +108,7 @@ object VoucherSections {
 
     /** The customers of the state, one row each; a tap passes the customer's id to [onSelect]. */
     @JvmStatic
-    fun SectionBody(state: BusinessUiState, onSelect: (String) -> Unit, composer: Composer, changed: Int) {
+    fun SectionBody(state: RecordsUiState, onSelect: (String) -> Unit, composer: Composer, changed: Int) {
         ComposeHelpers.compose(composer, changed) {
             val strings = rememberStringResources()
             CustomerSelectorContent(state.customers, "", strings) { onSelect(it.id) }

@@ -34,6 +34,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Surface
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import app.mine.followUpContent
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -71,17 +79,18 @@ fun CustomerListDialog(
         }
     }
     if (showDetail) {
-        CustomerFormDialog(
-            title = strings.getString(R.string.waic_add_customer),
-            initial = emptyCustomerDraft(),
-            strings = strings,
-            onDismiss = onDismiss,
-            onSubmit = { draft ->
-                callbacks.onCreateCustomer(draft)
-                onDismiss()
-            },
-        )
+        AddCustomerForm(onDismiss, callbacks.onCreateCustomer)
     }
+}
+
+/**
+ * The add-customer form. A save only asks [onCreateCustomer]: a refused one leaves the form open
+ * with what was typed, and the dashboard closes it when the new customer opens.
+ */
+@Composable
+fun AddCustomerForm(onDismiss: () -> Unit, onCreateCustomer: (CustomerProfileDraft) -> Unit) {
+    val strings = LocalStringResources.current
+    CustomerFormDialog(strings.getString(R.string.waic_add_customer), emptyCustomerDraft(), strings, onDismiss, onCreateCustomer)
 }
 
 /** The customers whose name, company, phone or WeChat contains [query] (ignoring case); all of them for a blank query. */
@@ -159,14 +168,19 @@ private fun CustomerProfile(customer: CustomerProfileRecord, strings: ResourcePr
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        ProfileLine(strings.getString(R.string.waic_name), customer.name)
+        // The header (name and company), then gender, follow-up status and visits.
+        DetailRowContent(customer, 0)(this, currentComposer, 0)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { DetailRowContent(customer, 1)(this, currentComposer, 0) }
+        ProfileLine(strings.getString(R.string.waic_salutation), customer.salutation)
         ProfileLine(strings.getString(R.string.waic_phone_number), customer.phone)
         ProfileLine(strings.getString(R.string.waic_wechat), customer.wechat)
         ProfileLine(strings.getString(R.string.waic_email), customer.email)
-        ProfileLine(strings.getString(R.string.waic_company), customer.companyName)
         ProfileLine(strings.getString(R.string.waic_contact_role), customer.contactRole)
+        ProfileLine(strings.getString(R.string.waic_company_size), customer.companySize)
         ProfileLine(strings.getString(R.string.waic_budget), customer.budgetRange)
-        ProfileLine(strings.getString(R.string.waic_follow_up_status), customer.followUpStatus)
+        ProfileLine(strings.getString(R.string.waic_purchase_timeline), customer.purchaseTimeline)
+        ProfileLine(strings.getString(R.string.waic_custom_customer_location), customer.address)
+        ProfileLine(strings.getString(R.string.waic_follow_up_time_point), CustomerLabels.formatDateTimeString(customer.nextFollowUpTime, currentComposer))
         ProfileLine(strings.getString(R.string.waic_next_action), customer.nextFollowUpAction)
         ProfileLine(strings.getString(R.string.waic_tags), customer.tags)
         ProfileLine(strings.getString(R.string.waic_remark), customer.remark)
@@ -365,7 +379,11 @@ private fun VisitDialog(
     )
 }
 
-/** The customer form: the identity, contact and company fields of [initial], edited in place. */
+/**
+ * The customer form: the contact, company, address and follow-up sections of [initial], edited in
+ * place, over the cancel and save buttons. Name, salutation, gender and phone are held apart and
+ * written into the draft on save (ItemEditAction); the other fields change the whole draft.
+ */
 @Composable
 private fun CustomerFormDialog(
     title: String,
@@ -374,40 +392,90 @@ private fun CustomerFormDialog(
     onDismiss: () -> Unit,
     onSubmit: (CustomerProfileDraft) -> Unit,
 ) {
-    var draft by remember(initial) { mutableStateOf(initial) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(title) },
-        text = {
-            Column(
-                modifier = Modifier.verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(6.dp),
-            ) {
-                FormField(strings.getString(R.string.waic_name), draft.name) { draft = draft.copy(name = it) }
-                FormField(strings.getString(R.string.waic_phone_number), draft.phone) { draft = draft.copy(phone = it) }
-                FormField(strings.getString(R.string.waic_wechat), draft.wechat) { draft = draft.copy(wechat = it) }
-                FormField(strings.getString(R.string.waic_email), draft.email) { draft = draft.copy(email = it) }
-                FormField(strings.getString(R.string.waic_company), draft.companyName) { draft = draft.copy(companyName = it) }
-                FormField(strings.getString(R.string.waic_contact_role), draft.contactRole) { draft = draft.copy(contactRole = it) }
-                FormField(strings.getString(R.string.waic_next_action), draft.nextFollowUpAction) {
-                    draft = draft.copy(nextFollowUpAction = it)
+    val draftState = remember(initial) { mutableStateOf<Any?>(initial) }
+    val textState = remember(initial) { mutableStateOf<Any?>(null) }
+    val nameState = remember(initial) { mutableStateOf<Any?>(initial.name) }
+    val salutationState = remember(initial) { mutableStateOf<Any?>(initial.salutation) }
+    val genderState = remember(initial) { mutableStateOf<Any?>(initial.gender) }
+    val phoneState = remember(initial) { mutableStateOf<Any?>(initial.phone) }
+    val followUpDate = remember(initial) { mutableStateOf(false) }
+    val onDraftChange = remember(initial) { DraftChangeHandler({ Unit }, draftState, textState, 0) }
+    val draft = draftState.value as CustomerProfileDraft
+    val edit = { change: (String) -> CustomerProfileDraft -> { value: Any? -> onDraftChange(change(value as String)) } }
+    Dialog(onDismissRequest = onDismiss) {
+        Surface(shape = MaterialTheme.shapes.large) {
+            LazyColumn(contentPadding = PaddingValues(16.dp)) {
+                item {
+                    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        Text(title, style = MaterialTheme.typography.titleLarge)
+                        ContactFormSection(
+                            strings, nameState.value as String, { nameState.value = it }, false,
+                            salutationState.value as String, { salutationState.value = it },
+                            genderState.value as String, CustomerLabels.genderOptions(currentComposer), { genderState.value = it },
+                            phoneState.value as String, { phoneState.value = it },
+                            draft.wechat, edit { draft.copy(wechat = it) },
+                            draft.email, edit { draft.copy(email = it) },
+                        )(this, currentComposer, 0)
+                        CompanyFormSection(
+                            strings, draft.companyName, edit { draft.copy(companyName = it) },
+                            draft.contactRole, edit { draft.copy(contactRole = it) }, CustomerLabels.roleLabels(currentComposer),
+                            draft.companySize, edit { draft.copy(companySize = it) }, ArrayList(ProfileOptions.companySizes(currentComposer)),
+                            draft.budgetRange, edit { draft.copy(budgetRange = it) },
+                            draft.purchaseTimeline, edit { draft.copy(purchaseTimeline = it) },
+                            CustomerLabels.purchaseTimelineOptions(currentComposer),
+                        )(this, currentComposer, 0)
+                        ProfileTextField(
+                            strings.getString(R.string.waic_custom_customer_location), draft.address,
+                            { onDraftChange(draft.copy(address = it)) }, strings.getString(R.string.waic_customer_location_placeholder),
+                        )
+                        LeadFollowUpSection(
+                            strings, draft.followUpStatus, followUpStatuses, { onDraftChange(draft.copy(followUpStatus = it)) },
+                            draft.nextFollowUpAction, nextActionOptions(), { onDraftChange(draft.copy(nextFollowUpAction = it)) },
+                            CustomerLabels.formatDateTimeString(draft.nextFollowUpTime, currentComposer),
+                            draft.tags, { onDraftChange(draft.copy(tags = it)) },
+                            draft.remark, { onDraftChange(draft.copy(remark = it)) },
+                            followUpDate,
+                        )(this)
+                        ProfileEditItemLambda(
+                            onDismiss, CustomerField.Name, draft, nameState, salutationState, genderState, phoneState, onSubmit,
+                        )(this@item, currentComposer, 0)
+                    }
                 }
-                FormField(strings.getString(R.string.waic_tags), draft.tags) { draft = draft.copy(tags = it) }
-                FormField(strings.getString(R.string.waic_remark), draft.remark) { draft = draft.copy(remark = it) }
             }
-        },
-        confirmButton = { TextButton(onClick = { onSubmit(draft) }) { Text(strings.getString(R.string.waic_save)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(strings.getString(R.string.waic_cancel)) } },
-    )
+        }
+    }
+    if (followUpDate.value) {
+        FollowUpTimeDialog(strings, draft, { onDraftChange(it) }) { followUpDate.value = false }
+    }
 }
 
+/** The follow-up statuses offered; any other can be typed. */
+private val followUpStatuses = listOf("new", "following", "qualified")
+
+/**
+ * Picks the follow-up time (and next action) of [draft], now while none is set; OK hands the
+ * changed draft to [onPick].
+ */
 @Composable
-private fun FormField(label: String, value: String, onValueChange: (String) -> Unit) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(label) },
-        singleLine = true,
+private fun FollowUpTimeDialog(
+    strings: ResourceProvider,
+    draft: CustomerProfileDraft,
+    onPick: (CustomerProfileDraft) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val set = CustomerLabels.formatDateTimeString(draft.nextFollowUpTime, currentComposer)
+    val time = remember { mutableStateOf(set.ifBlank { LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) }) }
+    val action = remember { mutableStateOf(draft.nextFollowUpAction) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(strings.getString(R.string.waic_follow_up_time_point)) },
+        text = { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { followUpContent(strings, time, action) } },
+        confirmButton = {
+            TextButton(onClick = {
+                onPick(draft.copy(nextFollowUpTime = time.value.trim(), nextFollowUpAction = action.value))
+                onDismiss()
+            }) { Text(stringResource(android.R.string.ok)) }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(strings.getString(R.string.waic_cancel)) } },
     )
 }

@@ -21,13 +21,16 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.compose.ItemContentRouter
 import app.compose.LabelValueRow
 import app.compose.stageLabel
 import app.model.LeadRecord
@@ -36,7 +39,8 @@ import app.state.RecordsUiState
 import com.ralmelor.waic.android.R
 
 /**
- * The Leads tab (J12, J13): the AI-scored leads, best score first, or the open lead with its
+ * The Leads tab (J12, J13): the AI-scored leads, best score first, under their search row (the
+ * leads whose texts match the query, as [filterLeads] picks them), or the open lead with its
  * contact, question, summary and scores and the button that converts it into a customer (after a
  * confirmation).
  */
@@ -49,15 +53,18 @@ fun LeadListContent(
     val strings = LocalStringResources.current
     val lead = recordsState.selectedLead
     var confirmConvert by remember { mutableStateOf(false) }
+    var query by rememberSaveable { mutableStateOf("") }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         if (lead == null) {
-            val leads = recordsState.leads.sortedByDescending { it.leadScore }
+            val leads = filterLeads(recordsState.leads, query).sortedByDescending { it.leadScore }
+            val search = ItemContentRouter(recordsState, { query = it }, 0)
+            item { search(this, currentComposer, 0) }
             if (leads.isEmpty()) {
-                item { Text(strings.getString(R.string.waic_no_leads), color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                item { EmptyStateItem(recordsState, strings, 1)(this, currentComposer, 0) }
             }
             items(leads, key = { it.id }) { record ->
                 Surface(
@@ -130,5 +137,14 @@ fun LeadListContent(
                 TextButton(onClick = { confirmConvert = false }) { Text(stringResource(android.R.string.cancel)) }
             },
         )
+    }
+}
+
+/** The leads whose name, phone, WeChat or question contains [query] (ignoring case); all of them for a blank query. */
+fun filterLeads(leads: List<LeadRecord>, query: String): List<LeadRecord> {
+    val keyword = query.trim()
+    if (keyword.isEmpty()) return leads
+    return leads.filter { lead ->
+        listOf(lead.name, lead.phone, lead.wechat, lead.question).any { it.contains(keyword, ignoreCase = true) }
     }
 }

@@ -468,8 +468,10 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
             messages.setLoading(true)
             ActionContext.createAdminRepository(actionContext).fetchMapping(project.id, draft.toRequest())
                 .onSuccess { created ->
+                    // It opens on the Customers tab, wherever the form was opened from (the Messages "+" menu too).
                     mutableState.update {
                         it.copy(
+                            selectedTab = MainTab.Customers,
                             recordsState = it.recordsState.copy(
                                 customers = listOf(created) + it.recordsState.customers.filterNot { c -> c.id == created.id },
                                 selectedCustomer = created,
@@ -1185,7 +1187,13 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
      * (stats, prompt, knowledge items, leads, customers, inbox) is loaded.
      */
     fun selectProject(project: app.model.ProjectSummary) {
-        mutableState.update { it.copy(selectedProject = project, stats = null, prompt = null, kbItems = emptyList()) }
+        // The open lead and customer belong to the project left, as at login's project load.
+        mutableState.update {
+            it.copy(
+                selectedProject = project, stats = null, prompt = null, kbItems = emptyList(),
+                recordsState = it.recordsState.copy(selectedLead = null, selectedCustomer = null),
+            )
+        }
         scope.launch {
             settingsRepository.store.edit(app.settings.SettingsUpdateContinuation(project.id, 8))
             app.workspace.ProjectSession(this@WorkspaceViewModel)
