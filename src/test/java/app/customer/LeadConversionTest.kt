@@ -41,7 +41,7 @@ class LeadConversionTest {
     }
 
     @Test
-    fun aConvertedLeadLinksToItsNewCustomer() {
+    fun aConvertedLeadLinksToItsNewCustomerWhichTheCustomersListShows() {
         val lead = viewModel.uiState.value.recordsState.leads.first { it.customerId == null }
         viewModel.openLead(lead)
 
@@ -54,6 +54,7 @@ class LeadConversionTest {
         val customerId = converted?.customerId
         assertTrue("the lead links to a customer", !customerId.isNullOrBlank())
         assertEquals(customerId, state.recordsState.leads.first { it.id == lead.id }.customerId)
+        assertEquals("the Customers tab lists it at once", customerId, state.recordsState.customers.first().id)
     }
 
     @Test

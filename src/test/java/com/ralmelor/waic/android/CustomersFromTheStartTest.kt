@@ -1,0 +1,85 @@
+package com.ralmelor.waic.android
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModelProvider
+import app.state.MainTab
+import app.state.WorkspaceViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.BackendStub
+
+/** Leads and customers as a user reaches them from the start (J12, J14-J16), against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CustomersFromTheStartTest {
+    private val stub = BackendStub().start(0)
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
+
+    @After
+    fun stop() = stub.stop()
+
+    private val viewModel get() = ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java]
+
+    @Test
+    fun theLeadSearchShowsTheMatchingLeadsOrSaysNoneMatch() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.logIn()
+        steps.play(listOf("tap Leads", "type Search leads = shenzhen"))
+        assertTrue(steps.shows("Zhang Min"))
+        assertFalse(steps.shows("Li Wei"))
+
+        steps.play(listOf("type Search leads = no such lead"))
+        assertTrue(steps.shows("No matching leads"))
+        assertFalse(steps.shows("Zhang Min"))
+    }
+
+    @Test
+    fun aProfileSavedWithItsNewFieldsShowsThemAgainAndItsFollowUpToday() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.logIn()
+        steps.play(
+            listOf(
+                "tap Customers", "tap Wang Fang", "tap Edit profile",
+                // the first choice list is the gender's
+                "tapfirst ▾", "tap female",
+                "type Purchase timeline = Q1",
+                "type Custom customer location = 18 Harbour Road, Ningbo",
+                // the follow-up time offered is now
+                "tap Follow-up time", "tap OK",
+                "tap Save",
+            )
+        )
+        steps.waitUntil("the saved profile") { viewModel.uiState.value.recordsState.selectedCustomer?.purchaseTimeline == "Q1" }
+        // Opening it again reloads it from the stand-in.
+        steps.play(listOf("back", "tap Overview", "tap Overview", "tap Today", "tap Wang Fang"))
+        steps.waitUntil("the reloaded profile") { !viewModel.uiState.value.loading }
+        assertEquals(MainTab.Customers, viewModel.uiState.value.selectedTab)
+        assertTrue(steps.shows("Gender female"))
+        assertTrue(steps.shows("18 Harbour Road, Ningbo"))
+    }
+
+    @Test
+    fun theMessagesMenuAddsACustomerKeepingTheFormOpenWhileItIsRefused() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.logIn()
+        steps.play(listOf("tap Messages", "tap Message actions", "tap Add customer", "type Company = Eastern Valves", "tap Save"))
+        assertTrue(steps.shows("Please fill in the customer name"))
+        assertTrue(steps.shows("Eastern Valves"))
+
+        steps.play(listOf("type Name = Sun Hao", "tap Save"))
+        steps.waitUntil("the new customer") { viewModel.uiState.value.recordsState.selectedCustomer?.name == "Sun Hao" }
+        assertEquals(MainTab.Customers, viewModel.uiState.value.selectedTab)
+        assertTrue(steps.shows("Eastern Valves"))
+        assertFalse(steps.shows("Cancel"))
+    }
+}
