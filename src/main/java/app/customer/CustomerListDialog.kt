@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,29 +26,25 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.currentComposer
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.Surface
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.window.Dialog
-import app.mine.followUpContent
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
+import app.mine.followUpContent
 import app.model.CustomerProfileRecord
 import app.resources.LocalStringResources
 import app.resources.ResourceProvider
@@ -55,6 +52,8 @@ import app.state.DetailPage
 import app.state.RecordsUiState
 import com.ralmelor.waic.android.R
 import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * The Customers tab (J14-J18): the customer list with its search, or the open customer's profile
@@ -474,7 +473,7 @@ private fun FollowUpTimeDialog(
             TextButton(onClick = {
                 onPick(draft.copy(nextFollowUpTime = time.value.trim(), nextFollowUpAction = action.value))
                 onDismiss()
-            }) { Text(stringResource(android.R.string.ok)) }
+            }) { Text(strings.getString(android.R.string.ok)) }
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text(strings.getString(R.string.waic_cancel)) } },
     )
