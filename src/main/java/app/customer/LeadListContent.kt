@@ -27,7 +27,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.ItemContentRouter
@@ -131,10 +130,10 @@ fun LeadListContent(
                 TextButton(onClick = {
                     confirmConvert = false
                     onConvertLead()
-                }) { Text(stringResource(android.R.string.ok)) }
+                }) { Text(strings.getString(android.R.string.ok)) }
             },
             dismissButton = {
-                TextButton(onClick = { confirmConvert = false }) { Text(stringResource(android.R.string.cancel)) }
+                TextButton(onClick = { confirmConvert = false }) { Text(strings.getString(android.R.string.cancel)) }
             },
         )
     }
