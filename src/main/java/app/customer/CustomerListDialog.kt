@@ -39,7 +39,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -474,7 +473,7 @@ private fun FollowUpTimeDialog(
             TextButton(onClick = {
                 onPick(draft.copy(nextFollowUpTime = time.value.trim(), nextFollowUpAction = action.value))
                 onDismiss()
-            }) { Text(stringResource(android.R.string.ok)) }
+            }) { Text(strings.getString(android.R.string.ok)) }
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text(strings.getString(R.string.waic_cancel)) } },
     )
