@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -10,7 +11,8 @@ import app.state2.ComposeHelpers
 
 /**
  * List and detail side by side (app.icons.AdaptiveTwoPane) the way the shrunk build calls it, with
- * the composer and its flags; [spacing] is a raw dp value.
+ * the composer and its flags; [spacing] is a raw dp value. The list pane's rows (the radar list's,
+ * say) come one under another.
  */
 object TwoPaneLayout {
     @JvmStatic
@@ -28,7 +30,7 @@ object TwoPaneLayout {
             AdaptiveTwoPane(
                 layout,
                 spacing.dp,
-                { leftContent.invoke(currentComposer, 0) },
+                { Column { leftContent.invoke(currentComposer, 0) } },
                 { rightContent.invoke(currentComposer, 0) },
             )
         }

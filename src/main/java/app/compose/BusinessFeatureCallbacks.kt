@@ -1,6 +1,7 @@
 package app.compose
 
 import app.model.OpportunityRadarRecord
+import app.model.OpportunityRadarReportRecord
 
 /**
  * Groups every user action the business feature screens can raise, so a screen receives one object
@@ -12,10 +13,10 @@ import app.model.OpportunityRadarRecord
 data class BusinessFeatureCallbacks(
     val onCreateRadar: (String, String, String, Boolean) -> Unit,
     val onUpdateRadar: (OpportunityRadarRecord, String, String, String, Boolean?) -> Unit,
-    val onDeleteRadar: (String) -> Unit,
+    val onDeleteRadar: (OpportunityRadarRecord) -> Unit,
     val onRunSelectedRadar: () -> Unit,
-    val onSelectRadar: (String) -> Unit,
-    val onSelectRadarReport: (String) -> Unit,
+    val onSelectRadar: (OpportunityRadarRecord) -> Unit,
+    val onSelectRadarReport: (OpportunityRadarReportRecord) -> Unit,
     val onGenerateCustomerOpinion: (String) -> Unit,
     val onDeleteCustomerOpinion: (String) -> Unit,
     val onSelectCustomerOpinion: (String) -> Unit,

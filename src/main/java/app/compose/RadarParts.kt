@@ -147,8 +147,8 @@ fun ReportItems(report: OpportunityRadarReportRecord, kind: Int): (LazyListScope
 /** The radar list pane: every radar, pinned ones first, with its pin and delete menu. */
 fun PaneContent(
     state: BusinessUiState,
-    onSelectRadar: (String) -> Unit,
-    onDeleteRadar: (String) -> Unit,
+    onSelectRadar: (OpportunityRadarRecord) -> Unit,
+    onDeleteRadar: (OpportunityRadarRecord) -> Unit,
     expandedRadarIds: MutableState<Any?>,
     strings: ResourceProvider,
 ): (Composer, Int) -> Unit =
@@ -162,11 +162,11 @@ fun RadarScreenItems(
     strings: ResourceProvider,
     state: BusinessUiState,
     expandedRadarIds: MutableState<Any?>,
-    onDeleteRadar: (String) -> Unit,
-    onSelectRadar: (String) -> Unit,
+    onDeleteRadar: (OpportunityRadarRecord) -> Unit,
+    onSelectRadar: (OpportunityRadarRecord) -> Unit,
     expandedReportIds: MutableState<Any?>,
     pendingReportDelete: MutableState<Any?>,
-    onSelectReport: (String) -> Unit,
+    onSelectReport: (OpportunityRadarReportRecord) -> Unit,
 ): (LazyListScope) -> Unit = { scope ->
     scope.item(key = "radars") {
         SectionTitle(strings.getString(R.string.waic_feature_opportunity_radar))
@@ -219,10 +219,10 @@ class RadarScreenRestart(
     private val state: BusinessUiState,
     private val onCreateRadar: (String, String, String, Boolean) -> Unit,
     private val onUpdateRadar: (OpportunityRadarRecord, String, String, String, Boolean?) -> Unit,
-    private val onDeleteRadar: (String) -> Unit,
+    private val onDeleteRadar: (OpportunityRadarRecord) -> Unit,
     private val onRunSelectedRadar: () -> Unit,
-    private val onSelectRadar: (String) -> Unit,
-    private val onSelectReport: (String) -> Unit,
+    private val onSelectRadar: (OpportunityRadarRecord) -> Unit,
+    private val onSelectReport: (OpportunityRadarReportRecord) -> Unit,
     private val topBarAction: BusinessTopBarActionRequest?,
     private val onConsumeTopBarAction: () -> Unit,
     private val changed: Int,

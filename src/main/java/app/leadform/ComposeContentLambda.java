@@ -457,6 +457,8 @@ public final class ComposeContentLambda implements Function2 {
                                 throw null;
                             }
                             OpportunityRadarRecord record = (OpportunityRadarRecord) radar;
+                            // Each row's remembered content moves with its radar's id.
+                            composer.startMovableGroup(-1811768773, record.getId());
                             boolean isPinned = ((Set) pinnedIds.getValue()).contains(record.getId());
                             // Handlers are remembered per row and keyed on the record instance, so
                             // a replaced record object gets new handlers even if its id is
@@ -477,6 +479,7 @@ public final class ComposeContentLambda implements Function2 {
                             RadarScreensKt.PinMenu(isPinned, pinCallback, (Callback) onOpen, null,
                                     ComposableLambdas.composableLambda(-1811768772, new RowActionHandler(record, state, onToggle, pinnedIds, 4), composer),
                                     composer, 24576);
+                            composer.endMovableGroup();
                             // A divider goes between rows but not after the last. The else branch
                             // opens an empty group with its own key so each row's group structure
                             // stays stable when its position changes. For 3 rows, dividers follow

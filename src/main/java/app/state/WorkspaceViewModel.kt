@@ -687,12 +687,9 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun createOpportunityRadar(name: String, industryType: String, keywords: String, enabled: Boolean) {
-        val projectId = businessProjectId() ?: return
-        scope.launch {
-            saveOpportunityRadar(projectId, app.model.OpportunityRadarRequest(name = name, industryType = industryType, keywords = keywords, enabled = enabled))
-        }
-    }
+    /** Creates a radar through the dashboard's RadarSaveAction (blank name and industry fall back to defaults). */
+    fun createOpportunityRadar(name: String, industryType: String, keywords: String, enabled: Boolean) =
+        app.business.RadarSaveAction(this)(name, industryType, keywords, enabled)
 
     /** Saves the edited fields of [radar]; a null [enabled] keeps the radar's own. */
     fun updateOpportunityRadar(radar: app.model.OpportunityRadarRecord, name: String, industryType: String, keywords: String, enabled: Boolean?) {
@@ -708,7 +705,9 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun deleteOpportunityRadar(radarId: String) {
+    /** Deletes [radar], the record its row's menu hands over. */
+    fun deleteOpportunityRadar(radar: app.model.OpportunityRadarRecord) {
+        val radarId = radar.id
         val projectId = businessProjectId() ?: return
         launchBusiness(R.string.waic_load_opportunity_radar_failed) { api ->
             api.deleteOpportunityRadar(projectId, radarId)
@@ -724,8 +723,9 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    /** Opens the radar [radarId] and loads its reports. */
-    fun selectOpportunityRadar(radarId: String) {
+    /** Opens [radar], the record its row hands over, and loads its reports. */
+    fun selectOpportunityRadar(radar: app.model.OpportunityRadarRecord) {
+        val radarId = radar.id
         updateBusiness { it.copy(selectedOpportunityRadarId = radarId, opportunityRadarReports = emptyList(), selectedOpportunityRadarReport = null) }
         val projectId = businessProjectId() ?: return
         launchBusiness(R.string.waic_load_radar_reports_failed) { api ->
@@ -753,8 +753,8 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun selectOpportunityRadarReport(reportId: String) {
-        updateBusiness { b -> b.copy(selectedOpportunityRadarReport = b.opportunityRadarReports.firstOrNull { it.id == reportId }) }
+    fun selectOpportunityRadarReport(report: app.model.OpportunityRadarReportRecord) {
+        updateBusiness { b -> b.copy(selectedOpportunityRadarReport = b.opportunityRadarReports.firstOrNull { it.id == report.id }) }
     }
 
     /** Generates a sentiment report on the customer [customerId] and opens it. */
