@@ -1,0 +1,57 @@
+package com.ralmelor.waic.android
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModelProvider
+import app.state.WorkspaceViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.BackendStub
+
+/** The opportunity radar's rows (J23) and the deal forecast's details (J28), on a phone, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class RadarAndForecastScreenTest {
+    private val stub = BackendStub().start(0)
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
+
+    @After
+    fun stop() = stub.stop()
+
+    private val business get() = ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java].uiState.value.businessState
+
+    @Test
+    fun aTappedRadarRowOpensThatRadarAndItsMenuDeletesIt() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.logIn()
+        steps.play(listOf("swipe Overview", "wait 500", "tap Opportunity radar", "waitfor Water treatment tenders"))
+
+        steps.play(listOf("tap Water treatment tenders", "wait 1000"))
+        assertEquals("radar_1001", business.selectedOpportunityRadarId)
+
+        steps.play(listOf("tapin Water treatment tenders", "tap Delete", "wait 1500"))
+        assertTrue(business.opportunityRadars.isEmpty())
+        assertFalse(steps.shows("Water treatment tenders"))
+    }
+
+    @Test
+    fun aForecastsDetailsShowBelowItsRecords() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.logIn()
+        steps.play(listOf("swipe Overview", "wait 500", "swipe Opportunity radar", "wait 500", "tap Deal forecast", "wait 1500"))
+
+        steps.play(listOf("tap Generate forecast", "wait 2000", "scrollto Deal probability"))
+        assertTrue(steps.shows("${business.selectedDealForecast!!.probability}%"))
+        steps.play(listOf("scrollto Positive signals", "scrollto Forecast explanation"))
+        assertTrue(steps.shows(business.selectedDealForecast!!.explainText))
+    }
+}
