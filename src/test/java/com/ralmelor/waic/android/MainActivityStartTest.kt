@@ -37,8 +37,7 @@ class MainActivityStartTest {
     fun theBottomBarsFeaturePageOpensTheRadarWithItsRows() {
         val steps = UserSteps(compose, stub.baseUrl)
         steps.logIn()
-        steps.play(listOf("swipe Messages", "wait 500", "tap Opportunity radar"))
-        assertTrue(steps.shows("Water treatment tenders"))
+        steps.play(listOf("swipe Messages", "wait 500", "tap Opportunity radar", "waitfor Water treatment tenders"))
     }
 
     @Test
