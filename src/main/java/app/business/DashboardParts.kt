@@ -2,6 +2,7 @@ package app.business
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.animation.AnimatedContent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.background
@@ -21,8 +22,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.CallEnd
@@ -233,8 +233,9 @@ fun CompactNavigationContent(
 ) {
     Column(Modifier.fillMaxWidth().navigationBarsPadding()) {
         HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
-        val page = pages.getOrNull(currentPage).orEmpty()
-        Row(
+        // The first page holds the main tabs; each later page is a group of features.
+        val featurePages = remember(pages) { pages.drop(1).map { page -> page.mapNotNull { (it as? FeatureItem)?.feature } } }
+        Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp)
@@ -254,28 +255,9 @@ fun CompactNavigationContent(
                     ) { _, dragAmount -> dragOffset.floatValue += dragAmount }
                 },
         ) {
-            page.forEach { item ->
-                when (item) {
-                    is TabItem -> BottomTabButton(
-                        item.tab,
-                        tabLabel(item.tab, strings),
-                        workspace == item,
-                        if (item.tab == MainTab.Messages) badgeCount else 0,
-                        { onDestination(item) },
-                        Modifier.weight(1f),
-                    )
-                    is FeatureItem -> FeatureNavItem(
-                        item.feature,
-                        featureLabel(item.feature, strings),
-                        workspace == item,
-                        subtitle,
-                        { onDestination(item) },
-                        Modifier.weight(1f),
-                    )
-                }
+            AnimatedContent(targetState = currentPage, label = "navigation-page") { target ->
+                AnimatedFeatureContent(badgeCount, strings, subtitle, featurePages, onDestination, workspace).invoke(this, target)
             }
-            // A short last page keeps the item widths of the full pages.
-            repeat(5 - page.size) { Spacer(Modifier.weight(1f)) }
         }
         if (pageCount > 1) {
             PageIndicator(
@@ -288,7 +270,7 @@ fun CompactNavigationContent(
     }
 }
 
-/** The side rail of wide windows: the logo, then every destination, scrolling when they don't fit. */
+/** The side rail of wide windows: the logo, then the list of every destination. */
 @Composable
 fun SideNavigationContent(
     layout: AdaptiveLayoutSpec,
@@ -304,31 +286,14 @@ fun SideNavigationContent(
             .width(layout.navigationRailWidth.dp)
             .fillMaxHeight()
             .statusBarsPadding()
-            .navigationBarsPadding()
-            .verticalScroll(rememberScrollState()),
+            .navigationBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(Modifier.height(12.dp))
         BrandLogo()
         Spacer(Modifier.height(12.dp))
-        items.forEach { item ->
-            when (item) {
-                is TabItem -> SideNavItem(
-                    label = tabLabel(item.tab, strings),
-                    icon = tabIcon(item.tab),
-                    selected = workspace == item,
-                    badgeCount = if (item.tab == MainTab.Messages) badgeCount else 0,
-                    onClick = { onDestination(item) },
-                )
-                is FeatureItem -> SideNavItem(
-                    label = featureLabel(item.feature, strings),
-                    icon = featureIcon(item.feature),
-                    selected = workspace == item,
-                    badge = planBadgeFor(item.feature, subtitle),
-                    onClick = { onDestination(item) },
-                )
-            }
-        }
+        val features = remember(items) { items.mapNotNull { (it as? FeatureItem)?.feature } }
+        LazyColumn(Modifier.fillMaxWidth().weight(1f), content = FeatureListContent(badgeCount, strings, subtitle, features, onDestination, workspace))
     }
 }
 
