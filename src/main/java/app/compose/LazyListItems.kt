@@ -17,6 +17,5 @@ fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: Comp
  * LazyListScope.items taking a composable lambda made with composableLambdaInstance (a Function4
  * of scope, index, composer and changed flags) as the content of each item.
  */
-@Suppress("UNCHECKED_CAST")
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any? = { null }, itemContent: ComposableLambda) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, ComposeHelpers.unchecked<@Composable LazyItemScope.(Int) -> Unit>(itemContent))

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.adaptive.formatRelativeTime
 import app.model.BidAnalysisRecord
 import app.model.ContentDraftRecord
 import app.model.CustomerProfileRecord
@@ -40,7 +39,8 @@ class SelectionSectionItem(
 
 /**
  * One selection list of the business forms:
- * - variant 0: the earlier bid analyses, pinned ones ([selectedIds]) first; [onFirst] opens one by
+ * - variant 0: under their title, the earlier bid analyses, pinned ones ([selectedIds]) first
+ *   ([AttachmentSummary] rows); [onFirst] opens one by
  *   id, [onSecond] gets the pinned ids with one toggled and [onThird] the analysis to delete;
  * - variant 1: the customers, the content-draft target highlighted; [onFirst] gets the customer;
  * - variant 3: the content drafts; [onSecond] gets the draft;
@@ -60,20 +60,16 @@ fun SelectionListItem(
     when (variant) {
         0 -> {
             val analyses = state.bidAnalyses.sortPinnedFirst(selectedIds) { it.recordId }
+            SectionTitle(resources.string(R.string.waic_bid_analysis_report))
             if (analyses.isEmpty()) {
                 SectionTitle(resources.string(R.string.waic_no_bid_analysis_reports))
                 return
             }
             analyses.forEachIndexed { index, analysis: BidAnalysisRecord ->
                 val pinned = analysis.recordId in selectedIds
-                PinMenu(pinned, { (onSecond as (Set<String>) -> Unit)(selectedIds.withId(analysis.recordId)) }, { (onThird as (BidAnalysisRecord) -> Unit)(analysis) }) {
-                    showValueCard(
-                        title = resources.string(R.string.waic_bid_analysis_report),
-                        subtitle = formatRelativeTime(analysis.updateTime.ifBlank { analysis.createTime }, resources),
-                        value = if (analysis.recordId == state.selectedBidAnalysis?.recordId) resources.string(R.string.waic_viewing) else "",
-                        enabled = analysis.recordId == state.selectedBidAnalysis?.recordId,
-                        onClick = { (onFirst as (String) -> Unit)(analysis.recordId) },
-                    )
+                val viewing = analysis.recordId == state.selectedBidAnalysis?.recordId
+                PinMenu(pinned, { (onSecond as (Set<String>) -> Unit)(selectedIds.withId(analysis.recordId)) }, { (onThird as (BidAnalysisRecord) -> Unit)(analysis) }, null) { rowModifier, _, _ ->
+                    AttachmentSummary(analysis, viewing, pinned, rowModifier) { (onFirst as (String) -> Unit)(analysis.recordId) }
                 }
                 if (index != analyses.lastIndex) HorizontalDivider()
             }
@@ -100,8 +96,3 @@ fun SelectionListItem(
         else -> DealForecastSelectionSection(state, resources, onThird as (DealForecastRecord) -> Unit)
     }
 }
-
-/** [PinMenu] around a row that [content] draws by itself, without a modifier or the menu's state. */
-@Composable
-private fun PinMenu(pinned: Boolean, onTogglePinned: () -> Unit, onDelete: (() -> Unit)?, content: @Composable () -> Unit) =
-    PinMenu(pinned, onTogglePinned, onDelete, null) { _, _, _ -> content() }

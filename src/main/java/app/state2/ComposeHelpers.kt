@@ -43,10 +43,17 @@ object ComposeHelpers {
      * A composable lambda made with composableLambdaInstance, as the content of a lazy list item:
      * the same object (a Function3 of scope, composer and changed flags) under the item type.
      */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun itemContent(lambda: androidx.compose.runtime.internal.ComposableLambda): @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
-        lambda as @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
+        unchecked(lambda)
+
+    /**
+     * [value] under a function type without Kotlin's arity check: a composable lambda is a
+     * Function2 to Function21 at once, and that check reads it as a Function2 only.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T> unchecked(value: Any): T = value as T
 
     /**
      * Stands in for ComposeUiNode.ApplyOnDeactivatedNodeAssertion, the node check newer Compose UI
