@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -37,6 +38,7 @@ import app.model.CustomerOpinionRecord
 import app.model.WechatAuthTicketRecord
 import app.resources.ResourceProvider
 import app.state.BusinessUiState
+import app.state2.ComposeHelpers
 import app.strings.rememberStringResources as rememberStrings
 import app.ui.BusinessUiIcons
 import kotlinx.coroutines.delay
@@ -75,7 +77,7 @@ fun ReportEditorScreen(
     // single-column list below is only built on compact screens.
     if (!layout.isCompact()) {
         AdaptiveTwoPane(layout, spacing = 14.dp,
-            leftContent = { ReportEditorSidebar(state, onGenerate, onSelectCustomer, onSelectDraft, onTopicChange, onExtraPromptChange) },
+            leftContent = ComposeHelpers.unchecked(ContentLambda2(state, onGenerate, onSelectCustomer, onSelectDraft, onTopicChange, onExtraPromptChange)),
             rightContent = { EditorActions(state, resources, onTextChange, onSave, onApprove, onDiscard) })
         return
     }
@@ -200,22 +202,6 @@ private suspend fun ticketRefresh(ticket: WechatAuthTicketRecord?, onRefreshTick
     onRefreshTicket()
 }
 
-/** The request column of the content draft screen: the draft request, then the drafts. */
-@Composable
-fun ReportEditorSidebar(
-    state: BusinessUiState,
-    onGenerate: () -> Unit,
-    onSelectCustomer: (String) -> Unit,
-    onSelectDraft: (String) -> Unit,
-    onTopicChange: (String) -> Unit,
-    onExtraPromptChange: (String) -> Unit,
-) {
-    LazyColumn(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background), contentPadding = PaddingValues(14.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { ContentGeneration(state, onGenerate, onSelectCustomer, onTopicChange, onExtraPromptChange) }
-        item { DraftList(state, onSelectDraft) }
-    }
-}
-
 /** The open draft with its actions, in a scrolling column. */
 @Composable
 fun EditorActions(
@@ -245,7 +231,7 @@ fun LazyListScope.ReportEditorContent(
     onApprove: () -> Unit,
     onDiscard: () -> Unit,
 ) {
-    item { ContentGeneration(state, onGenerate, onSelectCustomer, onTopicChange, onExtraPromptChange) }
+    item(content = composableLambdaInstance(-1507325950, true, ToolbarItemContent(state, onGenerate, onSelectCustomer, onTopicChange, onExtraPromptChange, 0)))
     item { DraftList(state, onSelectDraft) }
     if (state.selectedContentDraft != null) {
         item { DraftDetails(state, resources, onTextChange, onSave, onApprove, onDiscard) }

@@ -22,6 +22,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -208,6 +209,6 @@ fun LazyListScope.ContentGeneration(
     onTopicChange: (String) -> Unit,
     onExtraPromptChange: (String) -> Unit,
 ) {
-    item { ContentGeneration(state, onGenerate, onSelectCustomer, onTopicChange, onExtraPromptChange) }
+    item(content = composableLambdaInstance(-1507325950, true, ToolbarItemContent(state, onGenerate, onSelectCustomer, onTopicChange, onExtraPromptChange, 0)))
     item { DraftList(state, onSelectDraft) }
 }
