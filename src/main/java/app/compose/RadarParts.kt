@@ -56,16 +56,19 @@ fun CreateRadarSubmit(
     onCreateRadar(name, industryType, keywords, enabled)
 }
 
-/** The top bar's "new radar" request opens the create dialog and is then consumed. */
+/**
+ * The top bar's "new radar" request opens the create dialog and is then consumed
+ * ([CategoryFilterSuspendLambda], the radar's page).
+ */
 fun TopBarActionEffect(
     topBarAction: BusinessTopBarActionRequest?,
     onConsumeTopBarAction: () -> Unit,
     showCreate: MutableState<Any?>,
-): suspend CoroutineScope.() -> Unit = {
-    if (topBarAction != null) {
-        showCreate.value = true
-        onConsumeTopBarAction()
+): suspend CoroutineScope.() -> Unit {
+    val consume = object : rb.a_2 {
+        override fun invoke(): Any? = onConsumeTopBarAction()
     }
+    return CategoryFilterSuspendLambda(topBarAction, consume, showCreate, null, 2) as suspend CoroutineScope.() -> Unit
 }
 
 /** The fields of the radar dialog: name, industry, keywords and whether it is enabled. */
