@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -146,14 +146,12 @@ private fun SchedulePanel(state: DashboardUiState, onScheduleDisplayModeChange: 
                     item(key = day.toString()) {
                         Box(Modifier.padding(vertical = 6.dp)) { Title(day.toString()) }
                     }
-                    itemsIndexed(dayEntries) { index, entry ->
-                        StepRow(entry.second, index == 0, index == dayEntries.lastIndex, false, false)
-                    }
+                    val dayRows = dayEntries.map { it.second }
+                    items(dayRows.size, itemContent = OverviewItemContent(dayRows, dayRows, false, false) as @Composable LazyItemScope.(Int) -> Unit)
                 }
             } else {
-                itemsIndexed(entries) { index, entry ->
-                    StepRow(entry.second, index == 0, index == entries.lastIndex, false, false)
-                }
+                val rows = entries.map { it.second }
+                items(rows.size, itemContent = OverviewItemContent(rows, rows, false, false) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }
