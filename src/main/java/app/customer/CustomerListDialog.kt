@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -276,18 +277,9 @@ private fun CustomerVisits(
         if (customer.visitRecords.isEmpty()) {
             item { Text(strings.getString(R.string.waic_no_visit_records), Modifier.padding(vertical = 24.dp)) }
         }
-        items(customer.visitRecords, key = { it.id }) { visit ->
-            Card(Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(12.dp)) {
-                    Text(visit.content, style = MaterialTheme.typography.bodyMedium)
-                    Text(
-                        text = listOf(visit.createdName, visit.createTime.replace('T', ' ').take(16)).filter { it.isNotBlank() }.joinToString(" · "),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.labelSmall,
-                    )
-                }
-            }
-        }
+        // Each visit: its text, then who recorded it and when (ListItemContent2).
+        val visits = customer.visitRecords
+        items(visits.size, key = { visits[it].id }, itemContent = ListItemContent2(visits) as @Composable LazyItemScope.(Int) -> Unit)
     }
     if (dialogVisible) {
         VisitDialog(recordsState, strings, callbacks) { dialogVisible = false }
