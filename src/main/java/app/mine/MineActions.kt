@@ -1,7 +1,9 @@
 package app.mine
 
 import androidx.datastore.preferences.core.edit
+import app.account.AccountBinder
 import app.account.ActionContext
+import app.account.CacheSizeTask
 import app.model.ProjectUpdateRequest
 import app.model.UserUpdateRequest
 import app.settings.Language
@@ -12,6 +14,7 @@ import app.state.MessageLevel
 import app.state.MinePage
 import app.state.WorkspaceViewModel
 import com.ralmelor.waic.android.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -102,19 +105,19 @@ fun WorkspaceViewModel.updateAppLanguage(language: Language) {
     }
 }
 
-/** Measures the app's cache folders into the state. */
+/** Measures the app's cache folders into the state ([CacheSizeTask], mode 1). */
 fun WorkspaceViewModel.refreshStorageUsage() {
     scope.launch {
-        val bytes = withContext(Dispatchers.IO) { actionContext.getCacheDirs().sumOf { dir -> dir.walkBottomUp().filter { it.isFile }.sumOf { it.length() } } }
+        val bytes = withContext(Dispatchers.IO, CacheSizeTask(AccountBinder(actionContext), null, 1) as suspend CoroutineScope.() -> Long)
         mutableState.update { it.copy(storageCacheBytes = bytes) }
     }
 }
 
-/** Deletes what the cache folders hold (not the folders), then measures them again. */
+/** Deletes what the cache folders hold (not the folders), then measures what is left ([CacheSizeTask], mode 0). */
 fun WorkspaceViewModel.clearAppCache() {
     scope.launch {
-        withContext(Dispatchers.IO) { actionContext.getCacheDirs().forEach { dir -> dir.listFiles()?.forEach { it.deleteRecursively() } } }
-        refreshStorageUsage()
+        val bytes = withContext(Dispatchers.IO, CacheSizeTask(AccountBinder(actionContext), null, 0) as suspend CoroutineScope.() -> Long)
+        mutableState.update { it.copy(storageCacheBytes = bytes) }
     }
 }
 
