@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.compose.FingerprintAttemptAction
 import app.compose.SiteNotifier
 import app.leadform.BiometricAuthCallback
 import app.navigation.NavigationTarget
@@ -151,18 +152,7 @@ fun startBiometricUnlock(
             viewModel.unlockWithBiometric()
         },
         // Counts a failed match; true (the fifth) makes the callback close the prompt.
-        canAuthenticate = {
-            attempts.intValue = attempts.intValue + 1
-            val limitReached = attempts.intValue >= 5
-            if (limitReached) {
-                promptVisible.value = false
-                viewModel.showMessage(
-                    strings.getString(R.string.waic_fingerprint_unavailable_after_failures),
-                    MessageLevel.Warning,
-                )
-            }
-            limitReached
-        },
+        canAuthenticate = FingerprintAttemptAction(viewModel, strings, attempts, promptVisible, pending) as () -> Boolean,
         promptHolder = promptHolder,
         onCancel = { promptVisible.value = false },
         onSecondaryError = null,

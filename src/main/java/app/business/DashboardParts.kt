@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +50,7 @@ import app.adaptive.RouteTarget
 import app.icons.featureLabel
 import app.icons.tabLabel
 import app.inbox.messageScreen
-import app.leadform.UnlockScreen
+import app.leadform.UnlockLambda
 import app.model.ProjectSummary
 import app.resources.ResourceProvider
 import app.state.BusinessFeature
@@ -61,6 +62,7 @@ import app.state.WaicUiState
 import app.state.WorkspaceViewModel
 import com.ralmelor.waic.android.R
 import com.ralmelor.waic.android.ui.scan.QrScanActivity
+import functions.Callback
 
 /*
  * The smaller pieces of the dashboard shell (DashboardComposablesKt): the contents of its top bar,
@@ -442,7 +444,7 @@ fun BackIcon(label: String) {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = label)
 }
 
-/** The lock dialog's content: the unlock screen, with the PIN going to the view model. */
+/** The lock dialog's content: the unlock screen, with the PIN going to the view model ([UnlockLambda]). */
 @Composable
 fun AppLockContent(
     state: WaicUiState,
@@ -452,6 +454,9 @@ fun AppLockContent(
     viewModel: WorkspaceViewModel,
 ) {
     Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        UnlockScreen(state, biometricPromptActive, canRetryBiometric, requestBiometricUnlock, viewModel::unlockWithAppLockPin)
+        val onRequestBiometric = object : Callback {
+            override fun invoke() = requestBiometricUnlock()
+        }
+        UnlockLambda(state, biometricPromptActive, canRetryBiometric, onRequestBiometric, viewModel).invoke(currentComposer, 0)
     }
 }

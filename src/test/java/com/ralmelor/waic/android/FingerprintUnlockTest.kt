@@ -65,4 +65,19 @@ class FingerprintUnlockTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         compose.waitUntil(15_000) { !steps.shows("Enter your PIN to unlock") }
     }
+
+    @Test
+    fun fiveUnrecognizedFingersEndTheFingerprintPrompt() {
+        val steps = UserSteps(compose, stub.baseUrl)
+        steps.play(listOf("waitfor Enter your PIN to unlock"))
+        compose.waitUntil(15_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+
+        // The fifth miss closes the prompt and says so; the PIN still unlocks.
+        repeat(5) {
+            ShadowBiometricPrompt.failCurrentSessionOnce()
+            compose.waitForIdle()
+        }
+        steps.play(listOf("waitfor Fingerprint unavailable after too many failures"))
+        assertTrue(steps.shows("Enter your PIN to unlock"))
+    }
 }
