@@ -1,9 +1,7 @@
 package app.mine
 
 import androidx.datastore.preferences.core.edit
-import app.account.AccountBinder
 import app.account.ActionContext
-import app.account.CacheSizeTask
 import app.model.ProjectUpdateRequest
 import app.model.UserUpdateRequest
 import app.settings.Language
@@ -14,7 +12,6 @@ import app.state.MessageLevel
 import app.state.MinePage
 import app.state.WorkspaceViewModel
 import com.ralmelor.waic.android.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -108,7 +105,7 @@ fun WorkspaceViewModel.updateAppLanguage(language: Language) {
 /** Measures the app's cache folders into the state ([CacheSizeTask], mode 1). */
 fun WorkspaceViewModel.refreshStorageUsage() {
     scope.launch {
-        val bytes = withContext(Dispatchers.IO, CacheSizeTask(AccountBinder(actionContext), null, 1) as suspend CoroutineScope.() -> Long)
+        val bytes = withContext(Dispatchers.IO, app.account.CacheSizeTask(app.account.AccountBinder(actionContext), null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Long)
         mutableState.update { it.copy(storageCacheBytes = bytes) }
     }
 }
@@ -116,7 +113,7 @@ fun WorkspaceViewModel.refreshStorageUsage() {
 /** Deletes what the cache folders hold (not the folders), then measures what is left ([CacheSizeTask], mode 0). */
 fun WorkspaceViewModel.clearAppCache() {
     scope.launch {
-        val bytes = withContext(Dispatchers.IO, CacheSizeTask(AccountBinder(actionContext), null, 0) as suspend CoroutineScope.() -> Long)
+        val bytes = withContext(Dispatchers.IO, app.account.CacheSizeTask(app.account.AccountBinder(actionContext), null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Long)
         mutableState.update { it.copy(storageCacheBytes = bytes) }
     }
 }
