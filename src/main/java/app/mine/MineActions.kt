@@ -116,19 +116,19 @@ fun WorkspaceViewModel.updateAppLanguage(language: Language) {
     }
 }
 
-/** Measures the app's cache folders into the state. */
+/** Measures the app's cache folders into the state ([CacheSizeTask], mode 1). */
 fun WorkspaceViewModel.refreshStorageUsage() {
     scope.launch {
-        val bytes = withContext(Dispatchers.IO) { actionContext.getCacheDirs().sumOf { dir -> dir.walkBottomUp().filter { it.isFile }.sumOf { it.length() } } }
+        val bytes = withContext(Dispatchers.IO, app.account.CacheSizeTask(app.account.AccountBinder(actionContext), null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Long)
         mutableState.update { it.copy(storageCacheBytes = bytes) }
     }
 }
 
-/** Deletes what the cache folders hold (not the folders), then measures them again. */
+/** Deletes what the cache folders hold (not the folders), then measures what is left ([CacheSizeTask], mode 0). */
 fun WorkspaceViewModel.clearAppCache() {
     scope.launch {
-        withContext(Dispatchers.IO) { actionContext.getCacheDirs().forEach { dir -> dir.listFiles()?.forEach { it.deleteRecursively() } } }
-        refreshStorageUsage()
+        val bytes = withContext(Dispatchers.IO, app.account.CacheSizeTask(app.account.AccountBinder(actionContext), null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Long)
+        mutableState.update { it.copy(storageCacheBytes = bytes) }
     }
 }
 
