@@ -5,8 +5,8 @@ import app.model.ProjectSummary
 
 /**
  * The two buttons of the enterprise settings form (ProfileSettingsContent kind 0, see
- * CompanySettingsForm). Built with the [ProjectSettingsCallbacks] it is save: the edited display
- * name and assistant name go to onUpdateCurrentProject and the form leaves edit mode. Built with
+ * CompanySettingsForm). Built with the [ProjectSettingsCallbacks] it is save: the eight edited
+ * fields go to onUpdateCurrentProject and the form leaves edit mode. Built with
  * the [ProjectSummary] it is refresh: every field state is loaded again from the project as saved,
  * dropping the edits, and the form leaves edit mode.
  */
@@ -26,7 +26,13 @@ class FieldInitializer(
         when (val target = target) {
             is ProjectSettingsCallbacks -> target.onUpdateCurrentProject(
                 (nameState.value as String?).orEmpty(),
+                (industryState.value as String?).orEmpty(),
+                (officialDomainState.value as String?).orEmpty(),
+                (allowedEmbedDomainsState.value as String?).orEmpty(),
                 (assistantNameState.value as String?).orEmpty(),
+                (widgetThemeCodeState.value as String?).orEmpty(),
+                (widgetThemeJsonState.value as String?).orEmpty(),
+                (monthlyApiLimitState.value as String?)?.toIntOrNull() ?: 0,
             )
             is ProjectSummary -> {
                 nameState.value = target.companyName

@@ -2,7 +2,6 @@ package app.mine
 
 import androidx.datastore.preferences.core.edit
 import app.account.ActionContext
-import app.model.ProjectUpdateRequest
 import app.model.UserUpdateRequest
 import app.settings.Language
 import app.settings.SettingsRepository
@@ -160,31 +159,22 @@ fun WorkspaceViewModel.updateMineUserInfo(field: AccountInfoField, value: String
     }
 }
 
-/** Saves the current project's company and assistant names on the backend. */
-fun WorkspaceViewModel.updateCurrentProject(companyName: String, assistantName: String) {
-    val project = uiState.value.selectedProject ?: return
-    val request = ProjectUpdateRequest(
-        tenantId = project.tenantId,
-        tenantName = project.tenantName,
-        companyName = companyName.trim(),
-        industry = project.industry,
-        domain = project.domain,
-        publicEmbedKey = project.publicEmbedKey,
-        allowedDomains = project.allowedDomains,
-        assistantName = assistantName.trim(),
-        widgetThemeCode = project.widgetThemeCode,
-        widgetThemeConfig = project.widgetThemeConfig,
-        status = project.status,
-        monthlyLimit = project.monthlyLimit,
-        usedCount = project.usedCount,
-    )
-    scope.launch {
-        ActionContext.createAdminRepository(actionContext).fetchLimit(project.id, request)
-            .onSuccess { saved ->
-                mutableState.update { state ->
-                    state.copy(selectedProject = saved, projects = state.projects.map { if (it.id == saved.id) saved else it })
-                }
-            }
-            .onFailure { showMessage(it.message ?: strings().getString(R.string.waic_save_project_settings_failed), MessageLevel.Error) }
-    }
+/**
+ * Saves the current project's enterprise settings on the backend: display name, industry, official
+ * domain, allowed embed domains, assistant name, widget theme code and JSON, monthly API limit.
+ */
+fun WorkspaceViewModel.updateCurrentProject(
+    displayName: String,
+    industry: String,
+    officialDomain: String,
+    allowedEmbedDomains: String,
+    assistantName: String,
+    widgetThemeCode: String,
+    widgetThemeJson: String,
+    monthlyApiLimit: Int,
+) {
+    EnterpriseSaveReference(
+        8, 0, WorkspaceViewModel::class.java, this, "saveProjectSettings",
+        "saveProjectSettings(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;I)V",
+    ).invoke(displayName, industry, officialDomain, allowedEmbedDomains, assistantName, widgetThemeCode, widgetThemeJson, monthlyApiLimit)
 }

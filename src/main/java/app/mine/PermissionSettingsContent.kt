@@ -3,15 +3,20 @@ package app.mine
 import actions.ContextAction
 import android.content.Context
 import android.os.Build
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.icons.CameraIcons
 import app.icons.ConfigProvider
 import app.icons.MicIcons
 import app.icons.NotificationIcons
 import app.icons.PermissionChecker
 import app.inbox.ensureNotificationChannel
+import app.state2.ComposeHelpers
 import com.ralmelor.waic.android.R
 import localization.LocalStringResources
 import localization.ResourceProvider
+import w2.i_2 as RememberedLambda
 
 /**
  * Composable body shared by four permission-settings blocks; kind picks the block: 0 and 1 are
@@ -206,6 +211,17 @@ class PermissionSettingsContent(
                 }
                 return Unit
             }
+        }
+    }
+
+    /** A titled settings section whose rows are drawn by [content] in the section's column. */
+    private fun sectionTitle(title: String, content: @Composable ColumnScope.() -> Unit, composer: Composer, changed: Int) =
+        ComposeHelpers.compose(composer, 0) { SettingsSection(title, content) }
+
+    /** w2.i_2.d typed as the column content the sections' rows take (see DeveloperSettingsContent). */
+    private object w2 {
+        object i_2 {
+            fun d(key: Int, block: Any, composer: Composer): @Composable ColumnScope.() -> Unit = RememberedLambda.d(key, block, composer)
         }
     }
 }

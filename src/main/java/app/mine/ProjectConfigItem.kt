@@ -1,28 +1,22 @@
 package app.mine
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.ProjectSummary
-import app.resources.rememberResourceProvider
-import com.ralmelor.waic.android.R
 
 /**
- * The basic tab of the project settings list: the company and assistant names, edited in
- * [companyState] and [assistantState] (empty means the project's own value) and saved together
- * through onUpdateCurrentProject. While [savingState] is true the save button is off; a message in
- * [errorState] shows under the form. The other states belong to the page's other forms and are
- * only carried here.
+ * The basic tab of the project settings list: the enterprise settings form of [project]
+ * (ProfileSettingsContent, CompanySettingsForm), saved through onUpdateCurrentProject. The page's
+ * other states belong to its other forms and are only carried here.
  */
 class ProjectConfigItem(
     private val project: ProjectSummary,
@@ -39,16 +33,24 @@ class ProjectConfigItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        val strings = rememberResourceProvider()
-        val company = companyState.value.ifEmpty { project.companyName }
-        val assistant = assistantState.value.ifEmpty { project.assistantName }
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedTextField(company, { companyState.value = it }, Modifier.fillMaxWidth(), label = { Text(strings.getString(R.string.waic_company)) }, singleLine = true)
-            OutlinedTextField(assistant, { assistantState.value = it }, Modifier.fillMaxWidth(), label = { Text(strings.getString(R.string.waic_assistant_name)) }, singleLine = true)
-            TextButton(onClick = { callbacks.onUpdateCurrentProject(company, assistant) }, enabled = !savingState.value) {
-                Text(strings.getString(R.string.waic_save_project_settings))
-            }
-            errorState.value?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error) }
-        }
+        ProjectSettingsForm(project, callbacks)
+    }
+}
+
+/**
+ * The enterprise settings form of [project], its fields starting from the project as saved: the
+ * editing flag, display name, industry, official domain, allowed embed domains, assistant name,
+ * widget theme code and JSON, and the monthly API limit.
+ */
+@Composable
+fun ProjectSettingsForm(project: ProjectSummary, callbacks: ProjectSettingsCallbacks) {
+    val states = remember(project) {
+        listOf<Any?>(
+            false, project.companyName, project.industry, project.domain, project.allowedDomains, project.assistantName,
+            project.widgetThemeCode, project.widgetThemeConfig, project.monthlyLimit.toString(),
+        ).map { mutableStateOf(it) }
+    }
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        ProfileSettingsContent(project, states[0], states[1], states[2], states[3], states[4], states[5], states[6], states[7], states[8], callbacks)(this, currentComposer, 0)
     }
 }

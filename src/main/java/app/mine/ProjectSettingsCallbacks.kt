@@ -9,7 +9,7 @@ import app.model.ProjectSummary
  */
 data class ProjectSettingsCallbacks(
     val onSelectProject: (ProjectSummary) -> Unit,
-    val onUpdateCurrentProject: (String, String) -> Unit,
+    val onUpdateCurrentProject: (String, String, String, String, String, String, String, Int) -> Unit,
     val onCreateKbItem: (String, String, String, Boolean, Int) -> Unit,
     val onUpdateKbItem: (KbItem, String, String, String, Boolean, Int) -> Unit,
     val onToggleKbItem: (KbItem) -> Unit,

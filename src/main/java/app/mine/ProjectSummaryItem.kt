@@ -2,6 +2,7 @@ package app.mine
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.model.ProjectSummary
 import app.resources.rememberResourceProvider
 import com.ralmelor.waic.android.R
@@ -14,8 +15,8 @@ class ProjectSummaryItem(private val project: ProjectSummary, private val kind: 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         if (kind == 1) {
-            ProjectHeader(project)
-            ProjectProgress(project)
+            SettingsRowContent(project, 0)(this, currentComposer, 0)
+            SettingsRowContent(project, 1)(this, currentComposer, 0)
         } else {
             val strings = rememberResourceProvider()
             settingsSection(strings.getString(R.string.waic_integration)) {
