@@ -19,7 +19,7 @@ import stubs.BackendStub
 
 /**
  * The settings pages' choices kept across a restart; the storage page's cache: measured, then
- * cleared; the organization page's members.
+ * cleared; the organization page's members; the project settings' enterprise fields saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class MineSettingsTest {
@@ -90,5 +90,16 @@ class MineSettingsTest {
     fun theOrganizationPageListsTheTenantsMembers() {
         viewModel.openMinePage(MinePage.Organization)
         runMainUntil { viewModel.uiState.value.organizationUsers.map { it.loginName } == listOf("demo", "sales") }
+    }
+
+    @Test
+    fun theProjectSettingsSaveIndustryDomainsThemeAndLimit() {
+        // As MineScreen binds the project page's save: onUpdateProject = viewModel::updateCurrentProject.
+        viewModel.updateCurrentProject("Sample Trading Ltd", "Pumps", "pumps.example.com", "pumps.example.com,shop.example.com", "Ada", "green", "{}", 1500)
+        runMainUntil { viewModel.uiState.value.selectedProject?.monthlyLimit == 1500 }
+
+        val project = viewModel.uiState.value.selectedProject!!
+        assertEquals(listOf("Pumps", "pumps.example.com", "pumps.example.com,shop.example.com", "green"), listOf(project.industry, project.domain, project.allowedDomains, project.widgetThemeCode))
+        assertEquals(project, viewModel.uiState.value.projects.first { it.id == project.id })
     }
 }
