@@ -36,7 +36,7 @@ class LanguageSwitchTest {
         // An English device starts in English, as LocaleHelper detects it.
         assertEquals(Language.English, language())
 
-        steps.play(listOf("tap Mine", "tap Settings", "tap Language settings", "tap ja", "waitfor 言語を更新しました", "back"))
+        steps.play(listOf("tap Mine", "tap Settings", "tap App language", "tap ja", "waitfor 言語を更新しました", "back"))
         assertTrue(steps.shows("リード") && steps.shows("マイページ"))
 
         // Started again: a new activity and view model, with what the app stored.
@@ -46,7 +46,7 @@ class LanguageSwitchTest {
         assertEquals(Language.Japanese, language())
         assertTrue(steps.shows("顧客"))
 
-        steps.play(listOf("tap マイページ", "tap 設定", "tap 言語設定", "tap en", "waitfor Language updated", "back"))
+        steps.play(listOf("tap マイページ", "tap 設定", "tap アプリの言語", "tap en", "waitfor Language updated", "back"))
         assertTrue(steps.shows("Leads") && steps.shows("Mine"))
     }
 }
