@@ -1,15 +1,10 @@
 package com.ralmelor.waic.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.BackendStub
 import stubs.s
 
 /**
@@ -17,20 +12,10 @@ import stubs.s
  * the scan is confirmed on the stand-in (scanned at its first refresh, confirmed at the next), then shows it bound.
  */
 @RunWith(RobolectricTestRunner::class)
-class CustomerChannelTest {
-    private val stub = BackendStub().start(0)
-
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
-
-    @After
-    fun stop() = stub.stop()
-
+class CustomerChannelTest : FromTheStart() {
     @Test
     fun theWechatQrIsRefreshedUntilItsScanIsConfirmedAndShowsBound() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         steps.play(
             listOf(

@@ -1,38 +1,23 @@
 package com.ralmelor.waic.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.state.MainTab
 import app.state.WorkspaceViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.BackendStub
 
 /** Leads and customers as a user reaches them from the start (J12, J14-J16), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class CustomersFromTheStartTest {
-    private val stub = BackendStub().start(0)
-
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
-
-    @After
-    fun stop() = stub.stop()
-
+class CustomersFromTheStartTest : FromTheStart() {
     private val viewModel get() = ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java]
 
     @Test
     fun theLeadSearchShowsTheMatchingLeadsOrSaysNoneMatch() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         steps.play(listOf("tap Leads", "type Search leads = shenzhen"))
         assertTrue(steps.shows("Zhang Min"))
@@ -45,7 +30,7 @@ class CustomersFromTheStartTest {
 
     @Test
     fun aProfileSavedWithItsNewFieldsShowsThemAgainAndItsFollowUpToday() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         steps.play(
             listOf(
@@ -70,7 +55,7 @@ class CustomersFromTheStartTest {
 
     @Test
     fun theMessagesMenuAddsACustomerKeepingTheFormOpenWhileItIsRefused() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         steps.play(listOf("tap Messages", "tap Message actions", "tap Add customer", "type Company = Eastern Valves", "tap Save"))
         assertTrue(steps.shows("Please fill in the customer name"))

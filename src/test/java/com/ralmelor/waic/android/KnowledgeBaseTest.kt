@@ -1,33 +1,18 @@
 package com.ralmelor.waic.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.BackendStub
 import stubs.s
 
 /** Mine → Project settings → Knowledge base: an item needs a title and content; a full one is saved (J35). */
 @RunWith(RobolectricTestRunner::class)
-class KnowledgeBaseTest {
-    private val stub = BackendStub().start(0)
-
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
-
-    @After
-    fun stop() = stub.stop()
-
+class KnowledgeBaseTest : FromTheStart() {
     @Test
     fun anItemWithoutTitleIsRefusedAndAFullOneSaved() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         val stored = stub.store.table("kbItems").size
         steps.play(

@@ -1,37 +1,22 @@
 package com.ralmelor.waic.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.settings.Language
 import app.state.WorkspaceViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.BackendStub
 
 /** Mine → Settings → Language: the app's texts follow the chosen language, also after the app starts again. */
 @RunWith(RobolectricTestRunner::class)
-class LanguageSwitchTest {
-    private val stub = BackendStub().start(0)
-
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
-
-    @After
-    fun stop() = stub.stop()
-
+class LanguageSwitchTest : FromTheStart() {
     private fun language() = ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java].uiState.value.appLanguage
 
     @Test
     fun japaneseHoldsAfterARestartAndEnglishComesBack() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         // An English device starts in English, as LocaleHelper detects it.
         assertEquals(Language.English, language())

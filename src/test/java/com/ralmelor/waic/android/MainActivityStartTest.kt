@@ -1,48 +1,33 @@
 package com.ralmelor.waic.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.state.WorkspaceViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
-import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.BackendStub
 
 /** The app as it starts: the login sheet over the dashboard while signed out, gone once logged in at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityStartTest {
-    private val stub = BackendStub().start(0)
-
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
-
-    @After
-    fun stop() = stub.stop()
-
+class MainActivityStartTest : FromTheStart() {
     @Test
     fun startsAtTheLoginAndLogsInToTheDashboard() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         assertTrue(steps.shows("Overview"))
     }
 
     @Test
     fun theBottomBarsFeaturePageOpensTheRadarWithItsRows() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         steps.play(listOf("swipe Messages", "wait 500", "tap Opportunity radar", "waitfor Water treatment tenders"))
     }
 
     @Test
     fun theMessagesMenuOpensTheAiChatWhichAnswersWhatIsSent() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         steps.play(listOf("tap Messages", "tap Message actions", "tap AI assistant"))
         val messages = { ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java].uiState.value.messageState }

@@ -1,37 +1,22 @@
 package com.ralmelor.waic.android
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.state.WorkspaceViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.BackendStub
 
 /** The opportunity radar's rows (J23) and the deal forecast's details (J28), on a phone, from the start. */
 @RunWith(RobolectricTestRunner::class)
-class RadarAndForecastScreenTest {
-    private val stub = BackendStub().start(0)
-
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
-
-    @After
-    fun stop() = stub.stop()
-
+class RadarAndForecastScreenTest : FromTheStart() {
     private val business get() = ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java].uiState.value.businessState
 
     @Test
     fun aTappedRadarRowOpensThatRadarAndItsMenuDeletesIt() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         steps.play(listOf("swipe Overview", "wait 500", "tap Opportunity radar", "waitfor Water treatment tenders"))
 
@@ -45,7 +30,7 @@ class RadarAndForecastScreenTest {
 
     @Test
     fun aForecastsDetailsShowBelowItsRecords() {
-        val steps = UserSteps(compose, stub.baseUrl)
+        val steps = steps()
         steps.logIn()
         steps.play(listOf("swipe Overview", "wait 500", "swipe Opportunity radar", "wait 500", "tap Deal forecast", "wait 1500"))
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -29,9 +30,13 @@ import app.state.WorkspaceViewModel
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
 import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.BackendStub
 
 /**
  * Plays a user's steps on the running app, one per line:
@@ -182,6 +187,24 @@ class UserSteps(
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/**
+ * A test of the app from its start: the backend stand-in on 127.0.0.1, the settings emptied (signed out), then
+ * MainActivity; [steps] plays a user's steps on it.
+ */
+abstract class FromTheStart {
+    protected val stub = BackendStub().start(0)
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
+
+    @After
+    fun stop() = stub.stop()
+
+    protected fun steps() = UserSteps(compose, stub.baseUrl)
 }
 
 /** Empties the app's settings store (one per process) before the activity starts, so the app starts signed out. */

@@ -8,23 +8,18 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import app.qrcode.encodeQrMatrix
 import com.ralmelor.waic.android.MainActivity
 import com.ralmelor.waic.android.R
-import com.ralmelor.waic.android.SignedOut
-import com.ralmelor.waic.android.UserSteps
+import com.ralmelor.waic.android.FromTheStart
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
-import stubs.BackendStub
 
 /**
  * Scanning a QR code from the inbox's message actions: the scan screen reads a picture of the code and returns
@@ -41,19 +35,9 @@ import stubs.BackendStub
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class QrScanActivityTest {
-    private val stub = BackendStub().start(0)
-
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(SignedOut()).around(compose)
-
-    @After
-    fun stop() = stub.stop()
-
+class QrScanActivityTest : FromTheStart() {
     private val app = RuntimeEnvironment.getApplication() as Application
-    private val steps = UserSteps(compose, stub.baseUrl)
+    private val steps = steps()
 
     @Test
     fun aPictureOfAQrCodeReturnsItsText() {
