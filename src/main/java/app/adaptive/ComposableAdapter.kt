@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.adaptive
 
-import android.graphics.Typeface
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -9,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda
  * Adapts a four-argument call to one of three targets chosen by kind; arguments are cast without
  * checks, so a mismatched type throws ClassCastException.
  */
+// The library kind R8 had merged into this class (a font typeface lookup) stands in MergedComposableAdapter.
 class ComposableAdapter(
     private val kind: Int,
     private val target: Any?
@@ -23,10 +25,10 @@ class ComposableAdapter(
                 arg3 as Int
                 // Passes 0 as the changed flags, so the content always recomposes with its
                 // destination.
-                content.invoke(targetRoute.destination, composer, 0)
+                content.invoke(targetRoute.key, composer, 0)
                 return Unit
             }
-            1 -> {
+            else -> {
                 val content = target as ComposableLambda
                 val scope = arg0 as m1.c_2
                 arg1 as Int
@@ -44,25 +46,6 @@ class ComposableAdapter(
                     composer.skipToGroupEnd()
                 }
                 return Unit
-            }
-            else -> {
-                val owner = target as v4.c_2
-                val result = (owner.V as r4.e_2).b(
-                    arg0 as r4.q_2,
-                    arg1 as r4.k_2,
-                    (arg2 as r4.i_2).a,
-                    (arg3 as r4.j).a
-                )
-                // Any result that is not r4.s_2 is wrapped and cached in owner.a0 before its
-                // Typeface is read.
-                val typeface = if (result !is r4.s_2) {
-                    val holder = q.e_2(result, owner.a0)
-                    owner.a0 = holder
-                    holder.U as Typeface
-                } else {
-                    result.R as Typeface
-                }
-                return typeface
             }
         }
     }

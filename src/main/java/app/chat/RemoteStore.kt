@@ -2,7 +2,6 @@ package app.chat
 
 import app.model.AdminApi
 import app.model.AiConversationNotificationRequest
-import app.model.AuthLoginRequest
 import app.model.BidAnalysisRecord
 import app.model.BidAnalysisRequest
 import app.model.ChatSessionRecord
@@ -10,7 +9,6 @@ import app.model.ClawbotChannelAccountRecord
 import app.model.ClawbotStartLoginRequest
 import app.model.ContentDraftGenerateRequest
 import app.model.ContentDraftRecord
-import app.model.ContentDraftUpdateRequest
 import app.model.CustomerAttachmentRecord
 import app.model.CustomerOpinionRecord
 import app.model.CustomerOpinionRequest
@@ -43,10 +41,8 @@ import app.model.WechatConnectionRecord
 import app.model.WorkWechatConnectionBindingRequest
 import app.network.HttpClientHolder
 import app.support.SuspendHelper
+import app.ui2.SuspendCallContinuation
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 
 /** Runs every API call through [SuspendHelper] on [runner] and hands back its result. */
 class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
@@ -125,7 +121,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchEntry")
     suspend fun fetchEntry(first: String, second: String): Result<UserSummary> =
-        SuspendHelper.call(runner) { api.login(AuthLoginRequest(first, second)).user }
+        SuspendHelper.call(runner, SuspendCallContinuation(this, first, second, null, 10) as suspend () -> UserSummary)
 
     @JvmName("fetchTotal")
     suspend fun fetchTotal(): Result<List<SiteNotificationRecord>> =
@@ -169,11 +165,11 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
      */
     @JvmName("fetchFile")
     suspend fun fetchFile(id: String, file: File): Result<SpeechTranscriptionResponse> =
-        SuspendHelper.call(runner) { api.transcribeSpeech(id, MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("audio/wav".toMediaType()))) }
+        SuspendHelper.call(runner, SuspendCallContinuation(file, this, id, null, 5) as suspend () -> SpeechTranscriptionResponse)
 
     @JvmName("fetchRange")
     suspend fun fetchRange(record: ContentDraftRecord, id: String): Result<ContentDraftRecord> =
-        SuspendHelper.call(runner) { api.updateContentDraft(record.id, ContentDraftUpdateRequest(record.draftType, record.topic, record.targetCustomerProfileId, id, record.status)) }
+        SuspendHelper.call(runner, SuspendCallContinuation(this, record, id, null, 6) as suspend () -> ContentDraftRecord)
 
     /**
      * The two leading strings come before the request body, matching AdminApi.updateCustomer.
@@ -228,7 +224,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchLimit")
     suspend fun fetchLimit(id: String, request: ProjectUpdateRequest): Result<ProjectSummary> =
-        SuspendHelper.call(runner) { api.updateProject(id, request) }
+        SuspendHelper.call(runner, SuspendCallContinuation(this, id, request, null, 7) as suspend () -> ProjectSummary)
 
     /**
      * items is typed List<*>, so the compiler does not check what it holds. An empty list is
@@ -251,15 +247,15 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchSetting")
     suspend fun fetchSetting(id: String, profile: PromptProfile): Result<PromptProfile> =
-        SuspendHelper.call(runner) { api.updateProjectPrompt(id, profile) }
+        SuspendHelper.call(runner, SuspendCallContinuation(this, id, profile, null, 8) as suspend () -> PromptProfile)
 
     @JvmName("fetchMapping")
     suspend fun fetchMapping(id: String, request: CustomerProfileRequest): Result<CustomerProfileRecord> =
-        SuspendHelper.call(runner) { api.createCustomer(id, request) }
+        SuspendHelper.call(runner, SuspendCallContinuation(this, id, request, null, 2) as suspend () -> CustomerProfileRecord)
 
     @JvmName("fetchCatalog")
     suspend fun fetchCatalog(id: String, request: UserUpdateRequest): Result<UserSummary> =
-        SuspendHelper.call(runner) { api.updateUser(id, request) }
+        SuspendHelper.call(runner, SuspendCallContinuation(this, id, request, null, 9) as suspend () -> UserSummary)
 
     /**
      * fetchPath and fetchResource both take three plain strings. Only the method name tells them
@@ -287,11 +283,11 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchItem")
     suspend fun fetchItem(id: String, request: KbItemRequest): Result<KbItem> =
-        SuspendHelper.call(runner) { api.createKbItem(id, request) }
+        SuspendHelper.call(runner, SuspendCallContinuation(this, id, request, null, 3) as suspend () -> KbItem)
 
     @JvmName("fetchSection")
     suspend fun fetchSection(id: String, request: OpportunityRadarRequest): Result<OpportunityRadarRecord> =
-        SuspendHelper.call(runner) { api.createOpportunityRadar(id, request) }
+        SuspendHelper.call(runner, SuspendCallContinuation(this, id, request, null, 4) as suspend () -> OpportunityRadarRecord)
 
     @JvmName("fetchSubject")
     suspend fun fetchSubject(request: WechatAuthTicketRequest): Result<WechatAuthTicketRecord> =

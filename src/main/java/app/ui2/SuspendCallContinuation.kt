@@ -2,13 +2,7 @@
 
 package app.ui2
 
-import androidx.compose.foundation.MutatePriority
 import app.chat.RemoteStore
-import app.drag.DragUtils
-import app.drag.LessonStep
-import app.drag.StateLambda
-import app.jobs.CoroutineUtils
-import app.jobs.TimeoutContinuation
 import app.model.AuthLoginRequest
 import app.model.AuthMeResponse
 import app.model.ContentDraftRecord
@@ -19,19 +13,18 @@ import app.model.OpportunityRadarRequest
 import app.model.ProjectUpdateRequest
 import app.model.PromptProfile
 import app.model.UserUpdateRequest
-import app.ui.coroutines.SuspendBlockContinuation
-import app.workspace.actions.ActionLambda
-import app.workspace.actions.SuspendAction
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 // One suspend lambda class shared by several call sites; caseId selects the body that runs.
-class SuspendCallContinuation(
+// The library bodies R8 had merged into it (cases 0 and 1) stand in MergedSuspendCallContinuation.
+internal class SuspendCallContinuation(
     val arg0: Any?,
     val arg1: Any?,
     val arg2: Any?,
@@ -70,79 +63,16 @@ class SuspendCallContinuation(
      */
     override fun invoke(completion: Continuation<Any?>): Any? = (create(completion) as SuspendCallContinuation).invokeSuspend(Result.success(Unit))
 
+    // Runs one suspending API call with this lambda as its continuation.
+    private fun callSuspending(block: suspend () -> Any?): Any? =
+        block.startCoroutineUninterceptedOrReturn(this)
+
     /**
      * What arg0..arg2 hold depends on caseId. A call site that passes other types fails at the
      * cast with ClassCastException.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (caseId) {
-            0 -> {
-                val mode = arg2 as MutatePriority
-                val actions = arg1 as SuspendAction
-                val block = arg0 as ChatHeaderBlock
-                // Runs the block under a 1500 ms timeout; afterwards dismisses unless the priority is PreventUserInput.
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        // The block is dismissed on every path: a synchronous throw here, a failed
-                        // resume, or normal completion. A failure is always rethrown after the
-                        // dismissal.
-                        try {
-                            val timedBlock = SuspendBlockContinuation(actions, null, 8)
-                            // Set to 2 before the timed start so that a resume lands in the "1, 2"
-                            // branch and still dismisses on failure.
-                            label = 2
-                            if (CoroutineUtils.startWithTimeout(TimeoutContinuation(1500L, this), timedBlock) === COROUTINE_SUSPENDED) {
-                                return COROUTINE_SUSPENDED
-                            }
-                        } catch (e: Throwable) {
-                            if (mode != MutatePriority.PreventUserInput) {
-                                block.dismiss()
-                            }
-                            throw e
-                        }
-                    }
-                    1, 2 -> {
-                        try {
-                            result.getOrThrow()
-                        } catch (e: Throwable) {
-                            if (mode != MutatePriority.PreventUserInput) {
-                                block.dismiss()
-                            }
-                            throw e
-                        }
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // Reached when the timed block finishes without suspending, and also after a
-                // successful resume.
-                if (mode != MutatePriority.PreventUserInput) {
-                    block.dismiss()
-                }
-                Unit
-            }
-            1 -> {
-                val owner = arg0 as LessonStep
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        // The target is set before the inputs and drag block are built, so both
-                        // see it from the start.
-                        owner.setTarget(arg1)
-                        val inputs = StateLambda(owner, 4)
-                        val dragBlock = ActionLambda(arg2, owner, null, 20)
-                        label = 1
-                        // When the call suspends, the resumed value arrives in branch 1 and the
-                        // case returns Unit.
-                        if (DragUtils.runRestartable(inputs, dragBlock, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                Unit
-            }
             2 -> {
                 val api = (arg0 as RemoteStore).api
                 val s = arg1 as String
@@ -155,7 +85,7 @@ class SuspendCallContinuation(
                         // straight out as this case's result. After a resume, branch 1 returns the
                         // response or rethrows its failure. Cases 3, 4 and 7 to 9 work the same
                         // way.
-                        api.createCustomer(s, request, this)
+                        callSuspending { api.createCustomer(s, request) }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -169,7 +99,7 @@ class SuspendCallContinuation(
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        api.createKbItem(s, request, this)
+                        callSuspending { api.createKbItem(s, request) }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -183,7 +113,7 @@ class SuspendCallContinuation(
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        api.createOpportunityRadar(s, request, this)
+                        callSuspending { api.createOpportunityRadar(s, request) }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -201,7 +131,7 @@ class SuspendCallContinuation(
                         val body = file.asRequestBody("audio/wav".toMediaType())
                         val part = MultipartBody.Part.createFormData("file", file.name, body)
                         label = 1
-                        (arg1 as RemoteStore).api.transcribeSpeech(arg2 as String, part, this)
+                        callSuspending { (arg1 as RemoteStore).api.transcribeSpeech(arg2 as String, part) }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -213,17 +143,17 @@ class SuspendCallContinuation(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        // Only the fourth field comes from arg2. Title, body, channel and tags are
-                        // copied unchanged from the record, and its id picks the draft to update.
+                        // Only the fourth field comes from arg2. Type, topic, target customer and
+                        // status are copied unchanged from the record, and its id picks the draft.
                         val req = ContentDraftUpdateRequest(
-                            record.title,
-                            record.body,
-                            record.channel,
+                            record.draftType,
+                            record.topic,
+                            record.targetCustomerProfileId,
                             arg2 as String,
-                            record.tags
+                            record.status
                         )
                         label = 1
-                        api.updateContentDraft(record.id, req, this)
+                        callSuspending { api.updateContentDraft(record.id, req) }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -237,7 +167,7 @@ class SuspendCallContinuation(
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        api.updateProject(s, request, this)
+                        callSuspending { api.updateProject(s, request) }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -251,7 +181,7 @@ class SuspendCallContinuation(
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        api.updateProjectPrompt(s, prompt, this)
+                        callSuspending { api.updateProjectPrompt(s, prompt) }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -265,7 +195,7 @@ class SuspendCallContinuation(
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        api.updateUser(s, request, this)
+                        callSuspending { api.updateUser(s, request) }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -283,7 +213,7 @@ class SuspendCallContinuation(
                         label = 1
                         // The suspension check must come before the cast below; otherwise .user
                         // would be read from the marker.
-                        val outcome = api.login(req, this)
+                        val outcome = callSuspending { api.login(req) }
                         if (outcome === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
