@@ -28,6 +28,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -45,6 +46,7 @@ import app.resources.LocalStringResources
 import app.resources.ResourceProvider
 import app.state.DetailPage
 import app.state.RecordsUiState
+import app.ui.CleanupTask
 import com.ralmelor.waic.android.R
 import java.io.File
 
@@ -303,7 +305,10 @@ private fun VisitDialog(
     onDismiss: () -> Unit,
 ) {
     val context = LocalContext.current
-    var recorder by remember { mutableStateOf<WavRecorder?>(null) }
+    val recorderState = remember { mutableStateOf<WavRecorder?>(null) }
+    var recorder by recorderState
+    // A recording still running when the dialog leaves is stopped off the main thread.
+    DisposableEffect(recorderState) { CleanupTask(6, recorderState) }
     val startRecording = {
         val file = File(context.cacheDir, "visit-" + System.currentTimeMillis() + ".wav")
         val started = WavRecorder(file)
