@@ -20,6 +20,13 @@ public abstract class u_2 {
         return app.dispatch.ChatHeaderRow.propertyMap(annotationType, property);
     }
 
+    /** An icon path outlined by R8: a new path that starts with a move to (x, y). */
+    public static p3.PathCommands k(float x, float y) {
+        p3.PathCommands path = new p3.PathCommands();
+        path.q(x, y);
+        return path;
+    }
+
     /** An ML Kit encoder's error for a value, outlined by R8: see ChatHeaderRow.unsupported. */
     public static RuntimeException l(Object value) {
         return app.dispatch.ChatHeaderRow.unsupported(value);

@@ -29,6 +29,10 @@ object x1_2 {
     @JvmStatic
     fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
+    /** Modifier.width(width), the dp value given as an Int. */
+    @JvmStatic
+    fun m(modifier: Modifier, width: Int): Modifier = modifier.width(width.dp)
+
     /** Modifier.size(size), the dp value given as an Int. */
     @JvmStatic
     fun i(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)

@@ -28,6 +28,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -334,20 +335,23 @@ private fun VisitDialog(
                     minLines = 3,
                 )
                 val active = recorder
-                if (recordsState.transcribing) {
-                    Text(strings.getString(R.string.waic_transcribing))
-                } else if (active != null) {
-                    OutlinedButton(onClick = {
-                        active.stop()
-                        recorder = null
-                        callbacks.onTranscribeVisitAudio(active.file.path)
-                    }) { Text(strings.getString(R.string.waic_stop_and_transcribe)) }
-                } else {
-                    OutlinedButton(onClick = {
-                        val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
-                            PackageManager.PERMISSION_GRANTED
-                        if (granted) startRecording() else permission.launch(Manifest.permission.RECORD_AUDIO)
-                    }) { Text(strings.getString(R.string.waic_record_voice)) }
+                OutlinedButton(
+                    enabled = !recordsState.transcribing,
+                    onClick = {
+                        if (active != null) {
+                            active.stop()
+                            recorder = null
+                            callbacks.onTranscribeVisitAudio(active.file.path)
+                        } else {
+                            val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
+                                PackageManager.PERMISSION_GRANTED
+                            if (granted) startRecording() else permission.launch(Manifest.permission.RECORD_AUDIO)
+                        }
+                    },
+                ) {
+                    // The mic or stop icon with the label for the recording state.
+                    val recording = remember(active) { mutableStateOf<Any?>(active != null) }
+                    VoiceInputContent(1, strings, recording, recordsState.transcribing).invoke(this, currentComposer, 0)
                 }
             }
         },

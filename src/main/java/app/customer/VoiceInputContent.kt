@@ -1,8 +1,6 @@
 package app.customer
 
 import com.ralmelor.waic.android.R
-import app.motion.e2
-import app.motion.n2_2
 import h2.i5
 import h2.u5_2
 import h2.v5_2
@@ -10,7 +8,20 @@ import app.icons.ne
 import app.icons.rd_2
 import k1.x1_2
 import app.state2.j2_2
+import h2.k
+import l2.P
+import l2.S
+import l2.T
+import l2.X
+import l2.a0
+import l2.h
+import l2.j
+import l2.k
+import l2.k0
+import l2.l
+import l2.p
 
+// The library kind R8 had merged into this class (a text field's scroll) stands in MergedVoiceInputContent.
 class VoiceInputContent(
     val kind: Int,
     val first: Any?,
@@ -63,7 +74,7 @@ class VoiceInputContent(
                     val textStyle = (composer.j(v5_2.a) as u5_2).k
                     // Label color is the theme color at 48% alpha, keeping it fainter than entered
                     // text.
-                    val placeholderColor = j3.u_2.b(0.48f, (composer.j(h2.u0_2.a) as h2.t0_2).s)
+                    val placeholderColor = j3.u_2.b(0.48f, h2.t0_2.s(composer.j(h2.u0_2.a)))
                     i5.b(
                         label, null, placeholderColor, 0L, null, 0L, y4.k_2(6),
                         0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130042,
@@ -84,7 +95,7 @@ class VoiceInputContent(
             }
             Unit
         }
-        1 -> {
+        else -> {
             val resolver = (first as ea.ResourceProvider).strings
             val isRecording: j2_2 = second as l2.v0_2
             val composer = arg2 as l2.f0_2
@@ -163,56 +174,6 @@ class VoiceInputContent(
                 composer.S()
             }
             Unit
-        }
-        else -> {
-            val holder = first as s1.v0_2
-            val state = holder.f
-            val interactionSource = second as i1.j
-            val composer = arg2 as l2.f0_2
-            // Opens a group closed by p(false) before returning; both must stay paired.
-            composer.X(-2137546592)
-            val isRtl = composer.j(d4.p1_2.n) == a5.m_2.Rtl
-            // Vertical scroll, or any layout that is not right-to-left, reverses the delta
-            // direction.
-            val reverseDirection = (state.value as g1.u1_2) == g1.u1_2.Vertical || !isRtl
-            val holderChanged = composer.f(holder)
-            var onDelta = composer.M()
-            val empty = l2.k_2.a
-            // The delta callback is rebuilt when holder changes, otherwise the cached one is
-            // reused.
-            if (holderChanged || onDelta == empty) {
-                onDelta = kc.b_2(19, holder)
-                composer.h0(onDelta)
-            }
-            // Wrapping in remembered state lets the draggable state below stay fixed while still
-            // calling the newest callback.
-            val latestOnDelta = l2.q_2.z(onDelta as Function1<*, *>, composer)
-            var draggable = composer.M()
-            // Created once only; it reads the callback through latestOnDelta, so it needs no
-            // rebuild when holder changes.
-            if (draggable == empty) {
-                val deltaHandler = aa.j0_2(latestOnDelta, 28)
-                val draggableState = g1.n_2(deltaHandler)
-                composer.h0(draggableState)
-                draggable = draggableState
-            }
-            val draggableState = draggable as n2_2
-            val changed = composer.f(draggableState) or composer.f(holder)
-            var scrollable = composer.M()
-            // Rebuilt if either the draggable state or the holder changes, since it captures both.
-            if (changed || scrollable == empty) {
-                scrollable = s1.u0_2(draggableState, holder)
-                composer.h0(scrollable)
-            }
-            val result = e2.b(
-                scrollable as s1.u0_2,
-                state.value as g1.u1_2,
-                if (!flag || holder.b.g() == 0.0f) false else true,
-                reverseDirection,
-                interactionSource,
-            )
-            composer.p(false)
-            result
         }
     }
 }
