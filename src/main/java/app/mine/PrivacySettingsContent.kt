@@ -1,10 +1,13 @@
 package app.mine
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import app.compose.ComposableLambdas
 import app.icons.DiagnosticsIcons
 import app.icons.SettingsIcons
 import app.resources.ResourceProvider
 import app.state.WaicUiState
+import app.state2.ComposeHelpers
 import app.state2.Composer
 import com.ralmelor.waic.android.R
 
@@ -66,4 +69,8 @@ class PrivacySettingsContent(
             }
         }
     }
+
+    /** A titled settings section whose rows are drawn by [content] in the section's column. */
+    private fun sectionTitle(title: String, content: @Composable ColumnScope.() -> Unit, composer: Composer, changed: Int) =
+        ComposeHelpers.compose(composer, 0) { SettingsSection(title, content) }
 }
