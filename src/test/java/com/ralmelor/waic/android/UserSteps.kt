@@ -50,7 +50,8 @@ import stubs.BackendStub
  *   cachefile BYTES     puts a file of that many bytes into the app's cache folder
  *   type LABEL = VALUE  types VALUE into the text field labelled LABEL
  *   scrollto TEXT       scrolls the first scrolling list until TEXT shows
- *   swipe TEXT          swipes leftwards across the node showing TEXT (the bottom bar's next page)
+ *   swipe TEXT          swipes leftwards across the node showing TEXT, scrolled into view (the bottom
+ *                       bar's next page; a General settings feature row, which moves up one)
  *   back                presses back
  *   wait MS             lets MS milliseconds pass, on the main looper's clock too
  *   waitfor TEXT        waits up to 15 s until TEXT shows
@@ -123,7 +124,7 @@ class UserSteps(
             "type" -> compose.onAllNodes(hasSetTextAction() and hasText(arg.substringBefore('=').trim(), substring = true))
                 .onFirst().also { runCatching { it.performScrollTo() } }.performTextReplacement(arg.substringAfter('=').trim())
             "scrollto" -> compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(arg))
-            "swipe" -> compose.onAllNodes(hasText(arg), useUnmergedTree = true).onLast()
+            "swipe" -> compose.onAllNodes(hasText(arg), useUnmergedTree = true).onLast().also { runCatching { it.performScrollTo() } }
                 .performTouchInput { swipe(center, center.copy(x = center.x - 200f)) }
             "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
             "wait" -> {
