@@ -141,7 +141,8 @@ class UserSteps(
                 }
                 compose.mainClock.advanceTimeBy(ms)
             }
-            "waitfor" -> compose.waitUntil(15_000) { shows(arg) }
+            "waitfor" -> runCatching { compose.waitUntil(15_000) { shows(arg) } }
+                .onFailure { throw AssertionError("'$arg' not shown within 15 s; the screen: ${screenText()}", it) }
             else -> error("unknown step: $line")
         }
     }
