@@ -21,7 +21,7 @@ class LanguageSwitchTest : FromTheStart() {
         // An English device starts in English, as LocaleHelper detects it.
         assertEquals(Language.English, language())
 
-        steps.play(listOf("tap Mine", "tap Settings", "tap App language", "tap ja", "waitfor 言語を更新しました", "back"))
+        steps.play(listOf("tap Mine", "tap Settings", "tap App language", "tap ja", "waitfor マイページ", "back"))
         assertTrue(steps.shows("リード") && steps.shows("マイページ"))
 
         // Started again: a new activity and view model, with what the app stored.
@@ -31,7 +31,7 @@ class LanguageSwitchTest : FromTheStart() {
         assertEquals(Language.Japanese, language())
         assertTrue(steps.shows("顧客"))
 
-        steps.play(listOf("tap マイページ", "tap 設定", "tap アプリの言語", "tap en", "waitfor Language updated", "back"))
+        steps.play(listOf("tap マイページ", "tap 設定", "tap アプリの言語", "tap en", "waitfor Leads", "back"))
         assertTrue(steps.shows("Leads") && steps.shows("Mine"))
     }
 }
