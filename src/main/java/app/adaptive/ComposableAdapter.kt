@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
- * Adapts a four-argument call to one of three targets chosen by kind; arguments are cast without
- * checks, so a mismatched type throws ClassCastException.
+ * Adapts a four-argument call to one of two composable targets chosen by kind: 0 a route's content,
+ * any other kind a lazy item's; arguments are cast without checks, so a mismatched type throws
+ * ClassCastException. The library kind R8 had merged into this class (a font typeface lookup)
+ * stands in MergedComposableAdapter.
  */
-// The library kind R8 had merged into this class (a font typeface lookup) stands in MergedComposableAdapter.
 class ComposableAdapter(
     private val kind: Int,
     private val target: Any?

@@ -102,9 +102,8 @@ fun ReportCard(
 @Composable
 fun ReportItemsSection(title: String, items: List<String>, resources: ResourceProvider) {
     showSurfaceSection(title) {
-        // The title, then the items one under another.
+        // The items one under another, under the section title.
         Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(title, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
             // Numbers items from 1 for display; an empty list leaves the section with only its title.
             items.forEachIndexed { index, item ->
                 Text("${index + 1}. $item", style = MaterialTheme.typography.bodyLarge)

@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -71,7 +72,10 @@ class RowActionHandler : @Composable (Modifier, Boolean, () -> Unit) -> Unit {
      * On click, actions runs first and close() runs only when collapsed is true. A null actions
      * still closes a collapsed row.
      */
+    // Not restartable: the composable lambda holding this row restarts it, and a skippable invoke
+    // would keep drawing the record it was first given after the lambda is updated with a new one.
     @Composable
+    @NonRestartableComposable
     override fun invoke(
         rowModifier: Modifier,
         collapsed: Boolean,

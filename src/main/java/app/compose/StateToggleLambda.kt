@@ -6,7 +6,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// Either adds an item to a lazy list or reacts to an expanded-state change, chosen by caseIndex.
+// Adds a monthly visit report's item to a lazy list (caseIndex 0); the text field kinds R8 had
+// merged into this class stand in MergedStateToggleLambda.
 class StateToggleLambda private constructor(
     val appState: Any?,
     val itemKey: Boolean,

@@ -4,10 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Callback class shared by two actions, chosen by state: 0 stops the WavRecorder target, any
- * other value groups the target's entries.
+ * The visit recorder's stop: invoke stops the WavRecorder target, whatever the state. The library
+ * kind R8 had merged into this class stands in MergedEntryMapBuilder.
  */
-// The library kind R8 had merged into this class stands in MergedEntryMapBuilder.
 public final class EntryMapBuilder implements Function0 {
 
     public final int state;

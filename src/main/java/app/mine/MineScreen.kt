@@ -231,6 +231,7 @@ internal fun MineScreen(
             MinePage.RechargePayment -> {
                 RechargeScreen(
                     state = state,
+                    onPayment = viewModel::startQuotaPayment,
                 )
             }
 

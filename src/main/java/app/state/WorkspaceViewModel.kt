@@ -757,7 +757,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    /** Runs the open radar; the report it makes goes first and is opened. */
+    /** Runs the open radar; the report it makes goes first and is opened, and the radar's last run is the report's time. */
     fun runSelectedOpportunityRadar() {
         val radarId = uiState.value.businessState.selectedOpportunityRadarId
         if (radarId.isBlank()) {
@@ -769,6 +769,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
             val report = api.runOpportunityRadar(projectId, radarId)
             updateBusiness { b ->
                 b.copy(
+                    opportunityRadars = b.opportunityRadars.map { if (it.id == radarId) it.copy(lastRunTime = report.createTime) else it },
                     opportunityRadarReports = listOf(report) + b.opportunityRadarReports.filterNot { it.id == report.id },
                     selectedOpportunityRadarReport = report,
                 )
@@ -1245,6 +1246,12 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     fun updatePrivacyUsageDiagnostics(enabled: Boolean) {
         mutableState.update { it.copy(privacyUsageDiagnostics = enabled) }
         storeSetting(SettingsRepository.privacyUsageDiagnosticsKey, enabled)
+    }
+
+    /** A payment button on the Recharge page: its method's label, a space, then the skeleton note (nothing is paid). */
+    fun startQuotaPayment(method: PaymentMethod) {
+        val strings = strings()
+        showMessage(PaymentLabels.describe(method, strings) + " " + strings.getString(R.string.waic_payment_skeleton_note))
     }
 
     /** The taps still needed on the version row before developer mode turns on. */

@@ -7,11 +7,10 @@ import androidx.compose.runtime.MutableState;
 import kotlin.concurrent.ThreadsKt;
 
 /**
- * A single dispose action. kind decides how target is cast and released, so each kind must be
- * built with its matching target type or execute throws ClassCastException. Any kind outside 0 to
- * 12 falls to the default branch.
+ * The new-visit dialog's dispose action: kind 6 releases the visit recorder held in target (a
+ * MutableState), and any other kind does nothing. The library dispose actions R8 had merged into
+ * this class stand in MergedCleanupTask.
  */
-// The library dispose actions R8 had merged into this class stand in MergedCleanupTask.
 public final class CleanupTask implements DisposableEffectResult {
     public final int kind;
     public final Object target;
@@ -27,7 +26,7 @@ public final class CleanupTask implements DisposableEffectResult {
             case 6: {
                 final WavRecorder wavRecorder = (WavRecorder) ((MutableState<?>) this.target).getValue();
                 if (wavRecorder != null) {
-                    // Release work is passed to startNamedThread rather than done here; an empty
+                    // Release work runs on a named thread of its own rather than here; an empty
                     // state skips it.
                     ThreadsKt.thread(true, false, null, "visit-wav-recorder-release", -1, new EntryMapBuilder(0, wavRecorder));
                 }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The opportunity radar's rows (J23) and the deal forecast's details (J28), on a phone, from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +27,22 @@ class RadarAndForecastScreenTest : FromTheStart() {
         steps.play(listOf("tapin Water treatment tenders", "tap Delete", "wait 1500"))
         assertTrue(business.opportunityRadars.isEmpty())
         assertFalse(steps.shows("Water treatment tenders"))
+    }
+
+    @Test
+    @Config(qualifiers = "w840dp-h900dp")
+    fun onAWideScreenARunAndAnEditShowInTheRadarsCardAndRowAtOnce() {
+        val steps = steps()
+        steps.logIn()
+        steps.play(listOf("tap Opportunity radar", "waitfor Water treatment tenders", "tap Water treatment tenders", "wait 1000"))
+        assertTrue(steps.shows("No record"))
+
+        steps.play(listOf("tap Run radar", "wait 2000", "back", "wait 500"))
+        assertFalse(steps.shows("No record"))
+
+        steps.play(listOf("tap Edit radar", "wait 500", "type Keywords = pump, sterile", "tap Save", "waitfor Opportunity radar saved", "wait 1000"))
+        assertTrue(steps.shows("pump, sterile / 2 sources"))
+        assertFalse(steps.shows("pump, water plant, stainless / 3 sources"))
     }
 
     @Test
