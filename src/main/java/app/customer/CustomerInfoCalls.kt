@@ -1,7 +1,6 @@
 package app.customer
 
 import androidx.compose.runtime.Composer
-import app.model.CustomerProfileRecord
 import app.state2.ComposeHelpers
 
 // The profile sections' calls (CustomerInfoSectionLambda) in the shape they make them.
@@ -32,5 +31,5 @@ fun labeledField(
  * [onChange] the field the row stands for.
  */
 @Suppress("UNCHECKED_CAST")
-fun OptionCallback(onChange: Function1<CustomerProfileRecord, Unit>, cacheKey: Int): app.leadform.OptionCallback =
+fun OptionCallback(onChange: Function1<CustomerField, Unit>, cacheKey: Int): app.leadform.OptionCallback =
     app.leadform.OptionCallback(onChange as Function1<Any?, Any?>, cacheKey)

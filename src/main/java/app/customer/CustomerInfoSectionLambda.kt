@@ -17,7 +17,7 @@ class CustomerInfoSectionLambda(
     val index: Int,
     val theme: ResourceProvider,
     val profile: CustomerProfileRecord,
-    val onChange: Function1<CustomerProfileRecord, Unit>,
+    val onChange: Function1<CustomerField, Unit>,
 ) : Function3<DialogScope, Composer, Int, Unit> {
 
     override fun invoke(scope: DialogScope, composer: Composer, changed: Int) {

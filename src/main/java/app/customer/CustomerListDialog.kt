@@ -41,8 +41,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
@@ -136,31 +134,13 @@ private fun CustomerList(customers: List<CustomerProfileRecord>, strings: Resour
 
 @Composable
 private fun CustomerRow(customer: CustomerProfileRecord, strings: ResourceProvider, onClick: () -> Unit) {
+    val scoreColor = MaterialTheme.colorScheme.primary.value.toLong()
     Card(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-            Text(
-                text = customer.listName(strings),
-                fontWeight = FontWeight.SemiBold,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-            val details = listOfNotNull(customer.companyName, customer.phone).filter { it.isNotBlank() }
-            if (details.isNotEmpty()) {
-                Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall, maxLines = 1)
-            }
-            Text(
-                text = strings.getString(R.string.waic_score) + " " + customer.leadScore + " · " +
-                    strings.getString(R.string.waic_visit_records) + " " + customer.visitCount,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.labelSmall,
-            )
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            EnterprisePanelContent(customer, customer.leadScore, strings, customer.leadScore / 100f, scoreColor)(this, currentComposer, 0)
         }
     }
 }
-
-/** The name a customer is listed under: its name, else its company, else the generic customer title. */
-private fun CustomerProfileRecord.listName(strings: ResourceProvider): String =
-    name?.trim()?.ifBlank { null } ?: companyName?.trim()?.ifBlank { null } ?: strings.getString(R.string.waic_customer_detail)
 
 @Composable
 private fun CustomerProfile(customer: CustomerProfileRecord, strings: ResourceProvider, callbacks: CustomerScreenCallbacks) {
@@ -173,19 +153,15 @@ private fun CustomerProfile(customer: CustomerProfileRecord, strings: ResourcePr
         // The header (name and company), then gender, follow-up status and visits.
         DetailRowContent(customer, 0)(this, currentComposer, 0)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { DetailRowContent(customer, 1)(this, currentComposer, 0) }
-        ProfileLine(strings.getString(R.string.waic_salutation), customer.salutation)
-        ProfileLine(strings.getString(R.string.waic_phone_number), customer.phone)
-        ProfileLine(strings.getString(R.string.waic_wechat), customer.wechat)
-        ProfileLine(strings.getString(R.string.waic_email), customer.email)
+        // The contact details; a tap on a row opens the profile form.
+        CustomerInfoSectionLambda(0, strings, customer) { editing = true }(this, currentComposer, 0)
         ProfileLine(strings.getString(R.string.waic_contact_role), customer.contactRole)
         ProfileLine(strings.getString(R.string.waic_company_size), customer.companySize)
         ProfileLine(strings.getString(R.string.waic_budget), customer.budgetRange)
         ProfileLine(strings.getString(R.string.waic_purchase_timeline), customer.purchaseTimeline)
         ProfileLine(strings.getString(R.string.waic_custom_customer_location), customer.address)
-        ProfileLine(strings.getString(R.string.waic_follow_up_time_point), CustomerLabels.formatDateTimeString(customer.nextFollowUpTime, currentComposer))
-        ProfileLine(strings.getString(R.string.waic_next_action), customer.nextFollowUpAction)
-        ProfileLine(strings.getString(R.string.waic_tags), customer.tags)
-        ProfileLine(strings.getString(R.string.waic_remark), customer.remark)
+        // The follow-up time and action, tags, remark and the last conversation's summary.
+        CustomerInfoSectionLambda(1, strings, customer) { editing = true }(this, currentComposer, 0)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedButton(onClick = { callPhone(context, customer, callbacks) }) { Text(strings.getString(R.string.waic_call)) }
             OutlinedButton(onClick = { openWechat(context, customer, callbacks) }) { Text(strings.getString(R.string.waic_wechat)) }
@@ -381,7 +357,8 @@ private fun VisitDialog(
 /**
  * The customer form: the contact, company, address and follow-up sections of [initial], edited in
  * place, over the cancel and save buttons. Name, salutation, gender and phone are held apart and
- * written into the draft on save (ItemEditAction); the other fields change the whole draft.
+ * written into the draft on save (ItemEditAction), and the address after them; the other fields
+ * change the whole draft.
  */
 @Composable
 private fun CustomerFormDialog(
@@ -397,6 +374,7 @@ private fun CustomerFormDialog(
     val salutationState = remember(initial) { mutableStateOf<Any?>(initial.salutation) }
     val genderState = remember(initial) { mutableStateOf<Any?>(initial.gender) }
     val phoneState = remember(initial) { mutableStateOf<Any?>(initial.phone) }
+    val addressState = remember(initial) { mutableStateOf<Any?>(initial.address) }
     val followUpDate = remember(initial) { mutableStateOf(false) }
     val onDraftChange = remember(initial) { DraftChangeHandler({ Unit }, draftState, textState, 0) }
     val draft = draftState.value as CustomerProfileDraft
@@ -423,10 +401,7 @@ private fun CustomerFormDialog(
                             draft.purchaseTimeline, edit { draft.copy(purchaseTimeline = it) },
                             CustomerLabels.purchaseTimelineOptions(currentComposer),
                         )(this, currentComposer, 0)
-                        ProfileTextField(
-                            strings.getString(R.string.waic_custom_customer_location), draft.address,
-                            { onDraftChange(draft.copy(address = it)) }, strings.getString(R.string.waic_customer_location_placeholder),
-                        )
+                        ProfileEditSectionLambda(CustomerField.Location, strings, addressState, 0)(this, currentComposer, 0)
                         LeadFollowUpSection(
                             strings, draft.followUpStatus, followUpStatuses, { onDraftChange(draft.copy(followUpStatus = it)) },
                             draft.nextFollowUpAction, nextActionOptions(), { onDraftChange(draft.copy(nextFollowUpAction = it)) },
@@ -436,7 +411,8 @@ private fun CustomerFormDialog(
                             followUpDate,
                         )(this)
                         ProfileEditItemLambda(
-                            onDismiss, CustomerField.Name, draft, nameState, salutationState, genderState, phoneState, onSubmit,
+                            onDismiss, CustomerField.Name, draft, nameState, salutationState, genderState, phoneState,
+                            { onSubmit(it.copy(address = addressState.value as String)) },
                         )(this@item, currentComposer, 0)
                     }
                 }

@@ -1,18 +1,10 @@
 package app.customer
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.dp
 import app.model.CustomerProfileRecord
 import app.model.LeadRecord
 import app.resources.ResourceProvider
@@ -48,14 +40,8 @@ internal val FontWeight.Companion.Y: FontWeight get() = SemiBold
 /** changed(value) for a Float. */
 internal fun Composer.c(value: Float): Boolean = changed(value)
 
-/** The score (0 to 100) as a ring of [size] dp (48 when 0) with the number in the middle. */
-fun ScoreCircle(score: Int, size: Float, composer: Composer, changed: Int) = ComposeHelpers.compose(composer, changed) {
-    val value = score.coerceIn(0, 100)
-    Box(Modifier.size((if (size > 0f) size else 48f).dp), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(progress = { value / 100f }, modifier = Modifier.fillMaxSize())
-        Text(value.toString(), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelMedium)
-    }
-}
+/** The score medal (LeadScoreMedal): the score (0 to 100) on a ring coloured by its band of ten. */
+fun ScoreCircle(score: Int, size: Float, composer: Composer, changed: Int) = LeadScoreMedalKt.LeadScoreMedal(score, size, composer, changed)
 
 /** The customer's name (else "Unnamed customer") in [style], on one line. */
 fun CustomerNameHeader(customer: CustomerProfileRecord, style: TextStyle, composer: Composer, changed: Int, defaults: Int) =

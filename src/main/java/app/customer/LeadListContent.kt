@@ -1,12 +1,10 @@
 package app.customer
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,7 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
+import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -25,7 +23,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -53,6 +50,7 @@ fun LeadListContent(
     val lead = recordsState.selectedLead
     var confirmConvert by remember { mutableStateOf(false) }
     var query by rememberSaveable { mutableStateOf("") }
+    val scoreColor = MaterialTheme.colorScheme.primary.value.toLong()
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         contentPadding = PaddingValues(14.dp),
@@ -66,25 +64,9 @@ fun LeadListContent(
                 item { EmptyStateItem(recordsState, strings, 1)(this, currentComposer, 0) }
             }
             items(leads, key = { it.id }) { record ->
-                Surface(
-                    modifier = Modifier.fillMaxWidth().clickable { onOpenLead(record) },
-                    shape = MaterialTheme.shapes.small,
-                    color = MaterialTheme.colorScheme.surface,
-                    border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
-                ) {
-                    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
-                            Text(record.name.ifBlank { strings.getString(R.string.waic_unnamed_lead) }, fontWeight = FontWeight.SemiBold)
-                            Text(
-                                "${stageLabel(record.status, strings)} · ${record.scoreLevel}",
-                                style = MaterialTheme.typography.bodySmall,
-                                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                            )
-                            if (record.question.isNotBlank()) {
-                                Text(record.question, style = MaterialTheme.typography.bodySmall, maxLines = 2)
-                            }
-                        }
-                        Text("${record.leadScore}", style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.primary)
+                Card(Modifier.fillMaxWidth().clickable { onOpenLead(record) }) {
+                    Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        EnterprisePanelContent(record.leadScore, record, strings, record.leadScore / 100f, scoreColor)(this, currentComposer, 0)
                     }
                 }
             }
@@ -101,19 +83,13 @@ fun LeadListContent(
                     LabelValueRow(strings.getString(R.string.waic_score_engagement), "${lead.engagementScore}")
                     LabelValueRow(strings.getString(R.string.waic_score_timing), "${lead.timingScore}")
                     LabelValueRow(strings.getString(R.string.waic_score_value), "${lead.valueScore}")
-                    if (lead.phone.isNotBlank()) LabelValueRow("Tel", lead.phone)
                     if (lead.wechat.isNotBlank()) LabelValueRow("WeChat", lead.wechat)
                 }
             }
-            if (lead.question.isNotBlank()) {
-                item { LabelValueRow(strings.getString(R.string.waic_question), lead.question) }
-            }
-            if (lead.conversationSummary.isNotBlank()) {
-                item { LabelValueRow(strings.getString(R.string.waic_conversation_summary), lead.conversationSummary) }
-            }
-            if (lead.leadScoreReason.isNotBlank()) {
-                item { Text(lead.leadScoreReason, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
-            }
+            // The lead's contact, then its question, summary, submission and customer status.
+            val panels = RecordPanelContent(localization.ResourceProvider(strings), lead)
+            item { panels.contactInfo(this) }
+            item { panels.leadContent(this) }
             item {
                 Button(onClick = { confirmConvert = true }, modifier = Modifier.fillMaxWidth()) {
                     Text(strings.getString(R.string.waic_convert_to_customer))

@@ -440,13 +440,12 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
-     * Opens [customer] on its profile at once, then replaces it with the backend's full record
-     * (visits and leads included) when that arrives and the customer is still open.
+     * Opens [customer] on its profile at once, its visit input cleared (ProfileCopyMapper), then
+     * replaces it with the backend's full record (visits and leads included) when that arrives and
+     * the customer is still open.
      */
     fun openCustomer(customer: app.model.CustomerProfileRecord) {
-        mutableState.update {
-            it.copy(recordsState = it.recordsState.copy(selectedCustomer = customer, customerDetailPage = DetailPage.Profile))
-        }
+        mutableState.update { it.copy(recordsState = app.account.ProfileCopyMapper(customer, 3)(it.recordsState) as RecordsUiState) }
         if (customer.projectId.isBlank() || customer.id.isBlank()) return
         scope.launch {
             val repository = ActionContext.createAdminRepository(actionContext)
@@ -786,12 +785,8 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         val projectId = businessProjectId() ?: return
         launchBusiness(R.string.waic_load_customer_opinions_failed) { api ->
             val created = api.createCustomerOpinion(projectId, app.model.CustomerOpinionRequest(customerId = customerId))
-            updateBusiness { b ->
-                b.copy(
-                    customerOpinions = listOf(created) + b.customerOpinions.filterNot { it.recordId == created.recordId },
-                    selectedCustomerOpinion = created,
-                )
-            }
+            // The new report goes first (kind 1), then opens (kind 0).
+            updateBusiness { app.account.BusinessStateUpdater(created, 0)(app.account.BusinessStateUpdater(created, 1)(it)) }
         }
     }
 

@@ -34,7 +34,8 @@ class CustomersFromTheStartTest : FromTheStart() {
         steps.logIn()
         steps.play(
             listOf(
-                "tap Customers", "tap Wang Fang", "tap Edit profile",
+                // the customer cards (with their score bars) leave Wang Fang below the fold
+                "tap Customers", "scrollto Wang Fang", "tap Wang Fang", "tap Edit profile",
                 // the first choice list is the gender's
                 "tapfirst ▾", "tap female",
                 "type Purchase timeline = Q1",
