@@ -37,6 +37,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -53,6 +54,7 @@ import app.state.RecordsUiState
 import app.ui.CleanupTask
 import com.ralmelor.waic.android.R
 import java.io.File
+import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -286,6 +288,7 @@ private fun VisitDialog(
     onDismiss: () -> Unit,
 ) {
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     val recorderState = remember { mutableStateOf<WavRecorder?>(null) }
     var recorder by recorderState
     // A recording still running when the dialog leaves is stopped off the main thread.
@@ -319,9 +322,11 @@ private fun VisitDialog(
                     enabled = !recordsState.transcribing,
                     onClick = {
                         if (active != null) {
-                            active.stop()
                             recorder = null
-                            callbacks.onTranscribeVisitAudio(active.file.path)
+                            // The recording is closed off the main thread, then transcribed.
+                            scope.launch {
+                                SaveDraftCoroutine(true, active.file, { callbacks.onTranscribeVisitAudio(it.path) }, DraftWriter { active.stop() })(this)
+                            }
                         } else {
                             val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
                                 PackageManager.PERMISSION_GRANTED

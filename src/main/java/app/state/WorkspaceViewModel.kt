@@ -947,16 +947,13 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
                 extraPrompt = business.contentDraftExtraPrompt,
             )
             val draft = api.generateContentDraft(request)
-            updateBusiness { b ->
-                b.copy(contentDrafts = listOf(draft) + b.contentDrafts.filterNot { it.id == draft.id }, selectedContentDraft = draft, contentDraftText = draft.content)
-            }
+            // The new draft goes first and opens, its text in the editor.
+            updateBusiness { (app.account.BusinessListMapper(draft, 1)(it) as BusinessUiState).copy(contentDraftText = draft.content) }
         }
     }
 
     private fun replaceContentDraft(draft: app.model.ContentDraftRecord) {
-        updateBusiness { b ->
-            b.copy(contentDrafts = b.contentDrafts.map { if (it.id == draft.id) draft else it }, selectedContentDraft = draft, contentDraftText = draft.content)
-        }
+        updateBusiness { (app.account.BusinessListMapper(draft, 2)(it) as BusinessUiState).copy(contentDraftText = draft.content) }
     }
 
     fun saveContentDraft() {
@@ -971,20 +968,15 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /** Approves the open draft; the approved one takes its place, with a notice (UpdateDraftStatusCoroutine). */
     fun approveContentDraft() {
         val draft = uiState.value.businessState.selectedContentDraft ?: return
-        launchBusiness(R.string.waic_update_draft_status_failed) { api ->
-            replaceContentDraft(api.approveContentDraft(draft.id))
-            showMessage(strings().getString(R.string.waic_draft_approved), MessageLevel.Success)
-        }
+        scope.launch { app.customer.UpdateDraftStatusCoroutine(true, actionContext, draft.id, localization.ResourceProvider(strings()))(this) }
     }
 
     fun discardContentDraft() {
         val draft = uiState.value.businessState.selectedContentDraft ?: return
-        launchBusiness(R.string.waic_update_draft_status_failed) { api ->
-            replaceContentDraft(api.discardContentDraft(draft.id))
-            showMessage(strings().getString(R.string.waic_draft_discarded), MessageLevel.Success)
-        }
+        scope.launch { app.customer.UpdateDraftStatusCoroutine(false, actionContext, draft.id, localization.ResourceProvider(strings()))(this) }
     }
 
     fun selectDealForecast(forecastId: String) {
