@@ -440,13 +440,12 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
-     * Opens [customer] on its profile at once, then replaces it with the backend's full record
-     * (visits and leads included) when that arrives and the customer is still open.
+     * Opens [customer] on its profile at once, its visit input cleared (ProfileCopyMapper), then
+     * replaces it with the backend's full record (visits and leads included) when that arrives and
+     * the customer is still open.
      */
     fun openCustomer(customer: app.model.CustomerProfileRecord) {
-        mutableState.update {
-            it.copy(recordsState = it.recordsState.copy(selectedCustomer = customer, customerDetailPage = DetailPage.Profile))
-        }
+        mutableState.update { it.copy(recordsState = app.account.ProfileCopyMapper(customer, 3)(it.recordsState) as RecordsUiState) }
         if (customer.projectId.isBlank() || customer.id.isBlank()) return
         scope.launch {
             val repository = ActionContext.createAdminRepository(actionContext)
@@ -787,12 +786,8 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         val projectId = businessProjectId() ?: return
         launchBusiness(R.string.waic_load_customer_opinions_failed) { api ->
             val created = api.createCustomerOpinion(projectId, app.model.CustomerOpinionRequest(customerId = customerId))
-            updateBusiness { b ->
-                b.copy(
-                    customerOpinions = listOf(created) + b.customerOpinions.filterNot { it.recordId == created.recordId },
-                    selectedCustomerOpinion = created,
-                )
-            }
+            // The new report goes first (kind 1), then opens (kind 0).
+            updateBusiness { app.account.BusinessStateUpdater(created, 0)(app.account.BusinessStateUpdater(created, 1)(it)) }
         }
     }
 
@@ -953,16 +948,13 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
                 extraPrompt = business.contentDraftExtraPrompt,
             )
             val draft = api.generateContentDraft(request)
-            updateBusiness { b ->
-                b.copy(contentDrafts = listOf(draft) + b.contentDrafts.filterNot { it.id == draft.id }, selectedContentDraft = draft, contentDraftText = draft.content)
-            }
+            // The new draft goes first and opens, its text in the editor.
+            updateBusiness { (app.account.BusinessListMapper(draft, 1)(it) as BusinessUiState).copy(contentDraftText = draft.content) }
         }
     }
 
     private fun replaceContentDraft(draft: app.model.ContentDraftRecord) {
-        updateBusiness { b ->
-            b.copy(contentDrafts = b.contentDrafts.map { if (it.id == draft.id) draft else it }, selectedContentDraft = draft, contentDraftText = draft.content)
-        }
+        updateBusiness { (app.account.BusinessListMapper(draft, 2)(it) as BusinessUiState).copy(contentDraftText = draft.content) }
     }
 
     fun saveContentDraft() {
@@ -977,20 +969,15 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /** Approves the open draft; the approved one takes its place, with a notice (UpdateDraftStatusCoroutine). */
     fun approveContentDraft() {
         val draft = uiState.value.businessState.selectedContentDraft ?: return
-        launchBusiness(R.string.waic_update_draft_status_failed) { api ->
-            replaceContentDraft(api.approveContentDraft(draft.id))
-            showMessage(strings().getString(R.string.waic_draft_approved), MessageLevel.Success)
-        }
+        scope.launch { app.customer.UpdateDraftStatusCoroutine(true, actionContext, draft.id, localization.ResourceProvider(strings()))(this) }
     }
 
     fun discardContentDraft() {
         val draft = uiState.value.businessState.selectedContentDraft ?: return
-        launchBusiness(R.string.waic_update_draft_status_failed) { api ->
-            replaceContentDraft(api.discardContentDraft(draft.id))
-            showMessage(strings().getString(R.string.waic_draft_discarded), MessageLevel.Success)
-        }
+        scope.launch { app.customer.UpdateDraftStatusCoroutine(false, actionContext, draft.id, localization.ResourceProvider(strings()))(this) }
     }
 
     fun selectDealForecast(forecastId: String) {
