@@ -374,9 +374,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** The QR scanner's answer: a scanned value on RESULT_OK; a cancelled scan is ignored. */
     fun onQrScanResult(result: androidx.activity.result.ActivityResult) {
-        if (result.resultCode == android.app.Activity.RESULT_OK) {
-            onQrCodeScanned(result.data?.getStringExtra("qr_scan_result"))
-        }
+        app.business.FeatureSelectHandler(this, 0)(result)
     }
 
     /** Shows the scanned value; a scan that returned no value reports that no QR code was found. */
