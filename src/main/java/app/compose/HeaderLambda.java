@@ -16,10 +16,9 @@ import app.state2.ComposeHelpers;
 import l2.FieldComposer;
 import app.state2.ComposeScope;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import rb.SuspendFunction2;
 
 /** Composable lambda that draws an icon with its label, selected by kind. */
-public final class HeaderLambda implements SuspendFunction2, kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class HeaderLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public final int kind;
     public final ImageVector icon;
@@ -31,7 +30,6 @@ public final class HeaderLambda implements SuspendFunction2, kotlin.jvm.function
         this.label = label;
     }
 
-    @Override
     public final Object invoke(Object composerValue, Object changedValue) {
         // Kind 0 places the label inside a layout node, sized 17; the other kinds draw it bare,
         // sized 20.
@@ -87,9 +85,10 @@ public final class HeaderLambda implements SuspendFunction2, kotlin.jvm.function
     }
 
     /**
-     * Kind 1 is also passed as a TextButton's row content (ReportHeaderContent), which the runtime
+     * Kind 1 is passed as a TextButton's row content (ReportHeaderContent), which the runtime
      * invokes with the RowScope first: the scope is not used, and the composer and flags go on to
-     * the two-argument body.
+     * the two-argument body. The class is no Function2: Kotlin's cast to a three-argument lambda
+     * takes a class that is one for a two-argument lambda.
      */
     @Override
     public final Object invoke(Object scope, Object composerValue, Object changedValue) {
