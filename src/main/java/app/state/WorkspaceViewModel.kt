@@ -1149,12 +1149,11 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     suspend fun refresh(mode: app.business.WorkspaceRefreshMode) {
         if (uiState.value.user == null) return
         val manual = mode == app.business.WorkspaceRefreshMode.Manual
-        if (manual) mutableState.update { it.copy(refreshing = true) }
-        try {
-            accountActions.refresh()
-        } finally {
-            if (manual) mutableState.update { it.copy(refreshing = false) }
-        }
+        val job = app.jobs.RetryJob(
+            onStart = { if (manual) mutableState.update { it.copy(refreshing = true) } },
+            onFinish = { if (manual) mutableState.update { it.copy(refreshing = false) } },
+        )
+        app.business.RetryJobRunner(job) { accountActions.refresh() }.run()
     }
 
     /** Pull to refresh: a Manual refresh on the view model's scope. */
