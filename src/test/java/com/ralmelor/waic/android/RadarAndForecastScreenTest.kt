@@ -8,8 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The opportunity radar's rows (J23) and the deal forecast's details (J28), on a phone, from the start. */
+/**
+ * The opportunity radar's rows (J23) and the deal forecast's details (J28), on a phone, from the start; the radar's
+ * run button, which shows on a wide screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RadarAndForecastScreenTest : FromTheStart() {
     private val business get() = ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java].uiState.value.businessState
@@ -26,6 +30,19 @@ class RadarAndForecastScreenTest : FromTheStart() {
         steps.play(listOf("tapin Water treatment tenders", "tap Delete", "wait 1500"))
         assertTrue(business.opportunityRadars.isEmpty())
         assertFalse(steps.shows("Water treatment tenders"))
+    }
+
+    @Test
+    @Config(qualifiers = "w840dp-h900dp")
+    fun theOpenRadarsRunButtonAddsAReport() {
+        val steps = steps()
+        steps.logIn()
+        steps.play(listOf("tap Opportunity radar", "waitfor Water treatment tenders", "tap Water treatment tenders", "wait 1000"))
+
+        assertTrue(business.opportunityRadarReports.none { it.radarId == "radar_1001" })
+        steps.play(listOf("tap Run radar", "wait 2000"))
+        val report = business.opportunityRadarReports.first { it.radarId == "radar_1001" }
+        assertTrue(steps.shows(report.status))
     }
 
     @Test
