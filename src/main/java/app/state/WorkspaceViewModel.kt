@@ -374,9 +374,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** The QR scanner's answer: a scanned value on RESULT_OK; a cancelled scan is ignored. */
     fun onQrScanResult(result: androidx.activity.result.ActivityResult) {
-        if (result.resultCode == android.app.Activity.RESULT_OK) {
-            onQrCodeScanned(result.data?.getStringExtra("qr_scan_result"))
-        }
+        app.business.FeatureSelectHandler(this, 0)(result)
     }
 
     /** Shows the scanned value; a scan that returned no value reports that no QR code was found. */
@@ -1139,12 +1137,11 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     suspend fun refresh(mode: app.business.WorkspaceRefreshMode) {
         if (uiState.value.user == null) return
         val manual = mode == app.business.WorkspaceRefreshMode.Manual
-        if (manual) mutableState.update { it.copy(refreshing = true) }
-        try {
-            accountActions.refresh()
-        } finally {
-            if (manual) mutableState.update { it.copy(refreshing = false) }
-        }
+        val job = app.jobs.RetryJob(
+            onStart = { if (manual) mutableState.update { it.copy(refreshing = true) } },
+            onFinish = { if (manual) mutableState.update { it.copy(refreshing = false) } },
+        )
+        app.business.RetryJobRunner(job) { accountActions.refresh() }.run()
     }
 
     /** Pull to refresh: a Manual refresh on the view model's scope. */
