@@ -7,13 +7,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.adaptive.AdaptiveLayoutSpec
 import app.inbox.chatThread
 import app.inbox.messageNotOpened
-import app.inbox.notificationList
 import app.state.Folder
 import app.state.WaicUiState
 import app.state.WorkspaceViewModel
@@ -28,20 +27,13 @@ fun AdaptiveMessagesContent(routeState: WaicUiState, viewModel: WorkspaceViewMod
     val messageState = routeState.toMessageState()
     Row(Modifier.fillMaxSize().padding(horizontal = layoutSpec.horizontalPadding.dp)) {
         Row(Modifier.width(360.dp).fillMaxHeight()) {
-            notificationList(
-                messageState = messageState,
-                onMarkAllRead = remember(viewModel) { viewModel::markAllNotificationsRead },
-                onTogglePin = remember(viewModel) { viewModel::togglePinnedNotification },
-                onDelete = remember(viewModel) { viewModel::deleteMessageNotification },
-                onOpen = remember(viewModel) { viewModel::openMessageNotification },
-            )
+            InboxContentLambda(routeState, viewModel, 0).invoke(currentComposer, 0)
         }
         VerticalDivider()
         if (messageState.messagePage == Folder.Chat) {
             chatThread(
                 messageState,
-                onInputChange = remember(viewModel) { viewModel::updateChatInput },
-                onSend = remember(viewModel) { viewModel::sendChatMessage },
+                { InboxContentLambda(routeState, viewModel, 1).invoke(currentComposer, 0) },
                 modifier = Modifier.weight(1f).fillMaxHeight(),
             )
         } else {

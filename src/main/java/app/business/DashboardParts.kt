@@ -49,7 +49,7 @@ import app.adaptive.AdaptiveLayoutSpec
 import app.adaptive.RouteTarget
 import app.icons.featureLabel
 import app.icons.tabLabel
-import app.inbox.messageScreen
+import app.inbox.chatThread
 import app.leadform.UnlockLambda
 import app.model.ProjectSummary
 import app.resources.ResourceProvider
@@ -202,7 +202,7 @@ fun DashboardRouteContent(
 ) {
     // The compact layout's chat page is a detail route: the whole thread over the page.
     if (target.key == "message:chat") {
-        messageScreen(target.state.messageState, remember(viewModel) { viewModel::updateChatInput }, remember(viewModel) { viewModel::sendChatMessage })
+        chatThread(target.state.messageState, { InboxContentLambda(target.state, viewModel, 1).invoke(currentComposer, 0) }, Modifier.fillMaxSize())
         return
     }
     CompactRouteContent(

@@ -11,12 +11,9 @@ import app.model.ContentDraftGenerateRequest
 import app.model.ContentDraftRecord
 import app.model.CustomerAttachmentRecord
 import app.model.CustomerOpinionRecord
-import app.model.CustomerOpinionRequest
 import app.model.CustomerProfileRecord
 import app.model.CustomerProfileRequest
 import app.model.CustomerVisitRecord
-import app.model.CustomerVisitRequest
-import app.model.DealForecastGenerateRequest
 import app.model.DealForecastRecord
 import app.model.KbItem
 import app.model.KbItemRequest
@@ -32,9 +29,7 @@ import app.model.SiteNotificationRecord
 import app.model.SpeechTranscriptionResponse
 import app.model.UserSummary
 import app.model.UserUpdateRequest
-import app.model.VisitMonthlyReportGenerateRequest
 import app.model.VisitMonthlyReportRecord
-import app.model.VisitMonthlyReportUpdateRequest
 import app.model.WechatAuthTicketRecord
 import app.model.WechatAuthTicketRequest
 import app.model.WechatConnectionRecord
@@ -51,8 +46,10 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     /**
      * Every method in this class has the same shape: the arguments go to the AdminApi method
-     * named in its body in the same order (built into the request body where it takes one), and
-     * the call runs inside SuspendHelper.call on runner. Apart from the optional filters, where a
+     * named in its body, or run by the call object it hands on (ChatClearContinuation,
+     * ChatWaitContinuation, ChatSuspendContinuation, ChatSendContinuation, ChatDispatchLambda,
+     * SubmitChatLambda, SuspendCallContinuation), in the same order (built into the request body
+     * where it takes one), and the call runs inside SuspendHelper.call on runner. Apart from the optional filters, where a
      * blank string is sent as no filter, none of them checks its arguments, so an empty id or blank
      * string reaches the api as given.
      */
@@ -62,7 +59,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchPair")
     suspend fun fetchPair(first: String, second: String): Result<CustomerProfileRecord> =
-        SuspendHelper.call(runner) { api.convertLeadToCustomer(first, second) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(0, this, first, second)::execute as suspend () -> CustomerProfileRecord)
 
     @JvmName("fetchCount")
     suspend fun fetchCount(id: String): Result<Unit> =
@@ -78,11 +75,11 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchDefault")
     suspend fun fetchDefault(): Result<Unit> =
-        SuspendHelper.call(runner) { api.logout() }
+        SuspendHelper.call(runner, ChatClearContinuation(0, this)::execute as suspend () -> Unit)
 
     @JvmName("fetchMeta")
     suspend fun fetchMeta(first: String, second: String): Result<Unit> =
-        SuspendHelper.call(runner) { api.deleteCustomerOpinion(first, second) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(1, this, first, second)::execute as suspend () -> Unit)
 
     @JvmName("fetchTitle")
     suspend fun fetchTitle(id: String): Result<PromptProfile> =
@@ -90,7 +87,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchStatus")
     suspend fun fetchStatus(): Result<UserSummary> =
-        SuspendHelper.call(runner) { api.getCurrentUser().user }
+        SuspendHelper.call(runner, ChatClearContinuation(1, this)::execute as suspend () -> UserSummary)
 
     @JvmName("fetchSummary")
     suspend fun fetchSummary(id: String): Result<ProjectStats> =
@@ -98,7 +95,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchCursor")
     suspend fun fetchCursor(): Result<List<UserSummary>> =
-        SuspendHelper.call(runner) { api.listUsers() }
+        SuspendHelper.call(runner, ChatWaitContinuation(2, this)::execute as suspend () -> List<UserSummary>)
 
     @JvmName("fetchRecord")
     suspend fun fetchRecord(id: String): Result<List<BidAnalysisRecord>> =
@@ -111,13 +108,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
      */
     @JvmName("fetchTriple")
     suspend fun fetchTriple(first: String, second: String, third: String): Result<List<WechatConnectionRecord>> =
-        SuspendHelper.call(runner) {
-            api.listWechatConnections(
-                first.takeIf { it.isNotBlank() },
-                second.takeIf { it.isNotBlank() },
-                third.takeIf { it.isNotBlank() },
-            )
-        }
+        SuspendHelper.call(runner, ChatSendContinuation(1, this, first, second, third)::execute as suspend () -> List<WechatConnectionRecord>)
 
     @JvmName("fetchEntry")
     suspend fun fetchEntry(first: String, second: String): Result<UserSummary> =
@@ -125,11 +116,11 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchTotal")
     suspend fun fetchTotal(): Result<List<SiteNotificationRecord>> =
-        SuspendHelper.call(runner) { api.listNotifications(30) }
+        SuspendHelper.call(runner, ChatWaitContinuation(0, this)::execute as suspend () -> List<SiteNotificationRecord>)
 
     @JvmName("fetchIndex")
     suspend fun fetchIndex(): Result<List<ProjectSummary>> =
-        SuspendHelper.call(runner) { api.listProjects() }
+        SuspendHelper.call(runner, ChatWaitContinuation(1, this)::execute as suspend () -> List<ProjectSummary>)
 
     @JvmName("fetchToken")
     suspend fun fetchToken(id: String): Result<List<ContentDraftRecord>> =
@@ -137,15 +128,15 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchRecordReset")
     suspend fun fetchRecordReset(): Result<Unit> =
-        SuspendHelper.call(runner) { api.markAllNotificationsRead() }
+        SuspendHelper.call(runner, ChatWaitContinuation(3, this)::execute as suspend () -> Unit)
 
     @JvmName("fetchBatch")
     suspend fun fetchBatch(request: AiConversationNotificationRequest): Result<SiteNotificationRecord> =
-        SuspendHelper.call(runner) { api.completeAiConversationReply(request) }
+        SuspendHelper.call(runner, ChatDispatchLambda(0, this, request)::invoke as suspend () -> SiteNotificationRecord)
 
     @JvmName("fetchGroup")
     suspend fun fetchGroup(request: AiConversationNotificationRequest): Result<SiteNotificationRecord> =
-        SuspendHelper.call(runner) { api.createAiConversation(request) }
+        SuspendHelper.call(runner, ChatDispatchLambda(1, this, request)::invoke as suspend () -> SiteNotificationRecord)
 
     @JvmName("fetchNote")
     suspend fun fetchNote(id: String): Result<List<CustomerOpinionRecord>> =
@@ -153,7 +144,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchAlias")
     suspend fun fetchAlias(first: String, second: String): Result<Unit> =
-        SuspendHelper.call(runner) { api.deleteKbItem(first, second) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(2, this, first, second)::execute as suspend () -> Unit)
 
     @JvmName("fetchBundle")
     suspend fun fetchBundle(request: ClawbotStartLoginRequest): Result<ClawbotChannelAccountRecord> =
@@ -220,7 +211,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchHeader")
     suspend fun fetchHeader(first: String, second: String): Result<Unit> =
-        SuspendHelper.call(runner) { api.deleteOpportunityRadar(first, second) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(3, this, first, second)::execute as suspend () -> Unit)
 
     @JvmName("fetchLimit")
     suspend fun fetchLimit(id: String, request: ProjectUpdateRequest): Result<ProjectSummary> =
@@ -263,23 +254,11 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
      */
     @JvmName("fetchPath")
     suspend fun fetchPath(first: String, second: String, third: String): Result<CustomerVisitRecord> =
-        SuspendHelper.call(runner) {
-            api.createCustomerVisit(
-                first,
-                second,
-                CustomerVisitRequest(third),
-            )
-        }
+        SuspendHelper.call(runner, ChatSendContinuation(0, this, first, second, third)::execute as suspend () -> CustomerVisitRecord)
 
     @JvmName("fetchResource")
     suspend fun fetchResource(first: String, second: String, third: String): Result<VisitMonthlyReportRecord> =
-        SuspendHelper.call(runner) {
-            api.updateVisitMonthlyReport(
-                first,
-                second,
-                VisitMonthlyReportUpdateRequest(third),
-            )
-        }
+        SuspendHelper.call(runner, ChatSendContinuation(2, this, first, second, third)::execute as suspend () -> VisitMonthlyReportRecord)
 
     @JvmName("fetchItem")
     suspend fun fetchItem(id: String, request: KbItemRequest): Result<KbItem> =
@@ -295,11 +274,11 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchSource")
     suspend fun fetchSource(first: String, second: String): Result<CustomerOpinionRecord> =
-        SuspendHelper.call(runner) { api.createCustomerOpinion(first, CustomerOpinionRequest(second)) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(4, this, first, second)::execute as suspend () -> CustomerOpinionRecord)
 
     @JvmName("fetchTarget")
     suspend fun fetchTarget(first: String, second: String): Result<DealForecastRecord> =
-        SuspendHelper.call(runner) { api.generateDealForecast(DealForecastGenerateRequest(first, second)) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(5, this, first, second)::execute as suspend () -> DealForecastRecord)
 
     @JvmName("fetchVersion")
     suspend fun fetchVersion(id: String): Result<List<KbItem>> =
@@ -307,7 +286,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchKey")
     suspend fun fetchKey(first: String, second: String): Result<VisitMonthlyReportRecord> =
-        SuspendHelper.call(runner) { api.generateVisitMonthlyReport(first, VisitMonthlyReportGenerateRequest(second)) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(6, this, first, second)::execute as suspend () -> VisitMonthlyReportRecord)
 
     @JvmName("fetchCode")
     suspend fun fetchCode(id: String): Result<List<LeadRecord>> =
@@ -330,32 +309,23 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
         fourth: String,
         fifth: String,
     ): Result<ContentDraftRecord> =
-        SuspendHelper.call(runner) {
-            api.generateContentDraft(
-                ContentDraftGenerateRequest(
-                first,
-                second,
-                third,
-                fourth,
-                fifth,
-            ))
-        }
+        SuspendHelper.call(runner, SubmitChatLambda(this, first, second, third, fourth, fifth)::invoke as suspend () -> ContentDraftRecord)
 
     @JvmName("fetchSchema")
     suspend fun fetchSchema(first: String, second: String): Result<CustomerProfileRecord> =
-        SuspendHelper.call(runner) { api.getCustomer(first, second) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(7, this, first, second)::execute as suspend () -> CustomerProfileRecord)
 
     @JvmName("fetchField")
     suspend fun fetchField(first: String, second: String): Result<List<CustomerAttachmentRecord>> =
-        SuspendHelper.call(runner) { api.listCustomerAttachments(first, second) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(9, this, first, second)::execute as suspend () -> List<CustomerAttachmentRecord>)
 
     @JvmName("fetchUnit")
     suspend fun fetchUnit(first: String, second: String): Result<List<CustomerProfileRecord>> =
-        SuspendHelper.call(runner) { api.searchCustomers(first, second.takeIf { it.isNotBlank() }) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(10, this, first, second)::execute as suspend () -> List<CustomerProfileRecord>)
 
     @JvmName("fetchGroupName")
     suspend fun fetchGroupName(first: String, second: String): Result<List<OpportunityRadarReportRecord>> =
-        SuspendHelper.call(runner) { api.listRadarReports(first, second) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(11, this, first, second)::execute as suspend () -> List<OpportunityRadarReportRecord>)
 
     @JvmName("fetchHint")
     suspend fun fetchHint(id: String): Result<List<ChatSessionRecord>> =
@@ -371,7 +341,7 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchOwner")
     suspend fun fetchOwner(first: String, second: String): Result<List<ClawbotChannelAccountRecord>> =
-        SuspendHelper.call(runner) { api.listClawbotChannelAccounts(first.takeIf { it.isNotBlank() }, second.takeIf { it.isNotBlank() }, null) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(8, this, first, second)::execute as suspend () -> List<ClawbotChannelAccountRecord>)
 
     @JvmName("fetchLink")
     suspend fun fetchLink(id: String): Result<WechatAuthTicketRecord> =
@@ -379,5 +349,5 @@ class RemoteStore(val api: AdminApi, private val runner: HttpClientHolder) {
 
     @JvmName("fetchStamp")
     suspend fun fetchStamp(first: String, second: String): Result<OpportunityRadarReportRecord> =
-        SuspendHelper.call(runner) { api.runOpportunityRadar(first, second) }
+        SuspendHelper.call(runner, ChatSuspendContinuation(12, this, first, second)::execute as suspend () -> OpportunityRadarReportRecord)
 }

@@ -49,7 +49,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.compose.items
+import app.dashboard.customer.ItemCompositionLambda
+import app.dashboard.customer.ListItemAccessor
 import app.navigation.NotificationRules
+import app.state2.ComposeHelpers
 import app.state.ChatBubble
 import app.state.MessageUiState
 import com.ralmelor.waic.android.R
@@ -267,20 +272,23 @@ fun chatInputBar(
     }
 }
 
-/** The open AI chat thread: its messages, newest last, above the input row. */
+/**
+ * The open AI chat thread: its messages, newest last (the first commit's lazy-list item and content
+ * type lambdas), above the input row [inputBar].
+ */
 @Composable
 fun chatThread(
     messageState: MessageUiState,
-    onInputChange: (String) -> Unit,
-    onSend: () -> Unit,
+    inputBar: @Composable () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier) {
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-            items(messageState.chatMessages) { bubble -> chatMessageBubble(bubble, messageState) }
+            val bubbles = messageState.chatMessages
+            items(bubbles.size, null, ComposeHelpers.unchecked(ListItemAccessor(3, bubbles)), composableLambdaInstance(802480018, true, ItemCompositionLambda(bubbles, messageState, 2)))
         }
         HorizontalDivider()
-        chatInputBar(messageState, onInputChange, onSend)
+        inputBar()
     }
 }
 
@@ -331,5 +339,5 @@ fun messageScreen(
     onInputChange: (String) -> Unit,
     onSend: () -> Unit,
 ) {
-    chatThread(messageState, onInputChange, onSend, Modifier.fillMaxSize())
+    chatThread(messageState, { chatInputBar(messageState, onInputChange, onSend) }, Modifier.fillMaxSize())
 }

@@ -23,7 +23,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.compose.items
+import app.state2.ComposeHelpers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -181,15 +185,19 @@ private fun TodayPanel(
             EmptyPanelText(strings.getString(R.string.waic_no_today_todo))
             return@Column
         }
-        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(tasks, key = { it.id }) { task ->
-                TodayTodoScreen.TaskCard(task) {
-                    when (val kind = task.kind) {
-                        is CustomerTask -> onOpenCustomer(kind.customer.id)
-                        is LeadTask -> onOpenLead(kind.lead.id)
-                    }
-                }
+        // A tapped card puts its task here (the first commit's task-card item); it is opened and
+        // cleared at once.
+        val opened = remember { mutableStateOf<TodayTask?>(null) }
+        LaunchedEffect(opened.value) {
+            when (val kind = opened.value?.kind) {
+                is CustomerTask -> onOpenCustomer(kind.customer.id)
+                is LeadTask -> onOpenLead(kind.lead.id)
+                null -> return@LaunchedEffect
             }
+            opened.value = null
+        }
+        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(tasks.size, { tasks[it].id }, ComposeHelpers.unchecked(ListItemAccessor(2, tasks)), composableLambdaInstance(802480018, true, ItemCompositionLambda(tasks, opened, 1)))
         }
     }
 }
