@@ -214,8 +214,12 @@ fun ProjectFields(state: app.state.WaicUiState, callbacks: ProjectSettingsCallba
 // ComposeInvoker1-3, ConfigAction, IndexedAction) call them by, with an explicit composer and its
 // changed flags.
 
-fun featureOrderRow(feature: app.state.BusinessFeature, first: Boolean, last: Boolean, trailing: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
-    ComposeHelpers.compose(composer, changed) { featureOrderRow(feature, first, last) { trailing(androidx.compose.runtime.currentComposer, 0) } }
+/** In a restart group that ChainAction reruns. */
+fun featureOrderRow(feature: app.state.BusinessFeature, first: Boolean, last: Boolean, trailing: rb.SuspendFunction2, composer: Composer, changed: Int) {
+    val group = composer.startRestartGroup(-1540135453)
+    ComposeHelpers.compose(group, changed) { featureOrderRow(feature, first, last) { trailing(androidx.compose.runtime.currentComposer, 0) } }
+    group.endRestartGroup()?.updateScope(ComposeHelpers.unchecked(ChainAction(feature, first, last, trailing, changed)))
+}
 
 /** Bit 4 of [defaults] set means [spec] was left out. */
 fun LabelText(label: String, containerColor: Long, contentColor: Long, borderColor: Long, spec: ChipVisualSpec?, composer: Composer, changed: Int, defaults: Int) =

@@ -148,14 +148,14 @@ fun WorkspaceViewModel.savePublicChatSettings() {
     scope.launch(block = accountActions.savePublicChatConfigTask())
 }
 
-/** Saves one field of the signed-in user's account info on the backend. */
-fun WorkspaceViewModel.updateMineUserInfo(field: AccountInfoField, value: String) {
+/** Saves the signed-in user's display name and email on the backend. */
+fun WorkspaceViewModel.updateMineUserInfo(displayName: String, email: String) {
     val user = uiState.value.user ?: return
     val request = UserUpdateRequest(
         tenantId = user.tenantId,
         loginName = user.loginName,
-        displayName = if (field == AccountInfoField.DisplayName) value.trim() else user.displayName,
-        email = if (field == AccountInfoField.Email) value.trim() else user.email,
+        displayName = displayName.trim(),
+        email = email.trim(),
         roleCode = user.roleCode,
         status = user.status,
     )

@@ -172,7 +172,7 @@ internal fun MineScreen(
             MinePage.AccountInfo -> {
                 UserInfoScreen(
                     state = state,
-                    onFieldChange = { field, value -> viewModel.updateMineUserInfo(field, value) },
+                    onSave = viewModel::updateMineUserInfo,
                 )
             }
 

@@ -2,14 +2,19 @@ package app.mine
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.icons.featureLabel
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.IntOffset
 import app.resources.ResourceProvider
 import app.resources.rememberResourceProvider
 import app.state.WaicUiState
 import app.state2.ComposeHelpers
-import kotlinx.coroutines.launch
 
 /*
  * The settings rows in the shapes the compiled settings lambdas (DisplaySettingsContent,
@@ -42,16 +47,26 @@ fun LabeledField(icon: ImageVector, label: String, value: String, status: String
 fun SectionDivider() = SettingsDivider()
 
 /**
- * The quick business features in their order; tapping one hands its name to [onSelect], which
- * runs in a coroutine of the composition.
+ * The quick business features in their order, a [featureOrderRow] each. A row dragged sideways
+ * moves its feature (PointerDragHandler): towards the start up, towards the end down. [onMove] is
+ * the move callback, called with the feature and -1 or 1: DisplaySettingsContent holds it under a
+ * suspend (String) type, which is the same Function2 at run time.
  */
 @Composable
-fun BusinessFeatureRows(state: WaicUiState, onSelect: suspend (String) -> Unit) {
-    val scope = rememberCoroutineScope()
-    state.businessState.businessFeatures.forEach { feature ->
-        MineRow(featureLabel(feature, rememberResourceProvider()), onClick = { scope.launch { onSelect(feature.name) } })
+fun BusinessFeatureRows(state: WaicUiState, onMove: suspend (String) -> Unit) {
+    val features = state.businessState.businessFeatures
+    val onSettle: functions.SuspendFunction2 = ComposeHelpers.unchecked(onMove)
+    features.forEachIndexed { index, feature ->
+        val offset = remember(feature) { mutableFloatStateOf(0f) }
+        val drag = PointerDragHandler(feature, offset, onSettle, index == 0, index == features.lastIndex)
+        Box(Modifier.offset { IntOffset(offset.floatValue.toInt(), 0) }.pointerInput(features, drag)) {
+            featureOrderRow(feature, index == 0, index == features.lastIndex, NoTrailing, currentComposer, 0)
+        }
     }
 }
+
+/** The feature rows' trailing content: none. */
+private val NoTrailing = rb.SuspendFunction2 { _, _ -> Unit }
 
 fun businessFeatureList(state: WaicUiState, onToggle: suspend (String) -> Unit, composer: Composer, changed: Int) =
     ComposeHelpers.compose(composer, changed) { BusinessFeatureRows(state, onToggle) }
