@@ -251,7 +251,7 @@ fun PrivacySettings(changed: Int, state: app.state.WaicUiState, composer: Compos
 fun savedAccountsSection(changed: Int, state: app.state.WaicUiState, composer: Composer, onAddAccount: () -> Unit, onOpenSavedAccount: (String) -> Unit, onRemoveSavedAccount: (String) -> Unit) =
     ComposeHelpers.compose(composer, changed) { savedAccountsSection(state, onAddAccount, onOpenSavedAccount, onRemoveSavedAccount) }
 
-/** The callbacks are typed loosely: ConfigAction holds them as the R8 function interfaces. */
+/** The callbacks come as the R8 function interfaces ConfigAction holds; in a restart group that ConfigAction reruns. */
 fun drawKnowledgeEditor(
     strings: app.resources.ResourceProvider,
     title: String,
@@ -259,20 +259,26 @@ fun drawKnowledgeEditor(
     tags: String,
     enabled: Boolean,
     sort: String,
-    onTitleChange: (String) -> Any?,
-    onContentChange: (String) -> Any?,
-    onTagsChange: (String) -> Any?,
-    onEnabledChange: (Boolean) -> Any?,
-    onSortChange: (String) -> Any?,
-    onSave: () -> Any?,
-    onCancel: () -> Any?,
+    onTitleChange: rb.Function1,
+    onContentChange: rb.Function1,
+    onTagsChange: rb.Function1,
+    onEnabledChange: rb.Function1,
+    onSortChange: rb.Function1,
+    onSave: rb.Callback,
+    onCancel: rb.Callback,
     composer: Composer,
     changed: Int,
-) = ComposeHelpers.compose(composer, changed) {
-    drawKnowledgeEditor(
-        strings, title, content, tags, enabled, sort,
-        { onTitleChange(it) }, { onContentChange(it) }, { onTagsChange(it) }, { onEnabledChange(it) }, { onSortChange(it) },
-        { onSave() }, { onCancel() },
+) {
+    val group = composer.startRestartGroup(-1916227140)
+    ComposeHelpers.compose(group, changed) {
+        drawKnowledgeEditor(
+            strings, title, content, tags, enabled, sort,
+            { onTitleChange(it) }, { onContentChange(it) }, { onTagsChange(it) }, { onEnabledChange(it) }, { onSortChange(it) },
+            { onSave() }, { onCancel() },
+        )
+    }
+    group.endRestartGroup()?.updateScope(
+        ComposeHelpers.unchecked(ConfigAction(strings, title, content, tags, enabled, sort, onTitleChange, onContentChange, onTagsChange, onEnabledChange, onSortChange, onSave, onCancel, changed)),
     )
 }
 

@@ -77,7 +77,7 @@ fun savedAccountsSection(state: WaicUiState, onAddAccount: () -> Unit, onOpenSav
 
 /**
  * The form of a knowledge base item: title, content, tags and sort order as text fields, the
- * enabled switch, and save and cancel. Every change goes to its callback; the form keeps no state.
+ * enabled switch, and cancel and save. Every change goes to its callback; the form keeps no state.
  */
 @Composable
 fun drawKnowledgeEditor(
@@ -95,22 +95,20 @@ fun drawKnowledgeEditor(
     onSave: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    settingsSection(strings.getString(R.string.waic_knowledge_base)) {
-        androidx.compose.foundation.layout.Column(
-            Modifier.padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            androidx.compose.material3.OutlinedTextField(title, onTitleChange, Modifier.fillMaxWidth(), singleLine = true)
-            androidx.compose.material3.OutlinedTextField(content, onContentChange, Modifier.fillMaxWidth(), minLines = 3)
-            androidx.compose.material3.OutlinedTextField(tags, onTagsChange, Modifier.fillMaxWidth(), label = { Text(strings.getString(R.string.waic_tags)) }, singleLine = true)
-            androidx.compose.material3.OutlinedTextField(sort, onSortChange, Modifier.fillMaxWidth(), singleLine = true)
-            MineRow(strings.enabledLabel()) {
-                androidx.compose.material3.Switch(checked = enabled, onCheckedChange = onEnabledChange)
-            }
-            androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                androidx.compose.material3.TextButton(onClick = onCancel) { Text(strings.getString(R.string.waic_cancel)) }
-                androidx.compose.material3.TextButton(onClick = onSave) { Text(strings.getString(R.string.waic_save)) }
-            }
-        }
+    androidx.compose.material3.OutlinedTextField(title, onTitleChange, Modifier.fillMaxWidth(), label = { Text(strings.getString(R.string.waic_knowledge_title)) }, singleLine = true)
+    androidx.compose.material3.OutlinedTextField(content, onContentChange, Modifier.fillMaxWidth(), label = { Text(strings.getString(R.string.waic_knowledge_content)) }, minLines = 3)
+    androidx.compose.material3.OutlinedTextField(tags, onTagsChange, Modifier.fillMaxWidth(), label = { Text(strings.getString(R.string.waic_tags)) }, singleLine = true)
+    androidx.compose.material3.OutlinedTextField(
+        sort, onSortChange, Modifier.fillMaxWidth(),
+        label = { Text(strings.getString(R.string.waic_knowledge_sort)) }, singleLine = true,
+        keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number),
+    )
+    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Text(strings.getString(R.string.waic_enabled), Modifier.weight(1f))
+        androidx.compose.material3.Switch(checked = enabled, onCheckedChange = onEnabledChange)
+    }
+    androidx.compose.foundation.layout.Row {
+        androidx.compose.material3.TextButton(onClick = onCancel) { Text(strings.getString(R.string.waic_cancel)) }
+        androidx.compose.material3.TextButton(onClick = onSave) { Text(strings.getString(R.string.waic_save_knowledge)) }
     }
 }

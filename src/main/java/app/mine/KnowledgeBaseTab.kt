@@ -2,20 +2,15 @@ package app.mine
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.resources.rememberResourceProvider
 import app.state.WaicUiState
@@ -23,7 +18,8 @@ import com.ralmelor.waic.android.R
 
 /**
  * The knowledge base tab of the project settings list: the items, each switched, deleted or opened
- * for editing, and the form that adds an item or saves the opened one (ProjectSelectionAction).
+ * for editing, and the form (drawKnowledgeEditor) that adds an item or saves the opened one
+ * (ProjectSelectionAction).
  */
 @Composable
 fun KnowledgeBaseTab(state: WaicUiState, callbacks: ProjectSettingsCallbacks) {
@@ -54,24 +50,14 @@ fun KnowledgeBaseTab(state: WaicUiState, callbacks: ProjectSettingsCallbacks) {
                 drawKnowledgeItem(item, strings, onEdit, { callbacks.onToggleKbItem(item) }, { callbacks.onDeleteKbItem(item) })
             }
         } else {
-            OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), label = { Text(strings.getString(R.string.waic_knowledge_title)) }, singleLine = true)
-            OutlinedTextField(content.value, { content.value = it }, Modifier.fillMaxWidth(), label = { Text(strings.getString(R.string.waic_knowledge_content)) }, minLines = 3)
-            OutlinedTextField(tags.value, { tags.value = it }, Modifier.fillMaxWidth(), label = { Text(strings.getString(R.string.waic_tags)) }, singleLine = true)
-            OutlinedTextField(
-                priority.value, { priority.value = it }, Modifier.fillMaxWidth(),
-                label = { Text(strings.getString(R.string.waic_knowledge_sort)) }, singleLine = true,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            drawKnowledgeEditor(
+                strings, title.value, content.value, tags.value, enabled.value, priority.value,
+                rb.Function1 { title.value = it as String }, rb.Function1 { content.value = it as String },
+                rb.Function1 { tags.value = it as String }, rb.Function1 { enabled.value = it as Boolean },
+                rb.Function1 { priority.value = it as String },
+                rb.Callback(ProjectSelectionAction(state, callbacks, selectedId, title, content, tags, enabled, priority, listState)::invoke),
+                rb.Callback { listState.value = true }, currentComposer, 0,
             )
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(strings.getString(R.string.waic_enabled), Modifier.weight(1f))
-                Switch(checked = enabled.value, onCheckedChange = { enabled.value = it })
-            }
-            Row {
-                TextButton(onClick = { listState.value = true }) { Text(strings.getString(R.string.waic_cancel)) }
-                TextButton(onClick = ProjectSelectionAction(state, callbacks, selectedId, title, content, tags, enabled, priority, listState)) {
-                    Text(strings.getString(R.string.waic_save_knowledge))
-                }
-            }
         }
     }
 }
