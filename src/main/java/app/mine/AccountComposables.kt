@@ -298,7 +298,7 @@ fun OrganizationRow(state: app.state.WaicUiState, callbacks: MineOrganizationCal
  * eight field values (display name, industry, official domain, allowed embed domains, assistant
  * name, widget theme code, widget theme JSON, monthly API limit), a change callback for the
  * editing flag and for each field, then save and reset. The callbacks come typed loosely, as the
- * R8 function interfaces hold them.
+ * R8 function interfaces hold them. In a restart group that SetupAction reruns.
  */
 @Suppress("UNCHECKED_CAST")
 fun CompanySettingsForm(
@@ -325,8 +325,9 @@ fun CompanySettingsForm(
     onReset: Function0<*>,
     composer: Composer,
     changed: Int,
-) = ComposeHelpers.compose(composer, 0) {
-    CompanySettingsForm(
+) {
+    val group = composer.startRestartGroup(1118373052)
+    ComposeHelpers.compose(group, 0) { CompanySettingsForm(
         project, editing,
         name.orEmpty(), industry.orEmpty(), officialDomain.orEmpty(), allowedEmbedDomains.orEmpty(),
         assistantName.orEmpty(), widgetThemeCode.orEmpty(), widgetThemeJson.orEmpty(), monthlyApiLimit.orEmpty(),
@@ -341,5 +342,19 @@ fun CompanySettingsForm(
         onMonthlyApiLimitChange as (String) -> Unit,
         { onSave() },
         { onReset() },
+    ) }
+    group.endRestartGroup()?.updateScope(
+        ComposeHelpers.unchecked(
+            SetupAction(
+                project, editing, name, industry, officialDomain, allowedEmbedDomains, assistantName, widgetThemeCode, widgetThemeJson, monthlyApiLimit,
+                onEditingChange.r8(), onNameChange.r8(), onIndustryChange.r8(), onOfficialDomainChange.r8(), onAllowedEmbedDomainsChange.r8(),
+                onAssistantNameChange.r8(), onWidgetThemeCodeChange.r8(), onWidgetThemeJsonChange.r8(), onMonthlyApiLimitChange.r8(),
+                rb.Callback { onSave() }, rb.Callback { onReset() }, changed,
+            ),
+        ),
     )
 }
+
+/** A callback under the R8 interface the restart blocks hold. */
+@Suppress("UNCHECKED_CAST")
+private fun Function1<*, *>.r8(): rb.Function1 = this as? rb.Function1 ?: rb.Function1 { (this as (Any?) -> Any?)(it) }
