@@ -214,8 +214,12 @@ fun ProjectFields(state: app.state.WaicUiState, callbacks: ProjectSettingsCallba
 // ComposeInvoker1-3, ConfigAction, IndexedAction) call them by, with an explicit composer and its
 // changed flags.
 
-fun featureOrderRow(feature: app.state.BusinessFeature, first: Boolean, last: Boolean, trailing: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
-    ComposeHelpers.compose(composer, changed) { featureOrderRow(feature, first, last) { trailing(androidx.compose.runtime.currentComposer, 0) } }
+/** In a restart group that ChainAction reruns. */
+fun featureOrderRow(feature: app.state.BusinessFeature, first: Boolean, last: Boolean, trailing: rb.SuspendFunction2, composer: Composer, changed: Int) {
+    val group = composer.startRestartGroup(-1540135453)
+    ComposeHelpers.compose(group, changed) { featureOrderRow(feature, first, last) { trailing(androidx.compose.runtime.currentComposer, 0) } }
+    group.endRestartGroup()?.updateScope(ComposeHelpers.unchecked(ChainAction(feature, first, last, trailing, changed)))
+}
 
 /** Bit 4 of [defaults] set means [spec] was left out. */
 fun LabelText(label: String, containerColor: Long, contentColor: Long, borderColor: Long, spec: ChipVisualSpec?, composer: Composer, changed: Int, defaults: Int) =
@@ -247,7 +251,7 @@ fun PrivacySettings(changed: Int, state: app.state.WaicUiState, composer: Compos
 fun savedAccountsSection(changed: Int, state: app.state.WaicUiState, composer: Composer, onAddAccount: () -> Unit, onOpenSavedAccount: (String) -> Unit, onRemoveSavedAccount: (String) -> Unit) =
     ComposeHelpers.compose(composer, changed) { savedAccountsSection(state, onAddAccount, onOpenSavedAccount, onRemoveSavedAccount) }
 
-/** The callbacks are typed loosely: ConfigAction holds them as the R8 function interfaces. */
+/** The callbacks come as the R8 function interfaces ConfigAction holds; in a restart group that ConfigAction reruns. */
 fun drawKnowledgeEditor(
     strings: app.resources.ResourceProvider,
     title: String,
@@ -255,20 +259,26 @@ fun drawKnowledgeEditor(
     tags: String,
     enabled: Boolean,
     sort: String,
-    onTitleChange: (String) -> Any?,
-    onContentChange: (String) -> Any?,
-    onTagsChange: (String) -> Any?,
-    onEnabledChange: (Boolean) -> Any?,
-    onSortChange: (String) -> Any?,
-    onSave: () -> Any?,
-    onCancel: () -> Any?,
+    onTitleChange: rb.Function1,
+    onContentChange: rb.Function1,
+    onTagsChange: rb.Function1,
+    onEnabledChange: rb.Function1,
+    onSortChange: rb.Function1,
+    onSave: rb.Callback,
+    onCancel: rb.Callback,
     composer: Composer,
     changed: Int,
-) = ComposeHelpers.compose(composer, changed) {
-    drawKnowledgeEditor(
-        strings, title, content, tags, enabled, sort,
-        { onTitleChange(it) }, { onContentChange(it) }, { onTagsChange(it) }, { onEnabledChange(it) }, { onSortChange(it) },
-        { onSave() }, { onCancel() },
+) {
+    val group = composer.startRestartGroup(-1916227140)
+    ComposeHelpers.compose(group, changed) {
+        drawKnowledgeEditor(
+            strings, title, content, tags, enabled, sort,
+            { onTitleChange(it) }, { onContentChange(it) }, { onTagsChange(it) }, { onEnabledChange(it) }, { onSortChange(it) },
+            { onSave() }, { onCancel() },
+        )
+    }
+    group.endRestartGroup()?.updateScope(
+        ComposeHelpers.unchecked(ConfigAction(strings, title, content, tags, enabled, sort, onTitleChange, onContentChange, onTagsChange, onEnabledChange, onSortChange, onSave, onCancel, changed)),
     )
 }
 
@@ -288,7 +298,7 @@ fun OrganizationRow(state: app.state.WaicUiState, callbacks: MineOrganizationCal
  * eight field values (display name, industry, official domain, allowed embed domains, assistant
  * name, widget theme code, widget theme JSON, monthly API limit), a change callback for the
  * editing flag and for each field, then save and reset. The callbacks come typed loosely, as the
- * R8 function interfaces hold them.
+ * R8 function interfaces hold them. In a restart group that SetupAction reruns.
  */
 @Suppress("UNCHECKED_CAST")
 fun CompanySettingsForm(
@@ -315,8 +325,9 @@ fun CompanySettingsForm(
     onReset: Function0<*>,
     composer: Composer,
     changed: Int,
-) = ComposeHelpers.compose(composer, 0) {
-    CompanySettingsForm(
+) {
+    val group = composer.startRestartGroup(1118373052)
+    ComposeHelpers.compose(group, 0) { CompanySettingsForm(
         project, editing,
         name.orEmpty(), industry.orEmpty(), officialDomain.orEmpty(), allowedEmbedDomains.orEmpty(),
         assistantName.orEmpty(), widgetThemeCode.orEmpty(), widgetThemeJson.orEmpty(), monthlyApiLimit.orEmpty(),
@@ -331,5 +342,19 @@ fun CompanySettingsForm(
         onMonthlyApiLimitChange as (String) -> Unit,
         { onSave() },
         { onReset() },
+    ) }
+    group.endRestartGroup()?.updateScope(
+        ComposeHelpers.unchecked(
+            SetupAction(
+                project, editing, name, industry, officialDomain, allowedEmbedDomains, assistantName, widgetThemeCode, widgetThemeJson, monthlyApiLimit,
+                onEditingChange.r8(), onNameChange.r8(), onIndustryChange.r8(), onOfficialDomainChange.r8(), onAllowedEmbedDomainsChange.r8(),
+                onAssistantNameChange.r8(), onWidgetThemeCodeChange.r8(), onWidgetThemeJsonChange.r8(), onMonthlyApiLimitChange.r8(),
+                rb.Callback { onSave() }, rb.Callback { onReset() }, changed,
+            ),
+        ),
     )
 }
+
+/** A callback under the R8 interface the restart blocks hold. */
+@Suppress("UNCHECKED_CAST")
+private fun Function1<*, *>.r8(): rb.Function1 = this as? rb.Function1 ?: rb.Function1 { (this as (Any?) -> Any?)(it) }
