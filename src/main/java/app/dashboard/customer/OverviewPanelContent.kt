@@ -23,11 +23,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.compose.items
-import app.state2.ComposeHelpers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -187,9 +184,9 @@ private fun TodayPanel(
         }
         // A tapped card puts its task here (the first commit's task-card item); it is opened and
         // cleared at once.
-        val opened = remember { mutableStateOf<TodayTask?>(null) }
+        val opened = remember { mutableStateOf<Any?>(null) }
         LaunchedEffect(opened.value) {
-            when (val kind = opened.value?.kind) {
+            when (val kind = (opened.value as TodayTask?)?.kind) {
                 is CustomerTask -> onOpenCustomer(kind.customer.id)
                 is LeadTask -> onOpenLead(kind.lead.id)
                 null -> return@LaunchedEffect
@@ -197,7 +194,7 @@ private fun TodayPanel(
             opened.value = null
         }
         LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(tasks.size, { tasks[it].id }, ComposeHelpers.unchecked(ListItemAccessor(2, tasks)), composableLambdaInstance(802480018, true, ItemCompositionLambda(tasks, opened, 1)))
+            lambdas.ReportLambdaD(TodayTodoModel(tasks), 0, opened)(this)
         }
     }
 }
