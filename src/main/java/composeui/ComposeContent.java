@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import app.ui.ComposeHost;
 import kotlin.jvm.functions.Function2;
 
-/** ComponentActivity.setContent (the first commit's ComposeHost), for a composable lambda object. */
+/** ComponentActivity.setContent (through ComposeHost), for a composable lambda object. */
 public final class ComposeContent {
     private ComposeContent() {}
 

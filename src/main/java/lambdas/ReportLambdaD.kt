@@ -10,8 +10,9 @@ import app.dashboard.customer.TodayTodoModel
 import app.state2.ComposeHelpers
 
 /**
- * The body of the "today" to-do list: one card per entry of [todo] (the first commit's task-card
- * item), keyed by its id; tapping a card puts its entry into [opened]. [kind] is the call site's tag.
+ * The body of the "today" to-do list: one card per entry of [todo] (ItemCompositionLambda, the
+ * task-card item), keyed by its id; tapping a card puts its entry into [opened]. [kind] is the call
+ * site's tag.
  */
 class ReportLambdaD(
     private val todo: TodayTodoModel,
@@ -20,7 +21,12 @@ class ReportLambdaD(
 ) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         val tasks = todo.items
-        (scope as LazyListScope).items(tasks.size, { tasks[it].id }, ComposeHelpers.unchecked(ListItemAccessor(2, tasks)), composableLambdaInstance(802480018, true, ItemCompositionLambda(tasks, opened, 1)))
+        (scope as LazyListScope).items(
+            tasks.size,
+            { tasks[it].id },
+            ComposeHelpers.unchecked(ListItemAccessor(2, tasks)),
+            composableLambdaInstance(802480018, true, ItemCompositionLambda(tasks, opened, 1)),
+        )
         return Unit
     }
 }

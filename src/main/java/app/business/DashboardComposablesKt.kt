@@ -17,6 +17,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -52,6 +53,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -111,6 +114,23 @@ val topBarLambda: @Composable () -> Unit = {}
 val snackbarLambda: @Composable () -> Unit = {}
 
 val overlayLambda: @Composable () -> Unit = {}
+
+/** The notice on show (its text and level), for the dashboard and each [NoticeDialog] over it. */
+val LocalNotice = compositionLocalOf<Pair<String, MessageLevel>?> { null }
+
+/** The notice on show, at the top of the box it is drawn in. */
+@Composable
+fun BoxScope.NoticeOverlay() {
+    val (message, kind) = LocalNotice.current ?: return
+    Box(Modifier.align(Alignment.TopCenter).statusBarsPadding().padding(horizontal = 16.dp, vertical = 12.dp)) {
+        SnackbarCard(message, kind)
+    }
+}
+
+/** A dialog over the dashboard: its window covers the dashboard's, so it draws the notice above its content too. */
+@Composable
+fun NoticeDialog(onDismissRequest: () -> Unit, properties: DialogProperties = DialogProperties(), content: @Composable () -> Unit) =
+    Dialog(onDismissRequest, properties) { Box { content(); NoticeOverlay() } }
 
 @Composable
 fun SnackbarCard(message: String, kind: MessageLevel) {
@@ -1316,7 +1336,7 @@ fun BusinessDashboardLayout(
     biometricPromptActive: Boolean,
     canRetryBiometric: Boolean,
     requestBiometricUnlock: () -> Unit,
-) {
+) = CompositionLocalProvider(LocalNotice provides snackbarMessage?.let { it to snackbarKind }) {
     Box(Modifier.fillMaxSize()) {
         val workspace = state.activeWorkspaceState()
         val onDestination: (NavItem) -> Unit = remember(viewModel) {
@@ -1417,7 +1437,7 @@ fun BusinessDashboardLayout(
         // The lock dialog ignores back presses and outside taps, so it can only be closed by
         // unlocking.
         if (state.biometricUnlockRequired) {
-            Dialog(
+            NoticeDialog(
                 onDismissRequest = {},
                 properties = DialogProperties(
                     dismissOnBackPress = false,
@@ -1428,16 +1448,7 @@ fun BusinessDashboardLayout(
                 AppLockContent(state, biometricPromptActive, canRetryBiometric, requestBiometricUnlock, viewModel)
             }
         }
-        if (snackbarMessage != null) {
-            Box(
-                Modifier
-                    .align(Alignment.TopCenter)
-                    .statusBarsPadding()
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
-            ) {
-                SnackbarCard(snackbarMessage, snackbarKind)
-            }
-        }
+        NoticeOverlay()
         // The incoming call screen is drawn last, so it sits above the lock dialog, the snackbar
         // and the dashboard.
         val call = state.organizationVoiceCall

@@ -91,7 +91,6 @@ fun channelPanel(state: BusinessUiState, onRefresh: () -> Unit, onSelect: (Wecha
     val s = LocalStringResources.current
     showSurfaceSection(s.getString(R.string.waic_customer_channel)) {
         Column(Modifier.padding(14.dp)) {
-            Text(s.getString(R.string.waic_customer_channel), style = MaterialTheme.typography.titleMedium)
             if (state.channels.isEmpty()) {
                 emptyChannelsText(s.getString(R.string.waic_no_bound_customer_channels))
             }

@@ -43,7 +43,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
+import app.business.NoticeDialog
 import androidx.core.content.ContextCompat
 import app.mine.followUpContent
 import app.model.CustomerProfileRecord
@@ -384,7 +384,7 @@ private fun CustomerFormDialog(
     val onDraftChange = remember(initial) { DraftChangeHandler({ Unit }, draftState, textState, 0) }
     val draft = draftState.value as CustomerProfileDraft
     val edit = { change: (String) -> CustomerProfileDraft -> { value: Any? -> onDraftChange(change(value as String)) } }
-    Dialog(onDismissRequest = onDismiss) {
+    NoticeDialog(onDismissRequest = onDismiss) {
         Surface(shape = MaterialTheme.shapes.large) {
             LazyColumn(contentPadding = PaddingValues(16.dp)) {
                 item {

@@ -273,8 +273,8 @@ fun chatInputBar(
 }
 
 /**
- * The open AI chat thread: its messages, newest last (the first commit's lazy-list item and content
- * type lambdas), above the input row [inputBar].
+ * The open AI chat thread: its messages, newest last (ItemCompositionLambda draws each bubble,
+ * ListItemAccessor gives its content type), above the input row [inputBar].
  */
 @Composable
 fun chatThread(
@@ -285,7 +285,12 @@ fun chatThread(
     Column(modifier) {
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
             val bubbles = messageState.chatMessages
-            items(bubbles.size, null, ComposeHelpers.unchecked(ListItemAccessor(3, bubbles)), composableLambdaInstance(802480018, true, ItemCompositionLambda(bubbles, messageState, 2)))
+            items(
+                bubbles.size,
+                null,
+                ComposeHelpers.unchecked(ListItemAccessor(3, bubbles)),
+                composableLambdaInstance(802480018, true, ItemCompositionLambda(bubbles, messageState, 2)),
+            )
         }
         HorizontalDivider()
         inputBar()

@@ -2,8 +2,8 @@ package app.leadform
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.business.NoticeDialog
 import app.state.SessionUiState
 
 /**
@@ -26,7 +26,7 @@ fun LoginDialog(
     onRemoveBaseUrlHistory: (String) -> Unit,
     onSaveBaseUrl: () -> Unit,
 ) {
-    Dialog(
+    NoticeDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
     ) {

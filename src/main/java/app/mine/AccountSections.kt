@@ -27,8 +27,8 @@ import com.ralmelor.waic.android.R
  */
 
 /**
- * One quick business feature in the order list: its name with [trailing] (the move buttons) at
- * the end. A divider goes between rows, so none comes before the [first] one.
+ * One quick business feature in the order list: its name with [trailing] at the end. A divider
+ * goes between rows, so none comes before the [first] one.
  */
 @Composable
 fun featureOrderRow(feature: BusinessFeature, first: Boolean, last: Boolean, trailing: @Composable () -> Unit) {

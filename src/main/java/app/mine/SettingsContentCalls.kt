@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.IntOffset
 import app.resources.ResourceProvider
-import app.resources.rememberResourceProvider
 import app.state.WaicUiState
 import app.state2.ComposeHelpers
 
@@ -48,9 +47,8 @@ fun SectionDivider() = SettingsDivider()
 
 /**
  * The quick business features in their order, a [featureOrderRow] each. A row dragged sideways
- * moves its feature (PointerDragHandler): towards the start up, towards the end down. [onMove] is
- * the move callback, called with the feature and -1 or 1: DisplaySettingsContent holds it under a
- * suspend (String) type, which is the same Function2 at run time.
+ * moves its feature (PointerDragHandler): towards the start up, towards the end down, through
+ * [onMove], the move callback GeneralSettingsScreen builds.
  */
 @Composable
 fun BusinessFeatureRows(state: WaicUiState, onMove: suspend (String) -> Unit) {
@@ -60,13 +58,10 @@ fun BusinessFeatureRows(state: WaicUiState, onMove: suspend (String) -> Unit) {
         val offset = remember(feature) { mutableFloatStateOf(0f) }
         val drag = PointerDragHandler(feature, offset, onSettle, index == 0, index == features.lastIndex)
         Box(Modifier.offset { IntOffset(offset.floatValue.toInt(), 0) }.pointerInput(features, drag)) {
-            featureOrderRow(feature, index == 0, index == features.lastIndex, NoTrailing, currentComposer, 0)
+            featureOrderRow(feature, index == 0, index == features.lastIndex, rb.SuspendFunction2 { _, _ -> Unit }, currentComposer, 0)
         }
     }
 }
-
-/** The feature rows' trailing content: none. */
-private val NoTrailing = rb.SuspendFunction2 { _, _ -> Unit }
 
 fun businessFeatureList(state: WaicUiState, onToggle: suspend (String) -> Unit, composer: Composer, changed: Int) =
     ComposeHelpers.compose(composer, changed) { BusinessFeatureRows(state, onToggle) }

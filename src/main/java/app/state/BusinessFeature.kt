@@ -24,7 +24,7 @@ enum class BusinessFeature {
     }
 
     /**
-     * The plan this feature needs. The first commit keeps no per-feature plan table, so every
+     * The plan this feature needs. No per-feature plan table is kept, so every
      * feature counts as included in all plans.
      */
     val tier: PlanTier

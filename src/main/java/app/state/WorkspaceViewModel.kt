@@ -774,7 +774,9 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /** Opens [report]; the report already open closes instead (its card's "Back to main"). */
     fun selectOpportunityRadarReport(report: app.model.OpportunityRadarReportRecord) {
+        if (uiState.value.businessState.selectedOpportunityRadarReport?.id == report.id) return closeOpportunityRadarReport()
         updateBusiness { b -> b.copy(selectedOpportunityRadarReport = b.opportunityRadarReports.firstOrNull { it.id == report.id }) }
     }
 

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -182,7 +181,7 @@ private fun TodayPanel(
             EmptyPanelText(strings.getString(R.string.waic_no_today_todo))
             return@Column
         }
-        // A tapped card puts its task here (the first commit's task-card item); it is opened and
+        // A tapped card puts its task here (ItemCompositionLambda, the task-card item); it is opened and
         // cleared at once.
         val opened = remember { mutableStateOf<Any?>(null) }
         LaunchedEffect(opened.value) {

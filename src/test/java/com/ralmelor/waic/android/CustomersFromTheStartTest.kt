@@ -59,8 +59,7 @@ class CustomersFromTheStartTest : FromTheStart() {
         val steps = steps()
         steps.logIn()
         steps.play(listOf("tap Messages", "tap Message actions", "tap Add customer", "type Company = Eastern Valves", "tap Save"))
-        assertTrue(steps.shows("Please fill in the customer name"))
-        assertTrue(steps.shows("Eastern Valves"))
+        assertTrue(steps.showsWith("Please fill in the customer name", "Eastern Valves"))
 
         steps.play(listOf("type Name = Sun Hao", "tap Save"))
         steps.waitUntil("the new customer") { viewModel.uiState.value.recordsState.selectedCustomer?.name == "Sun Hao" }

@@ -1,6 +1,5 @@
 package com.ralmelor.waic.android
 
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +15,5 @@ class RechargeTest : FromTheStart() {
 
         steps.play(listOf("tap Pay", "waitfor Pay Payment is not available yet"))
         steps.play(listOf("tap Recharge", "waitfor Recharge Payment is not available yet"))
-        assertTrue(steps.shows("Recharge Payment is not available yet"))
     }
 }

@@ -171,14 +171,20 @@ class UserSteps(
         compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     /** The texts on screen, in tree order, over every window the app shows. */
-    fun screenText(): List<String> {
+    fun screenText(): List<String> = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap(::textsOf)
+
+    /** Whether [text] shows in the window that shows [other] (a dialog's window covers the dashboard's). */
+    fun showsWith(text: String, other: String): Boolean = compose.onAllNodes(isRoot(), useUnmergedTree = true)
+        .fetchSemanticsNodes().map(::textsOf).any { texts -> texts.any { other in it } && texts.any { text in it } }
+
+    private fun textsOf(root: SemanticsNode): List<String> {
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += "[${it.text}]" }
             node.children.forEach(::walk)
         }
-        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+        walk(root)
         return out
     }
 
