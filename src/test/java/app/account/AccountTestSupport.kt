@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import app.settings.SettingsRepository
 import app.state.WorkspaceViewModel
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStub
@@ -20,6 +21,13 @@ internal fun runMainUntil(condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/**
+ * Ends the launch-time work of [viewModel] in a test that never ran the main looper through it. The
+ * settings store is one per process: left pending, its restore resumes on a later test's looper with
+ * the settings it read before, and clears the store (a cached user with no session) under that test.
+ */
+internal fun stopLaunchWork(viewModel: WorkspaceViewModel) = viewModel.scope.cancel()
 
 /** A view model of a fresh install, signed in on [backend] as its demo user, once a project is chosen. */
 internal fun signedInViewModel(app: Application, backend: BackendStub): WorkspaceViewModel {

@@ -5,6 +5,7 @@ import app.state.WorkspaceViewModel
 import com.ralmelor.waic.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 class ServiceUrlValidationTest {
     private val app = RuntimeEnvironment.getApplication() as Application
     private val viewModel = WorkspaceViewModel(app)
+
+    @After
+    fun stop() = stopLaunchWork(viewModel)
 
     @Test
     fun aBlankAddressIsRefusedAskingForOne() {

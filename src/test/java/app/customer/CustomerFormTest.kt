@@ -1,11 +1,13 @@
 package app.customer
 
 import android.app.Application
+import app.account.stopLaunchWork
 import app.state.MessageLevel
 import app.state.WorkspaceViewModel
 import com.ralmelor.waic.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CustomerFormTest {
     private val viewModel = WorkspaceViewModel(RuntimeEnvironment.getApplication() as Application)
+
+    @After
+    fun stop() = stopLaunchWork(viewModel)
 
     @Test
     fun aCustomerWithoutNamePhoneWechatOrEmailIsRefused() {

@@ -1,6 +1,7 @@
 package app.state
 
 import android.app.Application
+import app.account.stopLaunchWork
 import app.core.ActionBinder
 import app.model.AuthLoginRequest
 import app.model.UserSummary
@@ -28,6 +29,7 @@ class SessionRestoreTest {
     @After
     fun stopBackend() {
         backend.stop()
+        stopLaunchWork(viewModel)
     }
 
     private fun restore(baseUrl: String, user: UserSummary?) = runBlocking {

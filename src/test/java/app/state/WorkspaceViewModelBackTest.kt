@@ -2,12 +2,14 @@ package app.state
 
 import android.app.Application
 import app.account.runMainUntil
+import app.account.stopLaunchWork
 import app.model.LeadRecord
 import app.model.UserSummary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class WorkspaceViewModelBackTest {
     private val viewModel = WorkspaceViewModel(RuntimeEnvironment.getApplication() as Application)
+
+    @After
+    fun stop() = stopLaunchWork(viewModel)
 
     /** Opens [page] the way its screen does: a saved account and a member from their lists. */
     private fun open(page: MinePage) = when (page) {
