@@ -181,8 +181,8 @@ private fun TodayPanel(
             EmptyPanelText(strings.getString(R.string.waic_no_today_todo))
             return@Column
         }
-        // A tapped card puts its task here (ItemCompositionLambda, the task-card item); it is opened and
-        // cleared at once.
+        // A tapped card puts its task here (ItemCompositionLambda, the task-card item); it is opened
+        // and cleared at once.
         val opened = remember { mutableStateOf<Any?>(null) }
         LaunchedEffect(opened.value) {
             when (val kind = (opened.value as TodayTask?)?.kind) {

@@ -20,8 +20,9 @@ class MainActivityStartTest : FromTheStart() {
 
     @Test
     fun aBlankServiceUrlsNoticeShowsOnTheLoginSheet() {
-        steps().play(listOf("waitfor Sign in to your workspace", "tap Service settings", "type Service URL = ", "tap Save service URL"))
-        assertTrue(steps().showsWith("Please fill in the service URL first", "Sign in to your workspace"))
+        val steps = steps()
+        steps.play(listOf("waitfor Sign in to your workspace", "tap Service settings", "type Service URL = ", "tap Save service URL"))
+        assertTrue(steps.showsWith("Please fill in the service URL first", "Sign in to your workspace"))
     }
 
     @Test
