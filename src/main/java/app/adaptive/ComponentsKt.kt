@@ -106,8 +106,10 @@ public fun LabeledSection(
     content: @Composable () -> Unit
 ) {
     Section {
-        LabeledValue(label, value)
-        content()
+        Column {
+            LabeledValue(label, value)
+            content()
+        }
     }
 }
 
