@@ -69,9 +69,9 @@ class SyncStateAction private constructor(
                 val key = tertiary as String
                 val inputs = trailing as Array<Any?>
                 val currentSaver = holder.saver
-                // Registration is redone if the key changed, or otherwise only if the saver
-                // changed. Example: same key and a new saver gives 1; same key and same saver
-                // gives 0.
+                // Registration is redone if the key, the saver or the registry changed.
+                // Example: same key and a new saver gives 1; same key, same saver and same
+                // registry gives 0.
                 var needsRegister = 1
                 val saverChanged: Int
                 if (currentSaver !== saver) {
@@ -87,6 +87,9 @@ class SyncStateAction private constructor(
                 }
                 // Registry, value and inputs are always refreshed, even when no re-registration
                 // follows.
+                if (holder.registry !== registry) {
+                    needsRegister = 1
+                }
                 holder.registry = registry
                 holder.value = payload
                 holder.inputs = inputs
