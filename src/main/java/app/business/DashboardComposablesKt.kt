@@ -649,9 +649,9 @@ fun CompactNavigationBar(
     val pages = remember(items) { items.chunked(5) }
     val pageCount = pages.size
     // coerceIn keeps a stale page index in range when the item list shrinks; with 12 items chunked
-    // by 5 there are 3 pages, and a stored page of 7 is clamped to 3. The upper bound is the page
-    // count itself, not count minus one, so the index can land one past the last page.
-    val currentPage = pageState.value.coerceIn(0, pageCount)
+    // by 5 there are 3 pages, and a stored page of 7 is clamped to 2. The upper bound is the last
+    // page index, and 0 when there are no pages, so the index never lands past the last page.
+    val currentPage = pageState.value.coerceIn(0, (pageCount - 1).coerceAtLeast(0))
     Surface(color = MaterialTheme.colorScheme.surface) {
         CompactNavigationContent(
             currentPage,
