@@ -206,9 +206,8 @@ import kotlin.jvm.functions.Function2;
                         Iterator it14 = iterable3.iterator();
                         while (it14.hasNext()) {
                             PaymentEntry next9 = (PaymentEntry) it14.next();
-                            // Here entries is matched against the hour, whereas case 0 matches it
-                            // against the minute.
-                            if (next9.value == ((LocalTime) mutableState2.getValue()).getHour()) {
+                            // As in case 0, entries is matched against the minute.
+                            if (next9.value == ((LocalTime) mutableState2.getValue()).getMinute()) {
                                 payment4 = next9;
                                 break;
                             }
