@@ -4,6 +4,7 @@ import app.model.ChatRequest
 import app.model.ChatResponse
 import app.network.HttpClientHolder
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import okhttp3.MediaType.Companion.toMediaType
@@ -39,7 +40,7 @@ fun chatEvents(http: HttpClientHolder, baseUrl: String, request: ChatRequest): F
                 "error" -> ChatError(json.decodeFromString(ChatErrorPayload.serializer(), data).message)
                 else -> return
             }
-            trySend(event)
+            trySendBlocking(event)
             if (event is ChatDone || event is ChatError) channel.close()
         }
 
