@@ -148,7 +148,7 @@ internal class SiteNotifier {
                     intent.putExtra("com.ralmelor.waic.android.extra.PROJECT_ID", projectId)
                     intent.putExtra("com.ralmelor.waic.android.extra.LEAD_ID", leadId)
                     intent.putExtra("com.ralmelor.waic.android.extra.TYPE", type)
-                    val pending = PendingIntent.getActivity(context, 0, intent, 201326592)
+                    val pending = PendingIntent.getActivity(context, abs, intent, 201326592)
                     val builder = NotificationCompat.Builder(context, "site_notifications_high")
                     builder.setSmallIcon(R.drawable.ic_stat_notification)
                     builder.setContentTitle(title)

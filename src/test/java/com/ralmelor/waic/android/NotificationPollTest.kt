@@ -12,7 +12,9 @@ import app.settings.dataStore
 import app.state.WorkspaceViewModel
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import notification.NotificationIntents
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,8 +28,8 @@ import stubs.BackendStub
 
 /**
  * The 30-second inbox poll: once signed in, a site notification that is new on the stand-in is
- * fetched by the poll and posted by the app as a system notification; the ones already there at
- * the login are not.
+ * fetched by the poll and posted by the app as a system notification, each opening its own record;
+ * the ones already there at the login are not.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPollTest {
@@ -62,6 +64,22 @@ class NotificationPollTest {
         )
         nextPoll()
         waitFor { posted.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Monthly quota almost used" } }
+
+        // A later notification for another lead leaves the earlier one opening its own lead.
+        for ((title, lead) in listOf("New lead Zhang Min" to "l_1002", "New lead Li Wei" to "l_1001")) {
+            stub.store.insert(
+                "notifications", "n", "type" to "new_lead", "title" to title, "leadId" to lead,
+                "projectId" to "p_1001", "tenantId" to "t_1001",
+            )
+            nextPoll()
+            waitFor { posted.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == title } }
+        }
+        val opens = posted.allNotifications.associate {
+            val tapped = shadowOf(it.contentIntent).savedIntent
+            it.extras.getString(Notification.EXTRA_TITLE) to tapped.getStringExtra(NotificationIntents.EXTRA_LEAD_ID)
+        }
+        assertEquals("l_1002", opens["New lead Zhang Min"])
+        assertEquals("l_1001", opens["New lead Li Wei"])
     }
 
     /**
