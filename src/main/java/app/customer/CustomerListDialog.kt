@@ -259,9 +259,11 @@ private fun CustomerVisits(
     callbacks: CustomerScreenCallbacks,
 ) {
     var dialogVisible by remember { mutableStateOf(false) }
-    // A new request from the top bar's "new visit record" opens the dialog once; version 0 is none.
+    // A new request from the top bar's "new visit record" opens the dialog once; the version
+    // already set when the page opens is none.
+    val openedVersion = remember { recordsState.visitDialogRequestVersion }
     LaunchedEffect(recordsState.visitDialogRequestVersion) {
-        if (recordsState.visitDialogRequestVersion > 0L) dialogVisible = true
+        if (recordsState.visitDialogRequestVersion > openedVersion) dialogVisible = true
     }
     LazyColumn(
         modifier = Modifier.fillMaxSize().padding(horizontal = 14.dp),

@@ -9,8 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** Leads and customers as a user reaches them from the start (J12, J14-J16), against the stand-in. */
+/** Leads and customers as a user reaches them from the start (J12, J14-J17), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CustomersFromTheStartTest : FromTheStart() {
     private val viewModel get() = ViewModelProvider(compose.activity)[WorkspaceViewModel::class.java]
@@ -65,6 +66,21 @@ class CustomersFromTheStartTest : FromTheStart() {
         steps.waitUntil("the new customer") { viewModel.uiState.value.recordsState.selectedCustomer?.name == "Sun Hao" }
         assertEquals(MainTab.Customers, viewModel.uiState.value.selectedTab)
         assertTrue(steps.shows("Eastern Valves"))
+        assertFalse(steps.shows("Cancel"))
+    }
+
+    // Drawn as on a device, so the top bar's page switch fits on the phone's width.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun newVisitRecordOpensTheVisitFormOnceForEachTap() {
+        val steps = steps()
+        steps.logIn()
+        steps.play(listOf("tap Customers", "wait 500", "tap Chen Jie", "wait 1000", "tap Visit records", "tap New visit record"))
+        assertTrue(steps.shows("Cancel"))
+
+        // Leaving the visit records and coming back doesn't ask for the form again.
+        steps.play(listOf("tap Cancel", "tap Customer profile", "tap Visit records"))
+        assertTrue(steps.shows("New visit record"))
         assertFalse(steps.shows("Cancel"))
     }
 }
