@@ -50,9 +50,8 @@ fun MarkdownText(
             )
         }.b()
     }
-    // maxLines is not a key, so changing only maxLines keeps the earlier styler until color, link
-    // color, markdown or text changes too.
-    val update = remember(textColor, linkColor, markdown, text) {
+    // The styler is rebuilt whenever color, link color, maxLines, markdown or text changes.
+    val update = remember(textColor, linkColor, maxLines, markdown, text) {
         TextViewStyler(
             color = textColor,
             linkColor = linkColor,
