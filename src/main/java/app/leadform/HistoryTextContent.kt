@@ -121,9 +121,9 @@ class HistoryTextContent : Function2<Any?, Any?, Any?> {
                     ComposeHelpers.set(compositeKeyHash, composer, c4.g_2.g)
                     ComposeHelpers.set(composedModifier, composer, c4.g_2.d)
 
-                    // Everything after the first character is shown; an empty or blank remainder
+                    // Only the first character is shown; an empty or blank initial
                     // falls back to a localised placeholder.
-                    val avatarSeed = label.drop(1)
+                    val avatarSeed = label.take(1)
                     val avatarText = if (avatarSeed.isBlank()) {
                         resources.strings.getString(
                             arrayOfNulls<Any>(0),
