@@ -15,8 +15,8 @@ class ProjectSummaryItem(private val project: ProjectSummary, private val kind: 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         if (kind == 1) {
-            SettingsRowContent(project, 0)(this, currentComposer, 0)
-            SettingsRowContent(project, 1)(this, currentComposer, 0)
+            SettingsRowContent(project, 0)(scope, currentComposer, 0)
+            SettingsRowContent(project, 1)(scope, currentComposer, 0)
         } else {
             val strings = rememberResourceProvider()
             settingsSection(strings.getString(R.string.waic_integration)) {
