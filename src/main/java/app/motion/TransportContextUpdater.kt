@@ -61,7 +61,7 @@ class TransportContextUpdater : StoreFunction<SQLiteDatabase, Any?>, FailureList
                 val distance = accumulated.getDistance()
                 // Example: stored (30, 40) with threshold 10 gives distance 50, direction (0.6,
                 // 0.8) and result (24, 32).
-                val direction = Offset(accumulated.x / distance, accumulated.y / distance)
+                val direction = if (distance == 0f) Offset(0f, 0f) else Offset(accumulated.x / distance, accumulated.y / distance)
                 return Offset(value) - direction * threshold
             }
             // Example: Horizontal with x -25 and threshold 10 gives -15; the cross-axis value is
