@@ -177,8 +177,10 @@ public abstract class ComposeDefaults {
         }
         hVar = OverscrollKt.rememberOverscrollEffect(composer, 0);
         newBits = ff8 & 0xF1FFFFFF;
-        // Enabled is reset to true whenever defaults are recomputed.
-        enabled = true;
+        // Enabled falls back to true when it was left at its default.
+        if ((dVal & 0x80) != 0) {
+          enabled = true;
+        }
       }
       composer.endDefaults();
       // Slots are repacked because LazyList takes its parameters in a different order, each slot
