@@ -12,7 +12,6 @@ import app.functions.Action1;
 import app.functions.Action3;
 import app.functions.Callback;
 import app.graphics.ColorConstants;
-import app.graphics.ColorConversions;
 import app.lambda.ComposableLambda;
 import app.lambda.ComposableLambdas;
 import app.layout.ArrangementHelper;
@@ -106,7 +105,7 @@ public abstract class PanelSurface {
                                                     CornerShapes.rounded(Tab.cornerRadius)
                                             ),
                                             surfaceStyle.surface,
-                                            ColorConversions.Rectangle
+                                            CornerShapes.rounded(Tab.cornerRadius)
                                     )
                             ),
                             0.0f, Tab.verticalPadding, 1
