@@ -208,13 +208,13 @@ class PinLoginAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (overlap != other) {
                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                 var later = requests.T - 1
-                                if (later <= index) {
+                                if (later >= index) {
                                     while (true) {
-                                        (requests.R[index] as g1.g_2).b.j(cause)
+                                        (requests.R[later] as g1.g_2).b.j(cause)
                                         if (later == index) {
                                             break
                                         }
-                                        later++
+                                        later--
                                     }
                                 }
                             }
