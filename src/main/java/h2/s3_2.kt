@@ -71,17 +71,18 @@ object s3_2 {
         default: Int,
     ) {
         ComposeHelpers.compose(composer, 0) {
+            val colorValue = if (default and 4 != 0) ProgressIndicatorDefaults.linearColor else Color(color.toULong())
             val trackColorValue = if (default and 8 != 0) ProgressIndicatorDefaults.linearTrackColor else Color(trackColor.toULong())
             val strokeCapValue = if (default and 16 != 0) ProgressIndicatorDefaults.LinearStrokeCap else strokeCapOf(strokeCap)
             androidx.compose.material3.LinearProgressIndicator(
                 progress = progress,
                 modifier = if (default and 2 != 0) Modifier else modifier ?: Modifier,
-                color = if (default and 4 != 0) ProgressIndicatorDefaults.linearColor else Color(color.toULong()),
+                color = colorValue,
                 trackColor = trackColorValue,
                 strokeCap = strokeCapValue,
                 gapSize = if (default and 32 != 0) ProgressIndicatorDefaults.LinearIndicatorTrackGapSize else gapSize.dp,
                 drawStopIndicator = if (default and 64 != 0 || drawStopIndicator == null) {
-                    { ProgressIndicatorDefaults.drawStopIndicator(this, ProgressIndicatorDefaults.LinearTrackStopIndicatorSize, trackColorValue, strokeCapValue) }
+                    { ProgressIndicatorDefaults.drawStopIndicator(this, ProgressIndicatorDefaults.LinearTrackStopIndicatorSize, colorValue, strokeCapValue) }
                 } else {
                     drawStopIndicator
                 },
