@@ -86,7 +86,7 @@ public final class CancelTask implements Callback {
         case 1:
             // index is the start and count the length. The range taken must lie within input.
             return "Expected " + ((TokenType) source).description + " but got "
-                    + ((String) target).subSequence(index, count + index + 1).toString();
+                    + ((String) target).subSequence(index, count + index).toString();
         default: {
             int current = index;
             int last = count;
