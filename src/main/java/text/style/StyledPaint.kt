@@ -114,14 +114,14 @@ internal class StyledPaint(flags: Int) : TextPaint(flags) {
             }
 
             is StrokeStyle -> {
-                // Style 1 sets the stroke style; the path effect is always cleared, so an earlier
-                // effect never carries over.
+                // Style 1 sets the stroke style; the path effect is always taken from the style, so
+                // an earlier effect never carries over.
                 getPaintDelegate().style = PaintingStyle.Stroke
                 getPaintDelegate().strokeWidth = value.width
                 getPaintDelegate().strokeMiterLimit = value.miter
                 getPaintDelegate().strokeCap = value.cap
                 getPaintDelegate().strokeJoin = value.join
-                getPaintDelegate().pathEffect = null
+                getPaintDelegate().pathEffect = value.pathEffect
             }
         }
     }
