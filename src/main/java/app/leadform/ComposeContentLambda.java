@@ -844,7 +844,7 @@ public final class ComposeContentLambda implements Function2 {
                         SolidBrush solidBrush = new SolidBrush(ColorConstants.black);
                         PathBuilder pathBuilder = new PathBuilder(3);
                         pathBuilder.relativeMoveTo(15.5F, 14.0F);
-                        pathBuilder.verticalTo(-0.79F);
+                        pathBuilder.horizontalRelativeTo(-0.79F);
                         pathBuilder.lineTo(-0.28F, -0.27F);
                         pathBuilder.cubicTo(15.41F, 12.59F, 16.0F, 11.11F, 16.0F, 9.5F);
                         pathBuilder.cubicTo(16.0F, 5.91F, 13.09F, 3.0F, 9.5F, 3.0F);

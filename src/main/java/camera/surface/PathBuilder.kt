@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo as Hori
 import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
 import androidx.compose.ui.graphics.vector.PathNode.LineTo
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo as MoveToCommand
-import androidx.compose.ui.graphics.vector.PathNode.QuadTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo
 import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo as RelativeCubicTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo
 import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo as VerticalRelativeTo
 import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
 import okhttp3.Headers as PathData
@@ -166,23 +166,23 @@ class PathBuilder {
     }
 
     fun moveTo(x: Float, y: Float) {
-        segments.add(MoveTo(x, y))
-    }
-
-    fun lineTo(x: Float, y: Float) {
         segments.add(LineTo(x, y))
     }
 
+    fun lineTo(x: Float, y: Float) {
+        segments.add(RelativeLineTo(x, y))
+    }
+
     fun relativeMoveTo(x: Float, y: Float) {
-        segments.add(MoveToCommand(x, y))
+        segments.add(MoveTo(x, y))
     }
 
     fun quadTo(x1: Float, y1: Float, x2: Float, y2: Float) {
-        segments.add(QuadTo(x1, y1, x2, y2))
+        segments.add(ReflectiveCurveTo(x1, y1, x2, y2))
     }
 
     fun relativeQuadTo(x1: Float, y1: Float, x2: Float, y2: Float) {
-        segments.add(RelativeQuadTo(x1, y1, x2, y2))
+        segments.add(RelativeReflectiveCurveTo(x1, y1, x2, y2))
     }
 
     /**
