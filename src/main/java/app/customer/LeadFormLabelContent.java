@@ -183,14 +183,14 @@ public final class LeadFormLabelContent implements SuspendFunction2 {
                         startPath.relativeCubicTo(-0.98f, 0.49f, -1.87f, 1.12f, -2.66f, 1.85f);
                         startPath.relativeCubicTo(-0.18f, 0.18f, -0.43f, 0.28f, -0.7f, 0.28f);
                         startPath.relativeCubicTo(-0.28f, 0.0f, -0.53f, -0.11f, -0.71f, -0.29f);
-                        startPath.moveTo(0.29f, 13.08f);
+                        startPath.lineTo(0.29f, 13.08f);
                         startPath.relativeCubicTo(-0.18f, -0.17f, -0.29f, -0.42f, -0.29f, -0.7f);
                         startPath.relativeCubicTo(0.0f, -0.28f, 0.11f, -0.53f, 0.29f, -0.71f);
                         startPath.cubicTo(3.34f, 8.78f, 7.46f, 7.0f, 12.0f, 7.0f);
-                        startPath.relativeQuadTo(8.66f, 1.78f, 11.71f, 4.67f);
+                        startPath.relativeReflectiveCurveTo(8.66f, 1.78f, 11.71f, 4.67f);
                         startPath.relativeCubicTo(0.18f, 0.18f, 0.29f, 0.43f, 0.29f, 0.71f);
                         startPath.relativeCubicTo(0.0f, 0.28f, -0.11f, 0.53f, -0.29f, 0.71f);
-                        startPath.lineTo(-2.48f, 2.48f);
+                        startPath.relativeLineTo(-2.48f, 2.48f);
                         startPath.relativeCubicTo(-0.18f, 0.18f, -0.43f, 0.29f, -0.71f, 0.29f);
                         startPath.relativeCubicTo(-0.27f, 0.0f, -0.52f, -0.11f, -0.7f, -0.28f);
                         startPath.relativeCubicTo(-0.79f, -0.74f, -1.69f, -1.36f, -2.67f, -1.85f);

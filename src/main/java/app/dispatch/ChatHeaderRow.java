@@ -17,7 +17,7 @@ public final class ChatHeaderRow {
     /** The start of a material icon's path: a new PathBuilder moved to (x, y). */
     public static camera.surface.PathBuilder startPath(float x, float y) {
         camera.surface.PathBuilder builder = new camera.surface.PathBuilder(3);
-        builder.relativeMoveTo(x, y);
+        builder.moveTo(x, y);
         return builder;
     }
 

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.graphics.vector.PathNode
 import app.state2.ComposeHelpers
 import app.state2.CompositionKey
 import camera.surface.PathBuilder
@@ -387,17 +386,13 @@ class AccountSettingsContent(
     private fun PathBuilder.i(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = cubicTo(x1, y1, x2, y2, x3, y3)
 
     /** l: a line relative to the current point. */
-    private fun PathBuilder.p(dx: Float, dy: Float) {
-        segments.add(PathNode.RelativeLineTo(dx, dy))
-    }
+    private fun PathBuilder.p(dx: Float, dy: Float) = relativeLineTo(dx, dy)
 
     /** H: a horizontal line to an absolute x. */
     private fun PathBuilder.m(x: Float) = horizontalTo(x)
 
     /** v: a vertical line relative to the current point. */
-    private fun PathBuilder.w(dy: Float) {
-        segments.add(PathNode.RelativeVerticalTo(dy))
-    }
+    private fun PathBuilder.w(dy: Float) = verticalRelativeTo(dy)
 
     /** z: closes the path. */
     private fun PathBuilder.g() = closePath()

@@ -4,20 +4,20 @@ import app.support.Attributes
 import pathelements.PathElement
 import pathelements.PathGroup
 import pathelements.PathSegment
-import androidx.camera.core.impl.Quirk as IntegrationItem
-import androidx.compose.ui.graphics.vector.PathNode.Close as ClosePath
-import androidx.compose.ui.graphics.vector.PathNode.CurveTo as CubicTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo as HorizontalRelativeTo
+import androidx.camera.core.impl.Quirk
+import androidx.compose.ui.graphics.vector.PathNode.Close
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
 import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
 import androidx.compose.ui.graphics.vector.PathNode.LineTo
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo
 import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo
 import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
 import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo as RelativeCubicTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo as VerticalRelativeTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
 import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
-import okhttp3.Headers as PathData
+import okhttp3.Headers
 import java.util.Collections
 
 class PathBuilder {
@@ -38,7 +38,7 @@ class PathBuilder {
     companion object {
         fun describe(builder: PathBuilder): String {
             return builder.segments.joinToString(separator = " | ") { segment ->
-                (segment as IntegrationItem).javaClass.simpleName
+                (segment as Quirk).javaClass.simpleName
             }
         }
     }
@@ -106,37 +106,37 @@ class PathBuilder {
         appendAttribute(name, value)
     }
 
-    fun build(): PathData {
+    fun build(): Headers {
         // Every segment must be a String here; any other element type makes toArray throw
         // ArrayStoreException.
         val stringSegments = segments.toArray(arrayOf<String>())
-        return PathData.headersOf(*stringSegments)
+        return Headers.headersOf(*stringSegments)
     }
 
     fun closePath() {
-        segments.add(ClosePath)
+        segments.add(Close)
     }
 
     fun containsType(type: Class<*>): Boolean {
         return segments.any { item ->
-            type.isAssignableFrom((item as IntegrationItem).javaClass)
+            type.isAssignableFrom((item as Quirk).javaClass)
         }
     }
 
     fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
-        segments.add(CubicTo(x1, y1, x2, y2, x3, y3))
+        segments.add(CurveTo(x1, y1, x2, y2, x3, y3))
     }
 
     fun relativeCubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
-        segments.add(RelativeCubicTo(x1, y1, x2, y2, x3, y3))
+        segments.add(RelativeCurveTo(x1, y1, x2, y2, x3, y3))
     }
 
     /**
      * Matches the exact class only, unlike findAll and containsType, which also accept subclasses.
      */
-    fun findFirst(type: Class<*>): IntegrationItem? {
+    fun findFirst(type: Class<*>): Quirk? {
         for (item in segments) {
-            val candidate = item as IntegrationItem
+            val candidate = item as Quirk
             if (candidate.javaClass == type) {
                 return candidate
             }
@@ -144,11 +144,11 @@ class PathBuilder {
         return null
     }
 
-    fun findAll(type: Class<*>): ArrayList<IntegrationItem> {
-        val matches = ArrayList<IntegrationItem>()
+    fun findAll(type: Class<*>): ArrayList<Quirk> {
+        val matches = ArrayList<Quirk>()
 
         for (item in segments) {
-            val candidate = item as IntegrationItem
+            val candidate = item as Quirk
             if (type.isAssignableFrom(candidate.javaClass)) {
                 matches.add(candidate)
             }
@@ -165,23 +165,23 @@ class PathBuilder {
         segments.add(VerticalTo(y))
     }
 
-    fun moveTo(x: Float, y: Float) {
+    fun lineTo(x: Float, y: Float) {
         segments.add(LineTo(x, y))
     }
 
-    fun lineTo(x: Float, y: Float) {
+    fun relativeLineTo(x: Float, y: Float) {
         segments.add(RelativeLineTo(x, y))
     }
 
-    fun relativeMoveTo(x: Float, y: Float) {
+    fun moveTo(x: Float, y: Float) {
         segments.add(MoveTo(x, y))
     }
 
-    fun quadTo(x1: Float, y1: Float, x2: Float, y2: Float) {
+    fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) {
         segments.add(ReflectiveCurveTo(x1, y1, x2, y2))
     }
 
-    fun relativeQuadTo(x1: Float, y1: Float, x2: Float, y2: Float) {
+    fun relativeReflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) {
         segments.add(RelativeReflectiveCurveTo(x1, y1, x2, y2))
     }
 
@@ -206,10 +206,10 @@ class PathBuilder {
     }
 
     fun horizontalRelativeTo(x: Float) {
-        segments.add(HorizontalRelativeTo(x))
+        segments.add(RelativeHorizontalTo(x))
     }
 
     fun verticalRelativeTo(y: Float) {
-        segments.add(VerticalRelativeTo(y))
+        segments.add(RelativeVerticalTo(y))
     }
 }
