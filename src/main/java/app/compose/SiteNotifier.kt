@@ -1,11 +1,13 @@
 package app.compose
 
+import android.Manifest
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.runtime.MutableState
 import app.account.ActionContext
@@ -33,6 +35,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.flow.update
+import notification.NotificationIntents
 import java.util.Locale
 
 internal class SiteNotifier {
@@ -92,7 +95,8 @@ internal class SiteNotifier {
         if (candidates.isNotEmpty()) {
             val sdk = Build.VERSION.SDK_INT
             // Below SDK 33 no runtime grant is required, so posting is allowed.
-            val permitted = !(sdk >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0)
+            val permitted = !(sdk >= Build.VERSION_CODES.TIRAMISU &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             if (permitted && ensureNotificationChannel(context) == NotificationStatus.Posted) {
                 // A single candidate is described by its own title and content. Several candidates
                 // show a count title, for example 3 gives the plural title with 3, and use the
@@ -138,17 +142,20 @@ internal class SiteNotifier {
                 }
                 // Permission and channel are checked again right before posting, since either can
                 // change while the text is built.
-                val stillPermitted = !(sdk >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0)
+                val stillPermitted = !(sdk >= Build.VERSION_CODES.TIRAMISU &&
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
                 if (stillPermitted && ensureNotificationChannel(context) == NotificationStatus.Posted) {
                     // The extras carry the record's routing data so MainActivity can open the
                     // matching item when tapped.
                     val intent = Intent(context, MainActivity::class.java)
-                    intent.setFlags(603979776)
-                    intent.putExtra("com.ralmelor.waic.android.extra.NOTIFICATION_ID", notificationId)
-                    intent.putExtra("com.ralmelor.waic.android.extra.PROJECT_ID", projectId)
-                    intent.putExtra("com.ralmelor.waic.android.extra.LEAD_ID", leadId)
-                    intent.putExtra("com.ralmelor.waic.android.extra.TYPE", type)
-                    val pending = PendingIntent.getActivity(context, abs, intent, 201326592)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.putExtra(NotificationIntents.EXTRA_NOTIFICATION_ID, notificationId)
+                    intent.putExtra(NotificationIntents.EXTRA_PROJECT_ID, projectId)
+                    intent.putExtra(NotificationIntents.EXTRA_LEAD_ID, leadId)
+                    intent.putExtra(NotificationIntents.EXTRA_TYPE, type)
+                    val pending = PendingIntent.getActivity(
+                        context, abs, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    )
                     val builder = NotificationCompat.Builder(context, "site_notifications_high")
                     builder.setSmallIcon(R.drawable.ic_stat_notification)
                     builder.setContentTitle(title)
@@ -197,7 +204,7 @@ internal class SiteNotifier {
         val channel = NotificationChannel(
             "site_notifications_high",
             context.getString(R.string.notification_channel_site_name),
-            4
+            NotificationManager.IMPORTANCE_HIGH
         )
         channel.setDescription(context.getString(R.string.notification_channel_site_description))
         manager.createNotificationChannel(channel)
@@ -205,8 +212,9 @@ internal class SiteNotifier {
         // when not yet granted.
         if (!state.value.biometricUnlockRequired) {
             val sdk = Build.VERSION.SDK_INT
-            if (sdk >= 33 && sdk >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
-                launcher.launch("android.permission.POST_NOTIFICATIONS")
+            if (sdk >= Build.VERSION_CODES.TIRAMISU &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
     }
