@@ -21,7 +21,7 @@ object Dialogs {
     fun ReportDialogContent(
         title: String,
         onDismiss: () -> Unit,
-        supportingText: String?,
+        secondSubtitle: String?,
         subtitle: String?,
         icon: ImageVector?,
         confirmLabel: String,
