@@ -57,7 +57,7 @@ public final class ActionBinder implements Function2 {
                 // l2.q_2.D as is.
                 int changedValue = l2.q_2.D(this.$$changed | 1);
                 int changedValue1 = l2.q_2.D(this.$$changed1);
-                PaymentUtils.daySelectorLayout(this.$modifier, this.$selected, this.$minDate, this.$maxDate, this.$colors, this.$syncManager, this.$headerHeightDp, this.$textStyle, this.$horizontalPaddingDp, this.$config, this.$onValueChange, this.$onDismissRequest, comp, changedValue, changedValue1);
+                PickerUtils.daySelectorLayout(this.$modifier, this.$selected, this.$minDate, this.$maxDate, this.$colors, this.$syncManager, this.$headerHeightDp, this.$textStyle, this.$horizontalPaddingDp, this.$config, this.$onValueChange, this.$onDismissRequest, comp, changedValue, changedValue1);
                 break;
             }
             default: {
@@ -66,7 +66,7 @@ public final class ActionBinder implements Function2 {
                 // the same form.
                 int changedValue = l2.q_2.D(this.$$changed | 1);
                 int changedValue1 = l2.q_2.D(this.$$changed1);
-                PaymentUtils.daySelectorPopup(this.$modifier, this.$selected, this.$minDate, this.$maxDate, this.$colors, this.$syncManager, this.$headerHeightDp, this.$textStyle, this.$horizontalPaddingDp, this.$config, this.$onValueChange, this.$onDismissRequest, comp, changedValue, changedValue1);
+                PickerUtils.daySelectorPopup(this.$modifier, this.$selected, this.$minDate, this.$maxDate, this.$colors, this.$syncManager, this.$headerHeightDp, this.$textStyle, this.$horizontalPaddingDp, this.$config, this.$onValueChange, this.$onDismissRequest, comp, changedValue, changedValue1);
                 break;
             }
         }

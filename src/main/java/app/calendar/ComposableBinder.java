@@ -44,7 +44,7 @@ public final class ComposableBinder implements Function2 {
         // The lowest bit of the captured change flags is always set before they pass through
         // l2.q_2.D. The default flags go on unchanged.
         int changedValue = l2.q_2.D(this.$$changed | 1);
-        PaymentUtils.selectorRow(this.$modifier, this.$selected, this.$itemCount, this.$itemHeightDp, this.$config, this.$onIndexChange, this.$indexToLabel, this.$content, comp, changedValue, this.$$default);
+        PickerUtils.selectorRow(this.$modifier, this.$selected, this.$itemCount, this.$itemHeightDp, this.$config, this.$onIndexChange, this.$indexToLabel, this.$content, comp, changedValue, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -63,13 +63,13 @@ public final class DateIndexLookup implements Function1 {
                 if (value != null) {
                     // The candidate is built from the date currently held, so only the day changes
                     // and the month and year stay as they are.
-                    LocalDate adjusted = PaymentUtils.withDayOfMonth((LocalDate) holderValue.getValue(), value);
+                    LocalDate adjusted = PickerUtils.withDayOfMonth((LocalDate) holderValue.getValue(), value);
                     // The candidate is stored only if it is not before minBound and passes the
-                    // isIntentAction check against maxBound. Otherwise the held date is left as it
+                    // isAfterMax check against maxBound. Otherwise the held date is left as it
                     // was. The lookup below still runs, so the returned index points at the old
                     // day. For example, with minBound on day 10 and the held date on day 12,
                     // picking day 5 is rejected and the index for day 12 comes back.
-                    if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
+                    if (!PickerUtils.isBeforeMin(adjusted, this.minBound) && !PickerUtils.isAfterMax(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
                     // The search uses the held value after the possible update, not the requested
@@ -136,10 +136,10 @@ public final class DateIndexLookup implements Function1 {
                 if (value != null) {
                     // Only the month changes here. The held date's other fields come from its
                     // current value.
-                    LocalDate adjusted = PaymentUtils.withMonth((LocalDate) holderValue.getValue(), value);
+                    LocalDate adjusted = PickerUtils.withMonth((LocalDate) holderValue.getValue(), value);
                     // Same bounds rule as the day path: a candidate outside the bounds is dropped
                     // and the old month stays held.
-                    if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
+                    if (!PickerUtils.isBeforeMin(adjusted, this.minBound) && !PickerUtils.isAfterMax(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
                     Iterator iterator1 = this.entries.iterator();
@@ -204,8 +204,8 @@ public final class DateIndexLookup implements Function1 {
                 if (value != null) {
                     // Only the year changes. The candidate is stored only if the bound checks
                     // pass.
-                    LocalDate adjusted = PaymentUtils.withYear((LocalDate) holderValue.getValue(), value);
-                    if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
+                    LocalDate adjusted = PickerUtils.withYear((LocalDate) holderValue.getValue(), value);
+                    if (!PickerUtils.isBeforeMin(adjusted, this.minBound) && !PickerUtils.isAfterMax(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
                     Iterator iterator1 = this.entries.iterator();
@@ -267,8 +267,8 @@ public final class DateIndexLookup implements Function1 {
                 MutableState holderValue = this.holder;
                 if (value != null) {
                     // Same logic as case 0.
-                    LocalDate adjusted = PaymentUtils.withDayOfMonth((LocalDate) holderValue.getValue(), value);
-                    if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
+                    LocalDate adjusted = PickerUtils.withDayOfMonth((LocalDate) holderValue.getValue(), value);
+                    if (!PickerUtils.isBeforeMin(adjusted, this.minBound) && !PickerUtils.isAfterMax(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
                     Iterator iterator1 = this.entries.iterator();
@@ -327,8 +327,8 @@ public final class DateIndexLookup implements Function1 {
                 MutableState holderValue = this.holder;
                 if (value != null) {
                     // Same logic as case 1.
-                    LocalDate adjusted = PaymentUtils.withMonth((LocalDate) holderValue.getValue(), value);
-                    if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
+                    LocalDate adjusted = PickerUtils.withMonth((LocalDate) holderValue.getValue(), value);
+                    if (!PickerUtils.isBeforeMin(adjusted, this.minBound) && !PickerUtils.isAfterMax(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
                     Iterator iterator1 = this.entries.iterator();
@@ -387,8 +387,8 @@ public final class DateIndexLookup implements Function1 {
                 MutableState holderValue = this.holder;
                 if (value != null) {
                     // Same logic as case 2. Any by value outside 0 to 4 also ends up here.
-                    LocalDate adjusted = PaymentUtils.withYear((LocalDate) holderValue.getValue(), value);
-                    if (!PaymentUtils.isBeforeMin(adjusted, this.minBound) && !PaymentUtils.isIntentAction(adjusted, this.maxBound)) {
+                    LocalDate adjusted = PickerUtils.withYear((LocalDate) holderValue.getValue(), value);
+                    if (!PickerUtils.isBeforeMin(adjusted, this.minBound) && !PickerUtils.isAfterMax(adjusted, this.maxBound)) {
                         holderValue.setValue(adjusted);
                     }
                     Iterator iterator1 = this.entries.iterator();

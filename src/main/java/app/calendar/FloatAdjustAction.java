@@ -36,6 +36,6 @@ import rb.Function2;
          */
         public final void invoke(Composer composer, int i) {
             int iD = RecomposeScopeImplKt.updateChangedFlags(1);
-            PaymentUtils.PickerBackground(this.$modifier, this.$layoutSpec, this.$minValue, this.$maxValue, composer, iD);
+            PickerUtils.PickerBackground(this.$modifier, this.$layoutSpec, this.$minValue, this.$maxValue, composer, iD);
         }
     }

@@ -52,7 +52,7 @@ public final class FormFieldLambda implements Function2 {
         // As in the other binders, the lowest bit of the captured flags is set before they pass
         // through l2.q_2.D.
         int changedValue = l2.q_2.D(this.$$changed | 1);
-        PaymentUtils.labeledDateField(this.$modifier, this.loopIndex, this.headerHeightDp, this.horizontalPaddingDp, this.$textStyle, this.$divider, this.label, this.$labelStyle, this.$errorColor, this.$gradientMask, this.$config, this.$onValueChange, this.$onDismissRequest, comp, changedValue);
+        PickerUtils.labeledDateField(this.$modifier, this.loopIndex, this.headerHeightDp, this.horizontalPaddingDp, this.$textStyle, this.$divider, this.label, this.$labelStyle, this.$errorColor, this.$gradientMask, this.$config, this.$onValueChange, this.$onDismissRequest, comp, changedValue);
         return Unit.INSTANCE;
     }
 }

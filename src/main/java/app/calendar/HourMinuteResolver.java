@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
         public final LocalTime maxValue;
         public final Function2 onChange;
 
-        public HourMinuteResolver(List list, Ref.ObjectRef resultHolder, List list2, List list3, MutableState mutableState, MutableState mutableState2, LocalTime moneyAmount, LocalTime moneyAmount2, Function2 function2) {
+        public HourMinuteResolver(List list, Ref.ObjectRef resultHolder, List list2, List list3, MutableState mutableState, MutableState mutableState2, LocalTime minTime, LocalTime maxTime, Function2 function2) {
             this.lambdaId = 0;
             this.entries = list;
             this.timeFormat = resultHolder;
@@ -34,8 +34,8 @@ import kotlin.jvm.functions.Function2;
             this.periodEntries = list3;
             this.primaryState = mutableState;
             this.secondaryState = mutableState2;
-            this.minValue = moneyAmount;
-            this.maxValue = moneyAmount2;
+            this.minValue = minTime;
+            this.maxValue = maxTime;
             this.onChange = function2;
         }
 
@@ -47,33 +47,33 @@ import kotlin.jvm.functions.Function2;
                 case 0: {
                     // timeFormat is read once, at the start of the call. Later lookups and the
                     // onChange call all use this snapshot.
-                    TimeFormat paymentOptions = (TimeFormat) this.timeFormat.element;
+                    TimeFormat format = (TimeFormat) this.timeFormat.element;
                     int iIntValue = ((Number) obj).intValue();
                     Iterable iterable = this.entries;
-                    PaymentEntry payment = null;
+                    MinuteEntry minuteEntry = null;
                     Iterator it6 = iterable.iterator();
                     while (it6.hasNext()) {
-                        PaymentEntry next5 = (PaymentEntry) it6.next();
+                        MinuteEntry next5 = (MinuteEntry) it6.next();
                         // Finds the first entry whose code equals the picked index. If no entry
                         // matches, num2 stays null and the time is not changed.
                         if (next5.code == iIntValue) {
-                            payment = next5;
+                            minuteEntry = next5;
                             break;
                         }
                     }
                     Integer num2;
-                    if (payment != null) {
-                        num2 = Integer.valueOf(payment.value);
+                    if (minuteEntry != null) {
+                        num2 = Integer.valueOf(minuteEntry.value);
                     } else {
                         num2 = null;
                     }
-                    TimeFormat paymentOptions2 = TimeFormat.HOUR_24;
+                    TimeFormat hour24 = TimeFormat.HOUR_24;
                     MutableState mutableState = this.primaryState;
                     Integer num;
                     // In 24-hour mode the current hour must appear in hourEntries. Otherwise the
                     // twelve-hour value and the step from secondaryState are turned back into an
                     // hour of day.
-                    if (paymentOptions == paymentOptions2) {
+                    if (format == hour24) {
                         HourEntry hourEntry = null;
                         Iterator it7 = this.hourEntries.iterator();
                         while (it7.hasNext()) {
@@ -93,7 +93,7 @@ import kotlin.jvm.functions.Function2;
                         Iterator it8 = this.periodEntries.iterator();
                         while (it8.hasNext()) {
                             OffsetEntry offsetEntry = (OffsetEntry) it8.next();
-                            if (offsetEntry.value == PaymentUtils.twelveHourOf((LocalTime) mutableState.getValue())) {
+                            if (offsetEntry.value == PickerUtils.twelveHourOf((LocalTime) mutableState.getValue())) {
                                 offsetEntry2 = offsetEntry;
                                 break;
                             }
@@ -106,35 +106,35 @@ import kotlin.jvm.functions.Function2;
                             // instead of giving up.
                             i = 0;
                         }
-                        num = Integer.valueOf(PaymentUtils.toHourOfDay(i, ((LocalTime) mutableState.getValue()).getMinute(), ((StepEntry) this.secondaryState.getValue()).step));
+                        num = Integer.valueOf(PickerUtils.toHourOfDay(i, ((LocalTime) mutableState.getValue()).getMinute(), ((StepEntry) this.secondaryState.getValue()).step));
                     }
                     if (num2 != null && num != null) {
                         // The minute is set first and the hour second. The candidate is stored
                         // only if it is neither before minValue nor after maxValue. An
                         // out-of-range pick leaves the state as it was.
-                        LocalTime moneyAmountB = PaymentUtils.withHour(PaymentUtils.withMinute((LocalTime) mutableState.getValue(), num2.intValue()), num.intValue());
-                        if (!PaymentUtils.isBefore(moneyAmountB, this.minValue) && !PaymentUtils.isAfter(moneyAmountB, this.maxValue)) {
-                            mutableState.setValue(moneyAmountB);
+                        LocalTime candidate = PickerUtils.withHour(PickerUtils.withMinute((LocalTime) mutableState.getValue(), num2.intValue()), num.intValue());
+                        if (!PickerUtils.isBefore(candidate, this.minValue) && !PickerUtils.isAfter(candidate, this.maxValue)) {
+                            mutableState.setValue(candidate);
                         }
-                        PaymentEntry payment2 = null;
+                        MinuteEntry minuteEntry2 = null;
                         Iterator it9 = iterable.iterator();
                         while (it9.hasNext()) {
-                            PaymentEntry next6 = (PaymentEntry) it9.next();
+                            MinuteEntry next6 = (MinuteEntry) it9.next();
                             // The lookup runs again on the stored state, not on the candidate, so
                             // the code returned reflects any rejected change.
                             if (next6.value == ((LocalTime) mutableState.getValue()).getMinute()) {
-                                payment2 = next6;
+                                minuteEntry2 = next6;
                                 break;
                             }
                         }
                         Integer num3;
-                        if (payment2 != null) {
-                            num3 = Integer.valueOf(payment2.code);
+                        if (minuteEntry2 != null) {
+                            num3 = Integer.valueOf(minuteEntry2.code);
                         } else {
                             num3 = null;
                         }
                         if (num3 != null) {
-                            Object objInvoke = this.onChange.invoke(new MinuteStep((LocalTime) mutableState.getValue(), num3.intValue()), paymentOptions);
+                            Object objInvoke = this.onChange.invoke(new MinuteStep((LocalTime) mutableState.getValue(), num3.intValue()), format);
                             // If onChange returns a value, that value overrides the returned code.
                             // If it returns null, the code falls through to the plain minute
                             // lookup below.
@@ -143,24 +143,24 @@ import kotlin.jvm.functions.Function2;
                             }
                         }
                     }
-                    PaymentEntry payment3 = null;
+                    MinuteEntry minuteEntry3 = null;
                     Iterator it10 = iterable.iterator();
                     while (it10.hasNext()) {
-                        PaymentEntry next7 = (PaymentEntry) it10.next();
+                        MinuteEntry next7 = (MinuteEntry) it10.next();
                         if (next7.value == ((LocalTime) mutableState.getValue()).getMinute()) {
-                            payment3 = next7;
+                            minuteEntry3 = next7;
                             break;
                         }
                     }
-                    if (payment3 != null) {
-                        return Integer.valueOf(payment3.code);
+                    if (minuteEntry3 != null) {
+                        return Integer.valueOf(minuteEntry3.code);
                     }
                     // Returns null when the current minute has no entry in entries.
                     return null;
                 }
                 default: {
                     Integer num = (Integer) obj;
-                    StepEntry stepEntryF = PaymentUtils.findStep(num, this.periodEntries);
+                    StepEntry stepEntryF = PickerUtils.findStep(num, this.periodEntries);
                     MutableState mutableState = this.primaryState;
                     if (stepEntryF != null) {
                         // The step state is updated only when findStep matches; an unknown period
@@ -169,18 +169,18 @@ import kotlin.jvm.functions.Function2;
                     }
                     Iterable iterable3 = this.entries;
                     MutableState mutableState2 = this.secondaryState;
-                    PaymentEntry payment = null;
+                    MinuteEntry minuteEntry = null;
                     Iterator it11 = iterable3.iterator();
                     while (it11.hasNext()) {
-                        PaymentEntry next8 = (PaymentEntry) it11.next();
+                        MinuteEntry next8 = (MinuteEntry) it11.next();
                         if (next8.value == ((LocalTime) mutableState2.getValue()).getMinute()) {
-                            payment = next8;
+                            minuteEntry = next8;
                             break;
                         }
                     }
                     Integer num2;
-                    if (payment != null) {
-                        num2 = Integer.valueOf(payment.value);
+                    if (minuteEntry != null) {
+                        num2 = Integer.valueOf(minuteEntry.value);
                     } else {
                         num2 = null;
                     }
@@ -188,7 +188,7 @@ import kotlin.jvm.functions.Function2;
                     Iterator it13 = this.hourEntries.iterator();
                     while (it13.hasNext()) {
                         OffsetEntry next2 = (OffsetEntry) it13.next();
-                        if (next2.value == PaymentUtils.twelveHourOf((LocalTime) mutableState2.getValue())) {
+                        if (next2.value == PickerUtils.twelveHourOf((LocalTime) mutableState2.getValue())) {
                             offsetEntry = next2;
                             break;
                         }
@@ -196,25 +196,25 @@ import kotlin.jvm.functions.Function2;
                     // The hour is worked out from the step just stored, so the order of these
                     // steps matters. When no hourEntries item matches, a twelve-hour value of 0 is
                     // used.
-                    int hourOfDay = PaymentUtils.toHourOfDay(offsetEntry != null ? offsetEntry.value : 0, ((LocalTime) mutableState2.getValue()).getMinute(), ((StepEntry) mutableState.getValue()).step);
+                    int hourOfDay = PickerUtils.toHourOfDay(offsetEntry != null ? offsetEntry.value : 0, ((LocalTime) mutableState2.getValue()).getMinute(), ((StepEntry) mutableState.getValue()).step);
                     if (num2 != null) {
-                        LocalTime moneyAmount = PaymentUtils.withHour(PaymentUtils.withMinute((LocalTime) mutableState2.getValue(), num2.intValue()), hourOfDay);
-                        if (!PaymentUtils.isBefore(moneyAmount, this.minValue) && !PaymentUtils.isAfter(moneyAmount, this.maxValue)) {
-                            mutableState2.setValue(moneyAmount);
+                        LocalTime candidate = PickerUtils.withHour(PickerUtils.withMinute((LocalTime) mutableState2.getValue(), num2.intValue()), hourOfDay);
+                        if (!PickerUtils.isBefore(candidate, this.minValue) && !PickerUtils.isAfter(candidate, this.maxValue)) {
+                            mutableState2.setValue(candidate);
                         }
-                        PaymentEntry payment4 = null;
+                        MinuteEntry minuteEntry4 = null;
                         Iterator it14 = iterable3.iterator();
                         while (it14.hasNext()) {
-                            PaymentEntry next9 = (PaymentEntry) it14.next();
+                            MinuteEntry next9 = (MinuteEntry) it14.next();
                             // As in case 0, entries is matched against the minute.
                             if (next9.value == ((LocalTime) mutableState2.getValue()).getMinute()) {
-                                payment4 = next9;
+                                minuteEntry4 = next9;
                                 break;
                             }
                         }
                         Integer num3 = null;
-                        if (payment4 != null) {
-                            num3 = Integer.valueOf(payment4.code);
+                        if (minuteEntry4 != null) {
+                            num3 = Integer.valueOf(minuteEntry4.code);
                         }
                         if (num3 != null) {
                             this.onChange.invoke(new HourStep((LocalTime) mutableState2.getValue(), num3.intValue()), (TimeFormat) this.timeFormat.element);
@@ -227,15 +227,15 @@ import kotlin.jvm.functions.Function2;
             }
         }
 
-        public HourMinuteResolver(List list, List list2, List list3, MutableState mutableState, MutableState mutableState2, LocalTime moneyAmount, LocalTime moneyAmount2, Function2 function2, Ref.ObjectRef resultHolder) {
+        public HourMinuteResolver(List list, List list2, List list3, MutableState mutableState, MutableState mutableState2, LocalTime minTime, LocalTime maxTime, Function2 function2, Ref.ObjectRef resultHolder) {
             this.lambdaId = 1;
             this.entries = list;
             this.hourEntries = list2;
             this.periodEntries = list3;
             this.primaryState = mutableState;
             this.secondaryState = mutableState2;
-            this.minValue = moneyAmount;
-            this.maxValue = moneyAmount2;
+            this.minValue = minTime;
+            this.maxValue = maxTime;
             this.onChange = function2;
             this.timeFormat = resultHolder;
         }

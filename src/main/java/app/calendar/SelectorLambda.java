@@ -43,7 +43,7 @@ public final class SelectorLambda implements Function2 {
         ((Integer) changedObj).getClass();
         // The lowest bit of the captured flags is always set before they pass through l2.q_2.D.
         int changedValue = l2.q_2.D(this.$$changed | 1);
-        PaymentUtils.dateStrip(this.$modifier, this.loopIndex, this.headerHeightDp, this.horizontalPaddingDp, this.$textStyle, this.$divider, this.$config, this.$onValueChange, this.$onDismissRequest, comp, changedValue);
+        PickerUtils.dateStrip(this.$modifier, this.loopIndex, this.headerHeightDp, this.horizontalPaddingDp, this.$textStyle, this.$divider, this.$config, this.$onValueChange, this.$onDismissRequest, comp, changedValue);
         return Unit.INSTANCE;
     }
 }

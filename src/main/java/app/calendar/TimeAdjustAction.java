@@ -59,6 +59,6 @@ import rb.Function2;
          * to invoke is not used.
          */
         public final void invoke(Composer composer, int i) {
-            PaymentUtils.TimeAdjustPicker(this.$modifier, this.$startValue, this.$startGoal, this.$endValue, this.$timeFormat, this.$unfilledTrackColor, this.$trackThicknessMode, this.$valueFraction, this.$stepsMap, this.$onStartValueChange, this.$onEndValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+            PickerUtils.TimeAdjustPicker(this.$modifier, this.$startValue, this.$startGoal, this.$endValue, this.$timeFormat, this.$unfilledTrackColor, this.$trackThicknessMode, this.$valueFraction, this.$stepsMap, this.$onStartValueChange, this.$onEndValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         }
     }

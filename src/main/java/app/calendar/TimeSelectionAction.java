@@ -59,6 +59,6 @@ public final class TimeSelectionAction implements Function2 {
         // Bit 0 is forced on in the stored changed flags before they are updated. The int passed
         // to invoke is ignored.
         int iD = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        PaymentUtils.TimeSelectionPicker(this.$modifier, this.$selectedDate, this.$minValue, this.$maxValue, this.$selectedLabel, this.$selectedLabelIcon, this.$selectedLabelStyle, this.$pickerBackground, this.$selectedLabelTextStyle, this.$pickerConfig, this.$onHourChanged, this.$onMinuteChanged, composer, iD);
+        PickerUtils.TimeSelectionPicker(this.$modifier, this.$selectedDate, this.$minValue, this.$maxValue, this.$selectedLabel, this.$selectedLabelIcon, this.$selectedLabelStyle, this.$pickerBackground, this.$selectedLabelTextStyle, this.$pickerConfig, this.$onHourChanged, this.$onMinuteChanged, composer, iD);
     }
 }

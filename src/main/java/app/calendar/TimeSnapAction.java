@@ -68,6 +68,6 @@ public final class TimeSnapAction implements Function2 {
         // updateChangedFlags unmodified. The int passed to invoke is ignored.
         int iD = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int iD2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
-        PaymentUtils.TimeSnapPicker(this.$modifier, this.$selectedTime, this.$minValue, this.$maxValue, this.$selectedTimeIcon, this.$selectedTimeLabel, this.$selectedTimeLabelStyle, this.$selectedLabelPadding, this.$pickerBackground, this.$textFieldColors, this.$pickerConfig, this.$onHourChanged, this.$onMinuteChanged, composer, iD, iD2);
+        PickerUtils.TimeSnapPicker(this.$modifier, this.$selectedTime, this.$minValue, this.$maxValue, this.$selectedTimeIcon, this.$selectedTimeLabel, this.$selectedTimeLabelStyle, this.$selectedLabelPadding, this.$pickerBackground, this.$textFieldColors, this.$pickerConfig, this.$onHourChanged, this.$onMinuteChanged, composer, iD, iD2);
     }
 }

@@ -43,7 +43,7 @@ import java.time.format.TextStyle as NameStyle
  * lookup (DateIndexLookup, HourMinuteResolver or the hour lookup below) moves the held value if
  * it stays within the picker's bounds and answers the row the wheel must rest on, so a wheel
  * turned past a bound scrolls back. The plain functions at the end are the entry points the Java
- * side calls through PaymentUtils with an explicit composer; each registers its binder
+ * side calls through PickerUtils with an explicit composer; each registers its binder
  * (ComposableBinder, SelectorLambda, ...) as the restart lambda of its group.
  */
 
@@ -78,7 +78,7 @@ fun WheelPicker(
     val fling = rememberSnapFlingBehavior(state)
     LaunchedEffect(state.isScrollInProgress, count) {
         if (!state.isScrollInProgress && count > 0) {
-            val stopped = PaymentUtils.currentIndex(state).coerceIn(0, count - 1)
+            val stopped = PickerUtils.currentIndex(state).coerceIn(0, count - 1)
             val target = (onScrollFinished(stopped) ?: stopped).coerceIn(0, count - 1)
             if (target != state.firstVisibleItemIndex || state.firstVisibleItemScrollOffset != 0) {
                 state.animateScrollToItem(target)
@@ -207,13 +207,13 @@ private fun hourLookup(
     onSnapped: (Any?, Any?) -> Any?,
 ): Int {
     val current = time.value as LocalTime
-    val hour = if (timeFormat == TimeFormat.HOUR_24) index else PaymentUtils.toHourOfDay(index + 1, current.minute, (half.value as StepEntry).step)
-    val moved = PaymentUtils.withHour(current, hour)
-    if (!PaymentUtils.isBefore(moved, minTime) && !PaymentUtils.isAfter(moved, maxTime)) {
+    val hour = if (timeFormat == TimeFormat.HOUR_24) index else PickerUtils.toHourOfDay(index + 1, current.minute, (half.value as StepEntry).step)
+    val moved = PickerUtils.withHour(current, hour)
+    if (!PickerUtils.isBefore(moved, minTime) && !PickerUtils.isAfter(moved, maxTime)) {
         time.value = moved
     }
     val held = time.value as LocalTime
-    val row = if (timeFormat == TimeFormat.HOUR_24) held.hour else PaymentUtils.twelveHourOf(held) - 1
+    val row = if (timeFormat == TimeFormat.HOUR_24) held.hour else PickerUtils.twelveHourOf(held) - 1
     return (onSnapped(HourStep(held, row), timeFormat) as Int?) ?: row
 }
 
@@ -238,7 +238,7 @@ fun TimeWheels(
 ) {
     val time = remember { mutableStateOf<Any?>(startTime) }
     val format = remember { Ref.ObjectRef<Any?>() }.apply { element = timeFormat }
-    val minutes = remember { (0..59).map { PaymentEntry(it, it) } }
+    val minutes = remember { (0..59).map { MinuteEntry(it, it) } }
     val hours24 = remember { (0..23).map { HourEntry(it, it) } }
     val hours12 = remember { (1..12).map { OffsetEntry(it, it - 1) } }
     val halves = remember { listOf(StepEntry(StepEntry.Half.AM, 0), StepEntry(StepEntry.Half.PM, 1)) }
@@ -250,7 +250,7 @@ fun TimeWheels(
     val hourRow: (Int) -> Int? = { index -> hourLookup(index, time, half, minTime, maxTime, timeFormat, onSnapped) }
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         if (twelveHour) {
-            TextWheel(Modifier, PaymentUtils.twelveHourOf(now) - 1, wheel, hours12.map { it.value.toString() }, textStyle, textColor, config, hourRow, {})
+            TextWheel(Modifier, PickerUtils.twelveHourOf(now) - 1, wheel, hours12.map { it.value.toString() }, textStyle, textColor, config, hourRow, {})
         } else {
             TextWheel(Modifier, now.hour, wheel, hours24.map { "%02d".format(it.value) }, textStyle, textColor, config, hourRow, {})
         }
@@ -300,7 +300,7 @@ fun DateTimeWheels(
     }
 }
 
-// ---- Entry points with an explicit composer, as PaymentUtils forwards the Java calls ----
+// ---- Entry points with an explicit composer, as PickerUtils forwards the Java calls ----
 
 /** Runs [body] in a restart group of [key] whose restart lambda is [binder]. */
 @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.Placeable.PlacementScope
 import app.calendar.HourEntry
 import app.calendar.HourStep
 import app.calendar.OffsetEntry
-import app.calendar.PaymentUtils
+import app.calendar.PickerUtils
 import app.customer.ContentTypeLambda
 import app.customer.EmptyStateItem
 import app.customer.ListItemContent3
@@ -201,18 +201,18 @@ class PageContentLambda(
                 // In this branch p1 is an hour value. It also serves as the fallback when no table
                 // entry matches.
                 val p1 = p1 as Int
-                val it = PaymentUtils.findIndex(intervalHours, monthToOptionMap, paymentOptionToDayMap, deliveryOptionToDayRange, deliveryOptionToHourMap, p1)
+                val it = PickerUtils.findIndex(intervalHours, monthToOptionMap, paymentOptionToDayMap, deliveryOptionToDayRange, deliveryOptionToHourMap, p1)
                 val option = intervalHours.options as PaymentOptions
                 // A null index from findIndex means nothing is reported to the callback.
                 if (it != null) {
                     val index = it.toInt()
-                    val amount = PaymentUtils.amountAt(deliveryOptionToDayRange.value as MoneyAmount, index)
+                    val amount = PickerUtils.amountAt(deliveryOptionToDayRange.value as MoneyAmount, index)
                     // With HOUR_24 the hour is looked up by the index itself. With any other
                     // option it is looked up by the minute of the computed amount.
                     val hours = if (option == PaymentOptions.HOUR_24) {
                         monthToOptionMap.find { m -> m.key == index }?.value ?: p1
                     } else {
-                        paymentOptionToDayMap.find { x -> x.key == PaymentUtils.minuteOf(amount) }?.value ?: p1
+                        paymentOptionToDayMap.find { x -> x.key == PickerUtils.minuteOf(amount) }?.value ?: p1
                     }
                     deliveryMethodToHourMap.invoke(HourStep(amount, hours), option)
                 }

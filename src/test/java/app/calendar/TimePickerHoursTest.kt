@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Ref
 class TimePickerHoursTest {
     @Test
     fun aTimeShowsOnTheTwelveHourClockWithMidnightAndNoonAsTwelve() {
-        assertEquals(12, PaymentUtils.twelveHourOf(LocalTime.of(0, 30)))
-        assertEquals(12, PaymentUtils.twelveHourOf(LocalTime.of(12, 0)))
-        assertEquals(1, PaymentUtils.twelveHourOf(LocalTime.of(13, 5)))
+        assertEquals(12, PickerUtils.twelveHourOf(LocalTime.of(0, 30)))
+        assertEquals(12, PickerUtils.twelveHourOf(LocalTime.of(12, 0)))
+        assertEquals(1, PickerUtils.twelveHourOf(LocalTime.of(13, 5)))
     }
 
     @Test
     fun aTwelveHourClockHourAndItsHalfGiveTheHourOfDay() {
-        assertEquals(0, PaymentUtils.toHourOfDay(12, 0, StepEntry.Half.AM))
-        assertEquals(12, PaymentUtils.toHourOfDay(12, 0, StepEntry.Half.PM))
-        assertEquals(13, PaymentUtils.toHourOfDay(1, 0, StepEntry.Half.PM))
-        assertEquals(9, PaymentUtils.toHourOfDay(9, 0, StepEntry.Half.AM))
+        assertEquals(0, PickerUtils.toHourOfDay(12, 0, StepEntry.Half.AM))
+        assertEquals(12, PickerUtils.toHourOfDay(12, 0, StepEntry.Half.PM))
+        assertEquals(13, PickerUtils.toHourOfDay(1, 0, StepEntry.Half.PM))
+        assertEquals(9, PickerUtils.toHourOfDay(9, 0, StepEntry.Half.AM))
     }
 
     @Test
     fun switchingTheAmPmWheelToPmMovesTheTimeTwelveHoursOn() {
-        val minutes = (0..59).map { PaymentEntry(it, it) }
+        val minutes = (0..59).map { MinuteEntry(it, it) }
         val twelveHours = (1..12).map { OffsetEntry(it, it - 1) }
         val halves = listOf(StepEntry(StepEntry.Half.AM, 0), StepEntry(StepEntry.Half.PM, 1))
         val half = mutableStateOf<Any?>(halves[0])

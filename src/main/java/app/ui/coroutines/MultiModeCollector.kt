@@ -29,7 +29,7 @@ import app.settings.Language
 import app.settings.SettingsRepository
 import androidx.datastore.preferences.core.Preferences as Mapping
 import app.util.StringListCodec
-import app.calendar.PaymentUtils
+import app.calendar.PickerUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
@@ -200,7 +200,7 @@ class MultiModeCollector(
                 val targetIndexFor = first as (Int) -> Int?
                 val listState = second as LazyListState
                 // A null target means no scroll is needed from the current position.
-                val target = targetIndexFor(PaymentUtils.currentIndex(listState))
+                val target = targetIndexFor(PickerUtils.currentIndex(listState))
                 if (target != null) {
                     listState.scrollToItem(target)
                 }

@@ -13,9 +13,9 @@ import java.util.List;
  * against the picker's bounds, converting between 12- and 24-hour clocks, and finding the row a
  * wheel came to rest on.
  */
-public final class PaymentUtils {
+public final class PickerUtils {
 
-    private PaymentUtils() {
+    private PickerUtils() {
     }
 
     /**
@@ -49,7 +49,7 @@ public final class PaymentUtils {
     }
 
     /** True when the date lies after the picker's maximum date. */
-    public static boolean isIntentAction(LocalDate date, LocalDate maxDate) {
+    public static boolean isAfterMax(LocalDate date, LocalDate maxDate) {
         return date.isAfter(maxDate);
     }
 
