@@ -74,7 +74,7 @@ class TransportContextUpdater : StoreFunction<SQLiteDatabase, Any?>, FailureList
             }
             return Offset(crossAxis, mainAxisValue)
         }
-        return Offset(9205357640488583168L)
+        return Offset.Unspecified
     }
 
     /** Stores the next request time for the transport context, inserting a row when none was updated. */
