@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 /**
  * androidx.compose.runtime.Composer under its R8 name f0_2, for Java callers, which can't see the
  * Kotlin typealias: the real composer the runtime passes in, with every Composer member delegated
- * to it, plus the obfuscated members the compiled Java sources call (see gaps/composer-methods.md).
+ * to it, plus the obfuscated members the compiled Java sources call.
  * Written in Java because Composer is sealed to Kotlin code.
  */
 public class ComposerRef implements Composer {

@@ -8,8 +8,7 @@ import androidx.compose.runtime.ScopeUpdateScope
 
 /**
  * androidx.compose.runtime.Composer under its R8 name (R8 merged the interface into ComposerImpl),
- * with the obfuscated members the compiled sources call on it, each delegating to the real one
- * (see gaps/composer-methods.md).
+ * with the obfuscated members the compiled sources call on it, each delegating to the real one.
  */
 typealias f0_2 = Composer
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The app lock (J7, J8): a 4-digit PIN kept as "salt:hash" with fingerprint unlock on top, on a
+ * The app lock: a 4-digit PIN kept as "salt:hash" with fingerprint unlock on top, on a
  * binder made with kind [ActionContext.ACCOUNT_ACTIONS].
  */
 

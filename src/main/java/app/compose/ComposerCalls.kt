@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocal
 
 /*
  * androidx.compose.runtime.Composer's members under the obfuscated names the list-item lambdas of
- * this package call them by (see gaps/composer-methods.md), each delegating to the real one.
+ * this package call them by, each delegating to the real one.
  */
 
 /** shouldExecute(parametersChanged, flags), the arguments in the order the compiled sources pass them. */

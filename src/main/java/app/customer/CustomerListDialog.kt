@@ -59,7 +59,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 /**
- * The Customers tab (J14-J18): the customer list with its search, or the open customer's profile
+ * The Customers tab: the customer list with its search, or the open customer's profile
  * or visit records, and the add-customer dialog while [showDetail] is set. Every change goes up
  * through [callbacks].
  */

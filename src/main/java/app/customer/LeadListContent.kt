@@ -35,7 +35,7 @@ import app.state.RecordsUiState
 import com.ralmelor.waic.android.R
 
 /**
- * The Leads tab (J12, J13): the AI-scored leads, best score first, under their search row (the
+ * The Leads tab: the AI-scored leads, best score first, under their search row (the
  * leads whose texts match the query, as [filterLeads] picks them), or the open lead with its
  * contact, question, summary and scores and the button that converts it into a customer (after a
  * confirmation).

@@ -104,7 +104,7 @@ fun threadTitle(record: SiteNotificationRecord, isRead: Boolean) {
 fun isChatThread(record: SiteNotificationRecord): Boolean = NotificationRules.isAiNotification(record)
 
 /**
- * The inbox (J19): the visible notifications, pinned ones first, each opened with [onOpen], pinned
+ * The inbox: the visible notifications, pinned ones first, each opened with [onOpen], pinned
  * or unpinned with [onTogglePin] (by id) and deleted with [onDelete]; the header's button marks
  * every one read ([onMarkAllRead]). Hidden (deleted) notifications are left out.
  */

@@ -5,7 +5,7 @@ package app.mine
 import androidx.compose.runtime.Composer
 
 // The composer calls the Mine tab's compiled lambdas make under their obfuscated and reordered
-// names, each delegating to the real Composer member (see gaps/composer-methods.md and l2/f0_2.kt).
+// names, each delegating to the real Composer member (see l2/f0_2.kt).
 
 /** shouldExecute(parametersChanged, flags), the arguments in the order the compiled sources pass them. */
 internal fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)

@@ -430,7 +430,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
 
     private val relockAfterMs = 60_000L
 
-    // Leads and customers (app.customer, J12-J18): opening and closing records, adding and editing
+    // Leads and customers (app.customer): opening and closing records, adding and editing
     // customers, converting a lead, and recording visits, through the account actions' backend.
 
     fun openLead(lead: app.model.LeadRecord) {
@@ -503,7 +503,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    /** Saves [draft] as the profile of [customer] (J16). */
+    /** Saves [draft] as the profile of [customer]. */
     fun updateCustomer(customer: app.model.CustomerProfileRecord, draft: app.customer.CustomerProfileDraft) {
         if (customer.id.isBlank() || customer.projectId.isBlank()) return
         scope.launch {
@@ -518,7 +518,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
-     * Converts the open lead into a customer of its project (J13); the lead then links to the new
+     * Converts the open lead into a customer of its project; the lead then links to the new
      * customer. A lead already linked to a customer is not sent again: only a warning is shown.
      */
     fun convertSelectedLeadToCustomer() {
@@ -581,7 +581,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    /** Records the visit input as a visit of the open customer (J17) and clears the input. */
+    /** Records the visit input as a visit of the open customer and clears the input. */
     fun createCustomerVisit() {
         val state = uiState.value
         val customer = state.recordsState.selectedCustomer ?: return
@@ -619,7 +619,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    // What the customer card's contact buttons report when a contact can't be reached (J18).
+    // What the customer card's contact buttons report when a contact can't be reached.
 
     fun notifyCustomerWechatMissing() = showMessage(strings().getString(R.string.waic_customer_wechat_missing), MessageLevel.Warning)
 
@@ -669,7 +669,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
             }
     }
 
-    // Business features (J23-J31): opportunity radars, customer sentiment, bid analysis, visit
+    // Business features: opportunity radars, customer sentiment, bid analysis, visit
     // monthly reports, content drafts, deal forecasts, WeChat channels and the ClawBot credential.
     // Each action calls the backend of the service address and writes the answer into
     // businessState; a failure shows the backend's message or the feature's own.
@@ -1093,7 +1093,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    // Overview (J10): how the schedule is shown and whether the timeline sits on today.
+    // Overview: how the schedule is shown and whether the timeline sits on today.
 
     fun updateTimelineCentered(centered: Boolean) {
         mutableState.update { it.copy(timelineCentered = centered) }
@@ -1106,8 +1106,8 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         mutableState.update { it.copy(scheduleDisplayMode = displayMode) }
     }
 
-    // The login sheet's phone mode (J3, LoginScreen and PresenterFunction1) and the silent refresh
-    // of the launch runner (J4).
+    // The login sheet's phone mode (LoginScreen and PresenterFunction1) and the silent refresh
+    // of the launch runner.
 
     /** The phone number typed in the login sheet's phone mode. */
     fun updateLoginPhone(value: String) {
@@ -1152,7 +1152,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
-     * The Messages "+" menu's new AI conversation (J20): the first visible AI thread of the inbox
+     * The Messages "+" menu's new AI conversation: the first visible AI thread of the inbox
      * is opened again if there is one; otherwise the backend makes a new thread for the current
      * project, which is added to the inbox and opened.
      */
@@ -1245,8 +1245,8 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
         showMessage(strings().getString(arrayOf<Any?>(remaining), R.string.waic_developer_mode_countdown))
     }
 
-    // Messages tab (app.inbox, RouteContent, InboxContentLambda): the inbox's actions (J19) and the
-    // AI chat's input (J20).
+    // Messages tab (app.inbox, RouteContent, InboxContentLambda): the inbox's actions and the
+    // AI chat's input.
 
     /** Marks every notification read on the backend (POST api/admin/notifications/read-all), then in the inbox. */
     fun markAllNotificationsRead() {
@@ -1369,7 +1369,7 @@ class WorkspaceViewModel(application: Application) : AndroidViewModel(applicatio
     /** Shows [text] as an error message (the fingerprint unlock's lock-out after too many failed attempts). */
     fun showCallError(text: String) = showMessage(text, MessageLevel.Error)
 
-    // Notifications (J21): the inbox poll runs from the view model's start, once and then every
+    // Notifications: the inbox poll runs from the view model's start, once and then every
     // 30 s (SuspendBlockContinuation's last kind), for as long as the view model lives;
     // ui.MessagesController skips a turn while no one is signed in or the app is locked.
     init {
