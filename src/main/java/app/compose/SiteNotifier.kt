@@ -7,8 +7,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.os.Build
 import androidx.compose.runtime.MutableState
 import app.account.ActionContext
 import androidx.compose.runtime.MutableIntState
@@ -17,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.business.BusinessTopBarActionRequest
 import app.inbox.ensureNotificationChannel
 import app.inbox.isChatThread
+import app.inbox.notificationPermissionMissing
 import app.inbox.NotificationStatus
 import app.model.SiteNotificationRecord
 import app.model.UserSummary
@@ -32,7 +31,6 @@ import com.ralmelor.waic.android.R
 import kotlinx.coroutines.CoroutineScope
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.flow.update
 import notification.NotificationIntents
@@ -93,10 +91,8 @@ internal class SiteNotifier {
             if (pass) candidates.add(record)
         }
         if (candidates.isNotEmpty()) {
-            val sdk = Build.VERSION.SDK_INT
             // Below SDK 33 no runtime grant is required, so posting is allowed.
-            val permitted = !(sdk >= Build.VERSION_CODES.TIRAMISU &&
-                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
+            val permitted = !notificationPermissionMissing(context)
             if (permitted && ensureNotificationChannel(context) == NotificationStatus.Posted) {
                 // A single candidate is described by its own title and content. Several candidates
                 // show a count title, for example 3 gives the plural title with 3, and use the
@@ -142,8 +138,7 @@ internal class SiteNotifier {
                 }
                 // Permission and channel are checked again right before posting, since either can
                 // change while the text is built.
-                val stillPermitted = !(sdk >= Build.VERSION_CODES.TIRAMISU &&
-                    ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
+                val stillPermitted = !notificationPermissionMissing(context)
                 if (stillPermitted && ensureNotificationChannel(context) == NotificationStatus.Posted) {
                     // The extras carry the record's routing data so MainActivity can open the
                     // matching item when tapped.
@@ -211,9 +206,7 @@ internal class SiteNotifier {
         // The permission prompt is only requested while the app is unlocked and only on SDK 33+
         // when not yet granted.
         if (!state.value.biometricUnlockRequired) {
-            val sdk = Build.VERSION.SDK_INT
-            if (sdk >= Build.VERSION_CODES.TIRAMISU &&
-                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (notificationPermissionMissing(context)) {
                 launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }

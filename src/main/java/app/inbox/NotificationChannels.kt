@@ -1,5 +1,6 @@
 package app.inbox
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -32,14 +33,17 @@ enum class NotificationStatus {
     Failed,
 }
 
+/** True on SDK 33 and up while the POST_NOTIFICATIONS permission is not granted. */
+fun notificationPermissionMissing(context: Context): Boolean =
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+        ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+
 /**
  * Makes sure the site channel exists and reports whether a site notification would be shown:
  * the permission is checked first, then the app's notification switch, then the channel.
  */
 fun ensureNotificationChannel(context: Context): NotificationStatus {
-    if (Build.VERSION.SDK_INT >= 33 &&
-        ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
-    ) {
+    if (notificationPermissionMissing(context)) {
         return NotificationStatus.PermissionDenied
     }
     return try {
