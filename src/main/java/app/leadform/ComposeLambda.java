@@ -181,7 +181,7 @@ public final class ComposeLambda implements Function2 {
                     ComposeHelpers.set(modifierMaterializeModifier, composer5, modifierSlot);
                     // The chart takes a fixed 116 width unit slot on the left; the column after it
                     // takes the remaining space through its weight.
-                    CustomerChartsKt.VisitSummary(list, SizeModifiers.fillMaxWidth(modifierCompanion, 116), composer5, 48);
+                    CustomerChartsKt.VisitSummary(list, SizeModifiers.width(modifierCompanion, 116), composer5, 48);
                     // The literal weight is always positive, so this guard can never throw; it
                     // only keeps weight validation next to the WeightModifier it precedes.
                     if (!(1.0f > 0.0)) {

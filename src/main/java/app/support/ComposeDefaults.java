@@ -175,7 +175,7 @@ public abstract class ComposeDefaults {
           ff8 &= ~0x380000;
           border2 = borderState;
         }
-        hVar = OverscrollKt.rememberOverscrollEffect(composer, 0);
+        hVar = (dVal & 0x100) != 0 ? OverscrollKt.rememberOverscrollEffect(composer, 0) : shape;
         newBits = ff8 & 0xF1FFFFFF;
         // Enabled falls back to true when it was left at its default.
         if ((dVal & 0x80) != 0) {
